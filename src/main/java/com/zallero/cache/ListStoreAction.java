@@ -1,0 +1,24 @@
+package com.zallero.cache;
+
+import java.util.List;
+
+import com.zallero.user.User;
+import rx.c.b_2;
+
+class ListStoreAction implements b_2<List<User>> {
+
+    final ItemCache owner;
+    final String key;
+
+    ListStoreAction(ItemCache owner, String key) {
+        this.owner = owner;
+        this.key = key;
+    }
+
+    @Override
+    public void a(List<User> response) {
+        // Stored first, so a listSubject observer calling getItems with this key hits the cache.
+        owner.putList(key, response);
+        owner.listSubject.a(response);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallero.gamediscovery;
+
+/**
+ * Held by ImageCacheManager and set to null on cancel.
+ */
+class CacheStore {
+}

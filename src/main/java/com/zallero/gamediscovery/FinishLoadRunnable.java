@@ -1,0 +1,18 @@
+package com.zallero.gamediscovery;
+
+class FinishLoadRunnable implements Runnable
+{
+    final TileRenderTask task;
+
+    FinishLoadRunnable(TileRenderTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void run()
+    {
+        task.mapView5.loading = false;
+        task.mapView5.updatePinState();
+    }
+}

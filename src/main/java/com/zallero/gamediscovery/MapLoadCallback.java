@@ -1,0 +1,8 @@
+package com.zallero.gamediscovery;
+
+public interface MapLoadCallback
+{
+    public void onLoaded();
+
+    public void onError();
+}

@@ -1,0 +1,19 @@
+package com.zallero.gamediscovery;
+
+import android.graphics.Bitmap;
+
+class ScreenshotBitmapListener implements com.a.a.x<Bitmap>{
+    final ScreenshotView screenshotView;
+    final BitmapCallback callback;
+
+    ScreenshotBitmapListener(ScreenshotView screenshotView, BitmapCallback callback){
+        this.screenshotView = screenshotView;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Bitmap bitmap){
+        // Hands each delivered bitmap unchanged to the BitmapCallback given at construction.
+        callback.onLoaded(bitmap);
+    }
+}

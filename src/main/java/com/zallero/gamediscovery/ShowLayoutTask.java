@@ -1,0 +1,23 @@
+package com.zallero.gamediscovery;
+
+import android.view.ViewGroup;
+
+/**
+ * Shows the group, then clears layoutPending only after onLayoutShown returns.
+ */
+class ShowLayoutTask implements Runnable {
+    final GameGridView view;
+    final ViewGroup group;
+
+    ShowLayoutTask(GameGridView view, ViewGroup group) {
+        this.view = view;
+        this.group = group;
+    }
+
+    @Override
+    public void run() {
+        this.group.setVisibility(0);
+        this.view.onLayoutShown();
+        this.view.layoutPending = false;
+    }
+}

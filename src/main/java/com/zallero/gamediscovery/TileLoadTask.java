@@ -1,0 +1,38 @@
+package com.zallero.gamediscovery;
+
+import com.zallero.net.NetworkVariables.AppLocation;
+
+class TileLoadTask extends MapViewTask
+{
+    final MapView mapView4;
+    final AppLocation location;
+    final Runnable callback;
+
+    TileLoadTask(MapView mapView, AppLocation location, Runnable callback)
+    {
+        super(mapView);
+        this.mapView4 = mapView;
+        this.location = location;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getPriority()
+    {
+        return 1;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            mapView4.getTile(location.col, location.row);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        mapView4.onRunFinished(callback);
+    }
+}

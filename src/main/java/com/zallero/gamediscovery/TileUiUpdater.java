@@ -1,0 +1,29 @@
+package com.zallero.gamediscovery;
+
+import com.zallero.gamediscovery.activities.MainActivity;
+import com.zallero.gamediscovery.fragments.AppInfoFragment;
+
+/**
+ * Runs on the UI thread. Pushes each non-center bitmap to its tile and to the matching info
+ * fragment when there is one, stopping once the page changes.
+ */
+class TileUiUpdater implements Runnable {
+	final TileRefresher task;
+	TileUiUpdater(TileRefresher task) {
+		this.task = task;
+	}
+	@Override
+	public void run() {
+		for (int i = 0; i < 9; i++) {
+			if (task.pageX != task.board.currentPageX || task.pageY != task.board.currentPageY || task.board.tileBitmaps == null || task.board.tileBitmaps.isEmpty())
+				break;
+			if (i != 4) {
+				((MainActivity) GameGridView.activity).setTileBitmap(task.board.tileBitmaps.get(i), i);
+				AppInfoFragment frag = ((MainActivity) GameGridView.activity).getAppInfoFragment(i);
+				if (frag != null) {
+					frag.setAppIcon(task.board.tileBitmaps.get(i));
+				}
+			}
+		}
+	}
+}

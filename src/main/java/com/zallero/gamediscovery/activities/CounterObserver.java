@@ -1,0 +1,35 @@
+package com.zallero.gamediscovery.activities;
+
+import com.zallero.gamediscovery.DownloadInfo;
+
+class CounterObserver extends rx.n<Integer> {
+    final MainActivity activity;
+
+    CounterObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a_() {
+    }
+
+    public void a(Throwable throwable) {
+    }
+
+    /**
+     * Both labels show the level as text, so a null level prints "null".
+     */
+    public void a(Integer level) {
+        this.activity.setupUserProfileLayout();
+        if (this.activity.userLevelTextView != null) {
+            this.activity.userLevelTextView.setText("" + level);
+        }
+        if (this.activity.profileLevelText != null) {
+            this.activity.profileLevelText.setText("" + level);
+        }
+        // Only the first timeline entry gets the level; a null or empty timeline is skipped.
+        if ((this.activity.userTimeline != null) && (this.activity.userTimeline.size() > 0)) {
+            DownloadInfo downloadInfo = (DownloadInfo) this.activity.userTimeline.get(0);
+            downloadInfo.setLevel(level);
+        }
+    }
+}

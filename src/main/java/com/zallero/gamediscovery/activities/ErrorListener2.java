@@ -1,0 +1,19 @@
+package com.zallero.gamediscovery.activities;
+
+import android.os.Handler;
+
+class ErrorListener2 implements com.a.a.w {
+    final MainActivity activity;
+
+    ErrorListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The Handler binds to the calling thread's Looper, so this must run on a thread that has one.
+     */
+    public void a(com.a.a.ac error) {
+        // Retry the request after one minute
+        new Handler().postDelayed(new RetryRunnable(this), 60000L);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zallero.gamediscovery.activities;
+
+import java.util.ArrayList;
+
+/**
+ * Action for instantiating the user ArrayList
+ */
+class InitListAction implements rx.c.a_2 {
+    final MainActivity activity;
+
+    InitListAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // An existing list is kept; a new empty list is created only when none is set.
+        if (activity.userProfileList == null) {
+            activity.userProfileList = new ArrayList<>();
+        }
+    }
+}

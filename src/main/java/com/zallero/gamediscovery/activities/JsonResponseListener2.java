@@ -1,0 +1,28 @@
+package com.zallero.gamediscovery.activities;
+
+import com.zallero.utils.AppSingleton;
+
+import org.json.JSONObject;
+
+class JsonResponseListener2 implements com.a.a.x<JSONObject> {
+    final MainActivity activity;
+
+    JsonResponseListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(JSONObject response) {
+        int parsed = this.activity.parseRecommendedPins(response);
+        // Nothing happens when no pins were parsed.
+        if (parsed != 0) {
+            this.activity.pruneRecommendedPins();
+            int pinCount = this.activity.buildRecommendedPins();
+            // Tags refresh only for a nonzero count, but the count is stored even when it is 0.
+            if (pinCount != 0) {
+                this.activity.refreshTagsForPage(pinCount);
+            }
+            AppSingleton.getInstance()
+                    .getDataStore().getPinStore().setPinCount(Integer.valueOf(pinCount));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zallero.gamediscovery.activities;
+
+import android.view.View;
+
+/**
+ * Anonymous click listener for logging out.
+ */
+
+class LogoutClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    LogoutClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logs out first, then recentres the pager, then records the event.
+        activity.logOut();
+        activity.scrollPagerToCenter();
+        activity.sendScreenEvent("fb_logout");
+    }
+}

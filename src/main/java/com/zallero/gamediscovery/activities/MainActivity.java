@@ -1,0 +1,4996 @@
+package com.zallero.gamediscovery.activities;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.support.v4.widget.DrawerLayout;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+import com.facebook.share.model.ShareLinkContent;
+import com.zallero.cache.ItemCache;
+import com.zallero.backend.prefs.PrefStore;
+import com.zallero.user.User;
+import com.zallero.backend.user.UserAction;
+import com.zallero.user.UserExp;
+import com.zallero.base.R$anim;
+import com.zallero.base.R$dimen;
+import com.zallero.base.R$drawable;
+import com.zallero.base.R$id;
+import com.zallero.base.R$integer;
+import com.zallero.base.R$layout;
+import com.zallero.base.R$string;
+import com.zallero.gamediscovery.CustomHorizontalScrollView;
+import com.zallero.gamediscovery.DownloadInfo;
+import com.zallero.gamediscovery.ItemInfo;
+import com.zallero.gamediscovery.MapDataLoader;
+import com.zallero.gamediscovery.MapView;
+import com.zallero.gamediscovery.PagerControl;
+import com.zallero.gamediscovery.PendingEventStore;
+import com.zallero.gamediscovery.ScreenCallbacks;
+import com.zallero.gamediscovery.ScrollViewPager;
+import com.zallero.gamediscovery.SearchBackgroundView;
+import com.zallero.gamediscovery.SearchTextView;
+import com.zallero.gamediscovery.TagLayout;
+import com.zallero.gamediscovery.UserExBar;
+import com.zallero.gamediscovery.adapters.DiscoveryPagerAdapter;
+import com.zallero.gamediscovery.adapters.FriendListAdapter;
+import com.zallero.gamediscovery.adapters.FriendsGridAdapter;
+import com.zallero.gamediscovery.adapters.HistoryAdapter;
+import com.zallero.gamediscovery.adapters.HistoryAdapter2;
+import com.zallero.gamediscovery.adapters.RecommendAdapter;
+import com.zallero.gamediscovery.adapters.ResultListAdapter;
+import com.zallero.gamediscovery.adapters.SearchAdapter;
+import com.zallero.gamediscovery.adapters.SearchResultAdapter;
+import com.zallero.gamediscovery.adapters.TagAdapter;
+import com.zallero.gamediscovery.fragments.AppInfoFragment;
+import com.zallero.gamediscovery.services.VersionCheckService;
+import com.zallero.net.AppPageParser;
+import com.zallero.net.GooglePlayHtmlParser;
+import com.zallero.net.NetworkVariables$AppItem;
+import com.zallero.net.NetworkVariables$AppLocation;
+import com.zallero.net.NetworkVariables$MapTileInfo;
+import com.zallero.net.RegexContentParser;
+import com.zallero.rating.AppRater;
+import com.zallero.utils.AlphaCurve;
+import com.zallero.utils.AppInfoTextUtils;
+import com.zallero.utils.AppSingleton;
+import com.zallero.utils.CircleCropTransformation;
+import com.zallero.utils.DeviceIdentifier;
+import com.zallero.utils.FifoThreadPoolExecutor;
+import com.zallero.utils.HeaderGridView;
+import com.zallero.utils.SerializableSparseArray;
+import com.zallero.utils.StoragePaths;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.Stack;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Main screen of the map: the map view, film strip and app pager, search, tags, drawer, profiles
+ * and the recommendation overlays. The feature toggles below are final, read once from
+ * AppSingleton and fixed for the life of the instance.
+ */
+public class MainActivity extends android.support.v4.app.o implements ScreenCallbacks, PagerControl {
+    static SearchTextView searchView;
+    public static MemoryHeapLevel heapClass;
+    public static final boolean hasSdkAboveJellyBean;
+    public static String[] excludedShareActivities;
+    public static String[] excludedShareApps;
+    public static float mapScaleFactor;
+    public static float mapScaleFactorSecondary;
+    private static long lastBackPressTime;
+    private static Bitmap shareBackground;
+    private int filmClipMargin;
+    MapView mapView;
+    View splashScreen;
+    private View tutorialLayout;
+    int tutorialPage;
+    MapDataLoader mapContent;
+    Context activityContext;
+    private LinearLayout filmContainer;
+    CustomHorizontalScrollView filmScrollView;
+    AppPageParser friendsStore;
+    int dummyCount;
+    private View friendsRecommendationActionBar;
+    private View friendsGemListActionBar;
+    private View gemListActionBar;
+    View profileActionBar;
+    private ActionBar actionBar;
+    private View recommendationLayout;
+    private View actionBarView;
+    View actionBarContainer;
+    private View recommendActionBarLayout;
+    ScrollViewPager viewPager;
+    DiscoveryPagerAdapter appPagerAdapter;
+    private String todayDate;
+    ListView recommendListView;
+    private RecommendAdapter recommendedAdapter;
+    Button hamburgerButton;
+    Button searchButton;
+    View notificationLayout;
+    View mapTutorialLayout;
+    private View actionBarShadow;
+    View appInfoLayout;
+    private View searchInputLayout;
+    private View settingsActionBar;
+    SearchBackgroundView searchBackgroundView;
+    EditText searchEditText;
+    SearchAdapter searchListAdapter;
+    ListView searchListView;
+    private Typeface typeface;
+    LinearLayout notInListLayout;
+    ImageButton cleanButton;
+    private View contentLayout;
+    List<User> userProfileList;
+    private TextView addTagTextView;
+    private View tagSearchDropDownLayout;
+    private View signUpLayout;
+    private com.a.a.s requestQueue;
+    com.a.a.a.m imageLoader;
+    DrawerLayout drawerLayout;
+    View drawerContent;
+    private View loggedOutLayout;
+    private View loggedInDrawerLayout;
+    TextView userNameTextView;
+    ImageView userImageView;
+    private UserExBar userExBar;
+    private TextView userExTextView;
+    TextView userLevelTextView;
+    View userProfileLayout;
+    FriendsGridAdapter friendsGemAdapter;
+    HeaderGridView userFriendsGrid;
+    private BroadcastReceiver pushReceiver;
+    View tagSearchActionBar;
+    private View tagSearchListBar;
+    private View tagListLayout;
+    LinearLayout tagsLayout;
+    HorizontalScrollView tagsScrollView;
+    private TagAdapter tagAdapter;
+    View appsWithTagActionBar;
+    View appsWithTagLayout;
+    SearchTextView tagSearchTextView;
+    private TextView profileNameTextView;
+    private ImageView profileImageView;
+    private UserExBar profileExBar;
+    TextView profileExText;
+    TextView profileLevelText;
+    TextView profileFriendCount;
+    TextView profileGemCount;
+    TextView profileDownloadCount;
+    TextView profileShareCount;
+    TextView profileJoinedText;
+    ArrayList<DownloadInfo> userTimeline;
+    View gemListLayout;
+    ListView gemListView;
+    private View friendsRecommendationLayout;
+    private View friendsGemListLayout;
+    ListView friendsGemListView;
+    private View settingsLayout;
+    boolean hasFriendsData;
+    Button gemPlusButton;
+    ArrayList<ItemInfo> recentAppList;
+    final AppSingleton appSingleton = AppSingleton.getInstance();
+    private final String appType = appSingleton.getMapType();
+    final boolean isDgaOrDedApp = appType.equals("DGA") || appType.equals("DED");
+    final boolean isAliApp = appType.equals("ALI");
+    private final boolean isBduApp = appType.equals("BDU");
+    final boolean useTextSearch = appSingleton.isCustomSearchingEnabled();
+    final boolean hasNotInListButton = appSingleton.isNotListedEnabled();
+    private final boolean hasActionBarRecommend = appSingleton.isRecommendationEnabled();
+    private final boolean hasServerTagging = appSingleton.isRegexCheckEnabled();
+    private final boolean hasUserTagging = appSingleton.isReservedResourceEnabled();
+    private final boolean hasPromotion = appSingleton.isRatingEnabled();
+    private final boolean hasPromotedApps = appSingleton.isPromotionAnchorsEnabled();
+    private final boolean hasFriendsFeature = appSingleton.isUserTaggingEnabled();
+    private final String serverBaseUrl = appSingleton.getDecodedKey();
+    private final String downloadCompleteAction;
+    private final IntentFilter downloadIntentFilter;
+    private String deviceId;
+    private int recommendRequestCount;
+    private final int initialMapVersion;
+    private final String mapMetaFileName;
+    private final String mapFilePrefix;
+    private int searchDropdownOffset;
+    int historyDropdownOffset;
+    private int filmVisibleCount;
+    int filmHalfOffset;
+    int filmCenterIndex;
+    private boolean showTutorial;
+    boolean initialLaunch;
+    private boolean versionServiceStarted;
+    boolean mapInitialized;
+    private ExecutorService threadPool;
+    private int cachedContentHeight;
+    int activeRequest;
+    Object requestLock;
+    private boolean signUpShown;
+    private boolean mapDataReady;
+    boolean recommendationsReady;
+    boolean promotionsReady;
+    boolean hasPendingLaunch;
+    boolean tagsReady;
+    private boolean allReady;
+    boolean splashHidden;
+    Object readyLock;
+    private int savedMapVersion;
+    private int currentMapVersion;
+    boolean mapUpdateAvailable;
+    int filmClipSize;
+    boolean interactive;
+    final ArrayList<String> recentAppIds;
+    private Bitmap mapBitmap;
+    private final String recommendationTag;
+    private final String promotionTag;
+    private final String regexCheckTag;
+    private final String tagsRequestTag;
+    private final String friendsListTag;
+    private final String refreshFriendsListTag;
+    private final String gemListTag;
+    private final String sendLevelTag;
+    private final String userImageRequestTag;
+    private boolean hasActionBar;
+    private boolean skipOffset;
+    ArrayList<ItemInfo> historyItems;
+    private Handler mainHandler;
+    private ResultListAdapter resultListAdapter;
+    private final String whiteFontOpen;
+    private final String blackFontOpen;
+    private final String blueFontOpen;
+    private final String fontClose;
+    private final String promotedAppsUrl;
+    private final int requestTimeoutMs;
+    private ArrayList<ItemInfo> recommendedItems;
+    int gridRows;
+    private int gridColumns;
+    long launchTime;
+    private final long dayMillis;
+    private Object queueLock;
+    private ArrayList<Integer> recommendIndices;
+    private ArrayList<ItemInfo> pendingRecommendations;
+    private Set<String> excludedAppIds;
+    ConcurrentHashMap<String, String> promotionAnchors;
+    private int recommendCount;
+    private boolean recommendationsDirty;
+    private boolean dictTagsFromDisk;
+    private ArrayList<Integer> pendingNotifications;
+    boolean resumeFromMap;
+    boolean keyboardShown;
+    boolean clearSearchOnEmpty;
+    private Set<String> descriptionSet;
+    private Set<String> screenshotSet;
+    private Set<String> spareSet;
+    private Set<String> appUrlSet;
+    int recommendVersion;
+    private int selectedIndex;
+    private String configHash;
+    private ArrayList<String> descriptionLines;
+    private ArrayList<String> screenshotLines;
+    private Set<String> friendAppIds;
+    SerializableSparseArray<String> tagDictionary;
+    Object tagsLock;
+    boolean tagsStatusKnown;
+    boolean hasTagsOnDisk;
+    private ArrayList<String> sortedTags;
+    Map<String, ArrayList<String>> userTags;
+    SerializableSparseArray<ArrayList<Integer>> serverTags;
+    long lastSyncMillis;
+    String[] pendingAppIds;
+    private final ReadWriteLock fileLock;
+    private final Lock fileReadLock;
+    private final Lock fileWriteLock;
+    private final rx.i.c_2 subscriptions;
+    private final int maxRecommendPages;
+    private final boolean forceDisableTags;
+    private int pageIndexA;
+    private int historyDirection;
+    private int pageCounter;
+    private Stack<User> userHistory;
+    private boolean profileLoggedIn;
+    ArrayList<User> friendsList;
+    private boolean filmInitialized;
+    private Button mapRefreshButton;
+    BroadcastReceiver networkReceiver;
+
+    static {
+        // Loaded once per process, before any instance exists.
+        System.loadLibrary("webp");
+        // True from API 18 upward; it selects the newer notification animations.
+        hasSdkAboveJellyBean = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1;
+        excludedShareActivities = new String[]{
+                "com.facebook.composer.shareintent.ImplicitShareIntentHandler",
+                "com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias",
+                "com.twitter.android.composer.ComposerActivity",
+                "com.instagram.android.activity.MainTabActivity",
+                "com.google.android.keep.activities.EditorActivity",
+                "com.sina.weibo.composerinde.ComposerDispatchActivity",
+                "com.sina.weibo.EditActivity",
+                "com.tencent.mm.ui.tools.ShareToTimeLineUI",
+                "com.renren.xiaonei.android.publisher.UploadPhotoEffect",
+                "com.renren.mobile.android.publisher.photo.PhotoEditActivity",
+                "com.qzonex.module.operation.ui.QZonePublishMoodActivity"
+        };
+        excludedShareApps = new String[]{
+                "com.dont.like"
+        };
+        mapScaleFactor = 1.0f;
+        mapScaleFactorSecondary = 1.0f;
+        lastBackPressTime = 0L;
+        shareBackground = null;
+    }
+
+    public MainActivity() {
+        downloadCompleteAction = "android.intent.action.DOWNLOAD_COMPLETE";
+        downloadIntentFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        deviceId = null;
+        recommendRequestCount = 0;
+        initialMapVersion = appSingleton.getMapVersion();
+        // E.g. "DGA_12.meta", the same shape parseMapFileVersion accepts.
+        mapMetaFileName = appType + "_" + initialMapVersion + ".meta";
+        mapFilePrefix = appType + "_";
+        searchDropdownOffset = 0;
+        historyDropdownOffset = 0;
+        filmVisibleCount = 0;
+        filmHalfOffset = 0;
+        filmCenterIndex = 0;
+        showTutorial = true;
+        initialLaunch = true;
+        versionServiceStarted = false;
+        mapInitialized = false;
+        threadPool = null;
+        cachedContentHeight = 0;
+        activeRequest = 0;
+        requestLock = new Object();
+        signUpShown = false;
+        mapDataReady = false;
+        recommendationsReady = false;
+        promotionsReady = false;
+        hasPendingLaunch = false;
+        tagsReady = false;
+        allReady = false;
+        splashHidden = false;
+        readyLock = new Object();
+        savedMapVersion = initialMapVersion;
+        currentMapVersion = initialMapVersion;
+        mapUpdateAvailable = false;
+        filmClipSize = 0;
+        interactive = true;
+        recentAppIds = new ArrayList<>();
+        mapBitmap = null;
+        recommendationTag = "recommendation_query";
+        promotionTag = "promotion_query";
+        regexCheckTag = "regex_check_query";
+        tagsRequestTag = "tags_request";
+        friendsListTag = "friends_list";
+        refreshFriendsListTag = "refresh_friends_list";
+        gemListTag = "gem_list";
+        sendLevelTag = "send_level";
+        userImageRequestTag = "user_image_request";
+        hasActionBar = true;
+        skipOffset = false;
+        historyItems = new ArrayList<>();
+        mainHandler = new Handler();
+        resultListAdapter = null;
+        whiteFontOpen = "<font color='#FFFFFF'>";
+        blackFontOpen = "<font color='#000000'>";
+        blueFontOpen = "<font color='#3ccae0'>";
+        fontClose = "</font>";
+        promotedAppsUrl = String.format("%s/promoted_apps?type=%s", serverBaseUrl, AppSingleton.getInstance().getMapType());
+        // 10 000 ms = 10 s.
+        requestTimeoutMs = 10000;
+        recommendedItems = new ArrayList<>();
+        gridRows = 0;
+        gridColumns = 0;
+        launchTime = 0L;
+        // 24 * 60 * 60 * 1000 = 86 400 000 ms, one day.
+        dayMillis = 86400000L;
+        queueLock = new Object();
+        recommendIndices = new ArrayList<>();
+        pendingRecommendations = new ArrayList<>();
+        excludedAppIds = new HashSet<>();
+        promotionAnchors = new ConcurrentHashMap<>();
+        recommendCount = 0;
+        recommendationsDirty = false;
+        dictTagsFromDisk = false;
+        pendingNotifications = new ArrayList<>();
+        resumeFromMap = false;
+        keyboardShown = false;
+        clearSearchOnEmpty = false;
+        descriptionSet = new HashSet<>();
+        screenshotSet = new HashSet<>();
+        spareSet = new HashSet<>();
+        appUrlSet = new HashSet<>();
+        recommendVersion = 0;
+        selectedIndex = -1;
+        configHash = null;
+        descriptionLines = new ArrayList<>();
+        screenshotLines = new ArrayList<>();
+        friendAppIds = new HashSet<>();
+        tagDictionary = new SerializableSparseArray<>();
+        tagsLock = new Object();
+        tagsStatusKnown = false;
+        hasTagsOnDisk = false;
+        sortedTags = new ArrayList<>();
+        userTags = new LinkedHashMap<>();
+        serverTags = new SerializableSparseArray<>();
+        lastSyncMillis = 0L;
+        pendingAppIds = null;
+        fileLock = new ReentrantReadWriteLock();
+        fileReadLock = fileLock.readLock();
+        fileWriteLock = fileLock.writeLock();
+        subscriptions = new rx.i.c_2();
+        maxRecommendPages = 5;
+        forceDisableTags = false;
+        pageIndexA = 1;
+        historyDirection = 1;
+        pageCounter = 0;
+        userHistory = new Stack<>();
+        profileLoggedIn = true;
+        friendsList = new ArrayList<>();
+        filmInitialized = false;
+        mapRefreshButton = null;
+        networkReceiver = new ConnectivityReceiver(this);
+    }
+
+    /**
+     * The same three classes that chooseHeapClass draws at two thirds scale.
+     */
+    public static boolean isLowMemoryDevice() {
+        return heapClass == MemoryHeapLevel.TINY_HEAP || heapClass == MemoryHeapLevel.SMALL_HEAP
+                || heapClass == MemoryHeapLevel.MEDIUM_HEAP;
+    }
+
+    /**
+     * Returns the first i from 0 to size()-1 whose entry equals str, or -1. The result is sent as
+     * "ti" in sendTagEvent.
+     */
+    private int indexOfTag(SerializableSparseArray<String> serializableSparseArray, String str) {
+        for (int i = 0; i < serializableSparseArray.size(); i++) {
+            if (serializableSparseArray.get(i).equals(str)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int parseMapFileVersion(File file) {
+        int i = -1;
+        String name = file.getName();
+        int indexOf = name.indexOf(".");
+        int indexOf2 = name.indexOf("_");
+        // Only names shaped like "<type>_<version>.meta" count. The first "_" must come before the
+        // first ".", and everything from that dot on must be exactly ".meta". "DGA_12.meta" yields
+        // 12, while a tile such as "DGA_12_2x_0_3.webp" yields -1.
+        if (indexOf2 != -1 && indexOf != -1 && indexOf2 < indexOf && name.length() > 3 && name.substring(indexOf).equals(".meta")) {
+            String substring = name.substring(indexOf2 + 1, indexOf);
+            // A dash after position 0 marks a name this scan does not accept, and such a file is
+            // deleted on sight: "DGA_12-1.meta" is removed and -1 returned. A dash at position 0
+            // reaches parseInt instead, so "DGA_-1.meta" also yields -1.
+            if (substring.indexOf("-") > 0) {
+                file.delete();
+            } else {
+                i = Integer.parseInt(substring);
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Keeps the year, month and day of j in the default time zone and sets hour, minute and second
+     * to zero.
+     */
+    private long startOfDayMillis(long j) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(j);
+        instance.set(instance.get(1), instance.get(2), instance.get(5), 0, 0, 0);
+        return instance.getTimeInMillis();
+    }
+
+    /**
+     * These static methods let the helper classes call private members of this activity; each one
+     * only forwards its arguments.
+     */
+    static long access$4200(MainActivity activity, long l1) {
+        return activity.startOfDayMillis(l1);
+    }
+
+    private Intent createShareChooser(Intent intent, NetworkVariables$AppItem networkVariables$AppItem) {
+        PackageManager packageManager = getPackageManager();
+        List arrayList = new ArrayList<>();
+        List arrayList2 = new ArrayList<>();
+        Intent intent2 = new Intent(intent.getAction());
+        intent2.setType(intent.getType());
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent2, 0);
+        Intent createChooser;
+        if (!queryIntentActivities.isEmpty()) {
+            for (ResolveInfo resolveInfo : queryIntentActivities) {
+                if (resolveInfo.activityInfo != null && !Arrays.asList(excludedShareApps).contains(resolveInfo.activityInfo.packageName)) {
+                    android.support.v4.c.m activityInfo = new android.support.v4.c.m<>();
+                    activityInfo.put("packageName", resolveInfo.activityInfo.packageName);
+                    String str = resolveInfo.activityInfo.name;
+                    activityInfo.put("className", str);
+                    activityInfo.put("simpleName", String.valueOf(resolveInfo.activityInfo.loadLabel(packageManager)).toLowerCase(Locale.getDefault()));
+                    // Only targets whose class is in excludedShareActivities and whose package is
+                    // not in excludedShareApps are collected.
+                    if (Arrays.asList(excludedShareActivities).contains(str)) {
+                        arrayList2.add(activityInfo);
+                    }
+                }
+            }
+            if (!arrayList2.isEmpty()) {
+                // Sorted by label. The last intent becomes the chooser's base and the rest are
+                // passed as initial intents. With no match, the plain chooser for the original
+                // intent is used.
+                Collections.sort(arrayList2, new SimpleNameComparator(this));
+                for (android.support.v4.c.m activityInfo : (List<android.support.v4.c.m>) arrayList2) {
+                    Intent intent3 = (Intent) intent.clone();
+                    // In the ALI and BDU variants some targets get share text with a fixed suffix
+                    // and others get none.
+                    if (isAliApp || isBduApp) {
+                        if (((String) activityInfo.get("className")).equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
+                                || ((String) activityInfo.get("className")).equals("com.sina.weibo.EditActivity")) {
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name),
+                                    "\uff03\u6e38\u620f\u5730\u56fe\u5e26\u6211\u73a9\u904d\u624b\u6e38\u4e16\u754c\uff03"));
+                        }
+                        if (((String) activityInfo.get("className")).equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
+                                || ((String) activityInfo.get("className")).equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
+                                || ((String) activityInfo.get("className")).equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name), null));
+                        }
+                    }
+                    if (((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
+                            || ((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
+                            || ((String) activityInfo.get("className")).equals("com.twitter.android.composer.ComposerActivity")
+                            || ((String) activityInfo.get("className")).equals("com.instagram.android.activity.MainTabActivity")) {
+                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name), ""));
+                    }
+                    if (((String) activityInfo.get("className")).equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
+                        String shareText = buildShareText(networkVariables$AppItem, getString(R$string.app_name), "");
+                        intent3.putExtra("android.intent.extra.TEXT", shareText);
+                        // This target also receives the same text under "Kdescription".
+                        intent3.putExtra("Kdescription", shareText);
+                    }
+                    intent3.setPackage((String) activityInfo.get("packageName"));
+                    intent3.setClassName((String) activityInfo.get("packageName"), (String) activityInfo.get("className"));
+                    arrayList.add(intent3);
+                }
+                String shareVia = getString(R$string.offer_share_via);
+                // Upper-cases only the first character of the title.
+                String title = shareVia.substring(0, 1).toUpperCase(Locale.getDefault()) + shareVia.substring(1);
+                createChooser = Intent.createChooser((Intent) arrayList.remove(arrayList.size() - 1), title);
+                createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
+                return createChooser;
+            }
+        }
+        createChooser = Intent.createChooser(intent, getString(R$string.offer_share_via));
+        return createChooser;
+    }
+
+    private Uri saveBitmapUri(Context context, Bitmap bitmap) {
+        Uri uri = null;
+        try {
+            uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return uri;
+    }
+
+    /**
+     * Walks the map grid and, for each cell, the whole list, so grid order, not list order,
+     * decides the match. Returns null when no entry is on the map.
+     */
+    public static GameEntry findMatchingPromotion(List<GameEntry> list, NetworkVariables$AppItem[][] networkVariables$AppItemArr) {
+        int size = list.size();
+        for (int i = 0; i < networkVariables$AppItemArr.length; i++) {
+            for (int i2 = 0; i2 < networkVariables$AppItemArr[i].length; i2++) {
+                for (int i3 = 0; i3 < size; i3++) {
+                    GameEntry gameEntry = list.get(i3);
+                    if (networkVariables$AppItemArr[i][i2].app_id.equals(gameEntry.appId)) {
+                        return gameEntry;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static MapDataAndVersion findLatestMapFiles(Context context, int version) {
+        MapDataAndVersion newest = findLocalMapFiles(context);
+        int folderVersion = findLatestMapVersionFolder(context, version);
+        // The newest .meta file is accepted only when a numeric folder of exactly the same version
+        // exists in external storage. Only then are older files and folders removed. Any mismatch
+        // returns null and loadMap falls back to the bundled map.
+        if (folderVersion != -1 && folderVersion == newest.version) {
+            deleteOldMapFolders(context, folderVersion);
+            deleteOldExternalMaps(context, folderVersion);
+        } else {
+            newest = null;
+        }
+        return newest;
+    }
+
+    static String access$4700(long l1, String s1) {
+        return formatDate(l1, s1);
+    }
+
+    private String buildShareText(NetworkVariables$AppItem networkVariables$AppItem, String str, String str2) {
+        // In the template, "+" becomes the app name and "@" the given name. The variant then
+        // decides the link appended, and a non-null str2 goes last.
+        String replace = getString(R$string.general_share_text).replace("+", networkVariables$AppItem.app_name);
+        if (str != null) {
+            replace = replace.replace("@", str);
+        }
+        String str3 = null;
+        if (isDgaOrDedApp) {
+            str3 = " play.google.com/store/apps/details?id=" + networkVariables$AppItem.app_id + " !";
+        } else if (isAliApp) {
+            str3 = "http://www.app-portal.example/";
+        } else if (isBduApp) {
+            str3 = "http://www.app-portal.example/";
+        }
+        String str4 = replace + str3;
+        return str2 != null ? str4 + str2 : str4;
+    }
+
+    private ArrayList<String> tagSetToList(Set<String> set) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        for (int i = 0; i < set.size(); i++) {
+            arrayList.add(null);
+        }
+        for (String str : set) {
+            // Entries look like "<index>-<value>", as written by applyServerConfig and
+            // collectJsonStrings. The split is at the first dash, so the value may itself contain
+            // dashes: {"1-b", "0-a"} becomes ["a", "b"].
+            int indexOfDash = indexOfDash(str);
+            if (indexOfDash >= 0) {
+                int parseInt = -1;
+                try {
+                    parseInt = Integer.parseInt(str.substring(0, indexOfDash));
+                } catch (Exception e) {
+                }
+                // Unparsable prefixes and indexes outside 0..size-1 are ignored. Any slot that no
+                // entry claims stays null.
+                if (parseInt >= 0 && parseInt < set.size()) {
+                    arrayList.set(parseInt, str.substring(indexOfDash + 1));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Non-integer entries are skipped, so the result can be shorter than the array.
+     */
+    private ArrayList<Integer> jsonArrayToIntList(JSONArray jSONArray) {
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        for (int i = 0; i < jSONArray.length(); i++) {
+            try {
+                arrayList.add(Integer.valueOf(jSONArray.getInt(i)));
+            } catch (JSONException e) {
+            }
+        }
+        return arrayList;
+    }
+
+    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables$AppItem[][] networkVariables$AppItemArr, int i) {
+        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+        // Appends every app id to recentAppIds, so callers clear it first. Each entry is marked as
+        // item type 1.
+        for (Integer index : mapContent.getAppIndices()) {
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), i);
+            NetworkVariables$AppItem networkVariables$AppItem = networkVariables$AppItemArr[coordinates[0]][coordinates[1]];
+            recentAppIds.add(networkVariables$AppItem.app_id);
+            ItemInfo itemInfo = new ItemInfo(networkVariables$AppItem.app_name, networkVariables$AppItem.app_id,
+                    networkVariables$AppItem.rating, networkVariables$AppItem.rating_count, networkVariables$AppItem.category,
+                    networkVariables$AppItem.price);
+            itemInfo.setItemType(1);
+            arrayList.add(itemInfo);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns null when the payload is not JSON, when "exp" has passed, when "mapv" is missing or
+     * differs from the current map version, or when any entry fails to read. Each entry needs "id"
+     * and "desc"; "url", "tn" and "ldesc" are optional and become null.
+     */
+    public static List<GameEntry> parsePromotionJson(Context context, String str) {
+        List<GameEntry> list = null;
+        JSONObject jSONObject;
+        try {
+            jSONObject = new JSONObject(str);
+            if (jSONObject == null) {
+                return list;
+            }
+        } catch (Exception e) {
+            return list;
+        }
+        try {
+            if (jSONObject.has("exp")) {
+                String expiry = jSONObject.getString("exp");
+                long time = new SimpleDateFormat("MM/dd/yy", Locale.ENGLISH).parse(expiry).getTime();
+                // "exp" is read as MM/dd/yy in English and expires once now reaches midnight of
+                // that day in the default time zone.
+                if (System.currentTimeMillis() >= time) {
+                    return list;
+                }
+            }
+            if (!jSONObject.has("mapv")) {
+                return list;
+            }
+            String mapVersion = jSONObject.getString("mapv");
+            if (mapVersion == null) {
+                return list;
+            }
+            if (!isMapVersionEqual(context, mapVersion)) {
+                return list;
+            }
+        } catch (Exception e2) {
+        }
+        List<GameEntry> arrayList = new ArrayList<>();
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject entryObject = jSONArray.getJSONObject(i);
+                if (entryObject == null) {
+                    return list;
+                }
+                GameEntry gameEntry = new GameEntry();
+                gameEntry.appId = entryObject.getString("id");
+                gameEntry.description = entryObject.getString("desc");
+                if (entryObject.has("url")) {
+                    gameEntry.imageUrl = entryObject.getString("url");
+                } else {
+                    gameEntry.imageUrl = null;
+                }
+                if (entryObject.has("tn")) {
+                    gameEntry.thumbnailUrl = entryObject.getString("tn");
+                } else {
+                    gameEntry.thumbnailUrl = null;
+                }
+                if (entryObject.has("ldesc")) {
+                    gameEntry.longDescription = entryObject.getString("ldesc");
+                } else {
+                    gameEntry.longDescription = null;
+                }
+                arrayList.add(gameEntry);
+            }
+            list = arrayList;
+        } catch (Exception e3) {
+        }
+        return list;
+    }
+
+    private void registerPushReceiver(Context context) {
+        // The app is marked active here and inactive again in onPause. The receiver is created
+        // once, reused, and unregistered in onDestroy.
+        PrefStore.appActive().a(Boolean.valueOf(true));
+        if (pushReceiver == null) {
+            pushReceiver = new ResumeReceiver(this);
+        }
+        android.support.v4.a.k.a(context).a(pushReceiver, new IntentFilter("pushNotification"));
+    }
+
+    public static void openPromotionTarget(Context context, GameEntry gameEntry) {
+        // A thumbnail wins over the full image. With neither, a notification without pictures is
+        // posted at once.
+        if (gameEntry.thumbnailUrl == null && gameEntry.imageUrl == null) {
+            showRecommendNotification(context, gameEntry, null, null);
+        } else if (gameEntry.thumbnailUrl != null) {
+            showPromotionNotification(context, gameEntry);
+        } else if (gameEntry.imageUrl != null) {
+            loadPromotionImage(context, gameEntry, null);
+        }
+    }
+
+    public static void loadPromotionImage(Context context, GameEntry gameEntry, Bitmap bitmap) {
+        Context applicationContext = context.getApplicationContext();
+        BitmapLoadListener request = new BitmapLoadListener(selectPromotionImageUrl(context, gameEntry.imageUrl),
+                new SaveBitmapListener(applicationContext, gameEntry, bitmap), 0, 0, Bitmap.Config.ARGB_8888,
+                new QuietErrorListener());
+        AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
+    }
+
+    private void addTagView(LayoutInflater layoutInflater, String str, String str2, boolean z, boolean z2) {
+        TagLayout tagLayout = (TagLayout) layoutInflater.inflate(R$layout.tag_layout, null);
+        tagLayout.setTag(str);
+        tagLayout.setClickable(z2);
+        ((Button) tagLayout.findViewById(R$id.tagButton)).setText(str2);
+        ImageView imageView = (ImageView) tagLayout.findViewById(R$id.checkImage);
+        if (z) {
+            imageView.setVisibility(0);
+        } else {
+            imageView.setVisibility(8);
+        }
+        tagsLayout.addView(tagLayout);
+    }
+
+    private void setDrawerWidth(View view) {
+        // The drawer takes five sixths of the screen width, e.g. 900 px of 1080.
+        float width = 0.8333333f * getResources().getDisplayMetrics().widthPixels;
+        android.support.v4.widget.g layoutParams = (android.support.v4.widget.g) view.getLayoutParams();
+        layoutParams.width = (int) width;
+        view.setLayoutParams(layoutParams);
+    }
+
+    private void swapViewVisibility(View view, View view2) {
+        view2.setVisibility(4);
+        view.setVisibility(0);
+    }
+
+    private void showSearchBar(EditText editText) {
+        searchInputLayout.setVisibility(0);
+        searchInputLayout.requestLayout();
+        searchInputLayout.bringToFront();
+        searchBackgroundView.setVisibility(0);
+        if (hasNotInListButton) {
+            notInListLayout.setVisibility(4);
+        }
+        searchBackgroundView.bringToFront();
+        if (useTextSearch) {
+            searchEditText.requestFocusFromTouch();
+            searchEditText.requestFocus();
+            searchEditText.setText("");
+        } else {
+            searchView.setText("");
+            searchView.setAdapter(createHistoryAdapter());
+            searchView.setDropDownVerticalOffset(historyDropdownOffset);
+            searchView.requestFocusFromTouch();
+            searchView.requestFocus();
+            searchView.showDropDown();
+        }
+        if (!keyboardShown) {
+            showKeyboard(editText);
+        }
+    }
+
+    private void clearSplashBackground(ImageView imageView) {
+        if (tutorialLayout != null) {
+            tutorialLayout.setVisibility(8);
+            Drawable drawable = imageView.getBackground();
+            // The bitmap is detached from the view before it is recycled, for the same reason.
+            if (drawable != null && drawable instanceof BitmapDrawable) {
+                imageView.setBackgroundResource(0);
+                ((BitmapDrawable) drawable).getBitmap().recycle();
+            }
+            try {
+                ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                if (viewGroup != null) {
+                    viewGroup.removeView(tutorialLayout);
+                }
+            } catch (Exception e) {
+            }
+            // Clearing the field turns later calls into no-ops.
+            tutorialLayout = null;
+        }
+    }
+
+    private void setImageResourceRecycle(ImageView imageView, int i) {
+        // The old drawable is taken before the replacement is set and recycled only afterwards, so
+        // the view never draws a recycled bitmap.
+        Drawable drawable = imageView.getDrawable();
+        imageView.setImageResource(i);
+        if (drawable != null && drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().recycle();
+        }
+    }
+
+    private void loadUserGames(User user, FriendsGridAdapter friendsGridAdapter) {
+        assert friendsGridAdapter != null : "adapter must be valid";
+        rx.a_2<List<User>> items = ItemCache.getInstance().getItems(user.getGuid());
+        if (items != null) {
+            rx.o subscription = items.a(new FriendItemsSubscriber(this)).b(new FriendCountSubscriber(this, friendsGridAdapter));
+            subscriptions.a(subscription);
+        }
+    }
+
+    private void loadFriendsGrid(FriendsGridAdapter friendsGridAdapter) {
+        assert friendsGridAdapter != null : "adapter must be valid";
+        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        if (currentUser != null) {
+            rx.a_2<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
+            if (items != null) {
+                rx.o subscription = items.a(new FriendCountAction(this, friendsGridAdapter)).b(new FriendListSubscriber(this));
+                subscriptions.a(subscription);
+            }
+        }
+    }
+
+    private void loadFriendsList(FriendListAdapter friendListAdapter) {
+        assert friendListAdapter != null : "adapter must be valid";
+        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        if (currentUser != null) {
+            rx.a_2<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
+            if (items != null) {
+                rx.o subscription = items.a(new CallbackAction(this, friendListAdapter)).b(new FriendsListDoneSubscriber(this));
+                subscriptions.a(subscription);
+            }
+        }
+    }
+
+    static void access$5400(MainActivity activity, View view, View view1) {
+        activity.swapViewVisibility(view, view1);
+    }
+
+    static void access$5500(MainActivity activity, EditText text) {
+        activity.showSearchBar(text);
+    }
+
+    static void access$5600(MainActivity activity, ImageView view) {
+        activity.clearSplashBackground(view);
+    }
+
+    static void access$5700(MainActivity activity, ImageView view, int i1) {
+        activity.setImageResourceRecycle(view, i1);
+    }
+
+    static void access$5800(MainActivity activity, CharSequence sequence, int i1, int i2) {
+        activity.onSearchTextChanged(sequence, i1, i2);
+    }
+
+    static void access$5900(MainActivity activity, String s1) {
+        activity.sendEvent(s1);
+    }
+
+    static void access$6000(MainActivity activity, String s1, int i1) {
+        activity.sendEventWithIndex(s1, i1);
+    }
+
+    static void access$6100(MainActivity activity, String s1, String s2) {
+        activity.showUserProfile(s1, s2);
+    }
+
+    static void access$6200(MainActivity activity, String s1, ArrayList list) {
+        activity.saveRecentApps(s1, list);
+    }
+
+    static void access$6300(MainActivity activity, JSONObject object) {
+        activity.parseServerTagging(object);
+    }
+
+    static void access$6400(MainActivity activity, JSONObject object, int i1) {
+        activity.applyServerConfig(object, i1);
+    }
+
+    private void showNotificationBar(NotificationAction notificationAction, String str, int i) {
+        if (notificationLayout != null) {
+            // A finished hide animation leaves the bar above the screen, so it is put back at 0
+            // before showing.
+            if (notificationLayout.getY() < 0.0f) {
+                notificationLayout.setY(0.0f);
+            }
+            notificationLayout.setVisibility(0);
+            // The type is kept as the view tag. Type 1 is plain text; any other type is parsed as
+            // font markup such as mapUpdateHtml.
+            notificationLayout.setTag(Integer.valueOf(i));
+            notificationLayout.bringToFront();
+            TextView textView = (TextView) notificationLayout.findViewById(R$id.notificationTextView);
+            if (i == 1) {
+                textView.setText(str);
+            } else {
+                textView.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
+            }
+            ImageView imageView = (ImageView) notificationLayout.findViewById(R$id.indicatorImageView);
+            GestureDetector gestureDetector = new GestureDetector(this, new FlingGestureListener(this));
+            textView.setOnTouchListener(new GestureTouchListener(this, gestureDetector));
+            textView.setOnClickListener(new ActionClickListener(this, notificationAction));
+            imageView.setOnTouchListener(new GestureTouchListenerCompat(this, gestureDetector));
+            imageView.setOnClickListener(new IndicatorClickListener(this));
+            Animation loadAnimation;
+            if (hasSdkAboveJellyBean) {
+                loadAnimation = AnimationUtils.loadAnimation(activityContext, R$anim.show_notificaton);
+            } else {
+                loadAnimation = AnimationUtils.loadAnimation(activityContext, R$anim.show_notification_low_end);
+            }
+            loadAnimation.setAnimationListener(new OverlayAnimationListener(this));
+            notificationLayout.setAnimation(loadAnimation);
+            notificationLayout.animate();
+            loadAnimation.start();
+        }
+    }
+
+    private void saveTagDictionary(SerializableSparseArray<String> serializableSparseArray) {
+        // One write lock covers every cache file this class writes. Loads that take the read lock
+        // wait while a save runs.
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("dict_tagging", 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(serializableSparseArray);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    private static void deleteOlderMapFiles(File file, int i) {
+        for (File file2 : file.listFiles()) {
+            int version = parseMapFileVersion(file2);
+            if (version != -1 && version < i) {
+                file2.delete();
+            }
+        }
+    }
+
+    private static void findNewestMapFile(File file, MapDataAndVersion mapDataAndVersion, boolean z) {
+        for (File file2 : file.listFiles()) {
+            if (file2 != null && !file2.isDirectory()) {
+                int version = parseMapFileVersion(file2);
+                // Strict greater-than, and the internal directory is scanned first, so on a
+                // version tie the internal file wins. External hits store an absolute path,
+                // internal hits only the file name. latestMetaDataIsInExternal tells the loader
+                // which of the two it got.
+                if (version != -1 && version > mapDataAndVersion.version) {
+                    mapDataAndVersion.version = version;
+                    if (z) {
+                        mapDataAndVersion.latestMetaDataIsInExternal = true;
+                        mapDataAndVersion.metaDataFilename = file.toString() + "/" + file2.getName();
+                    } else {
+                        mapDataAndVersion.latestMetaDataIsInExternal = false;
+                        mapDataAndVersion.metaDataFilename = file2.getName();
+                    }
+                }
+            }
+        }
+    }
+
+    private void onSearchTextChanged(CharSequence charSequence, int i, int i2) {
+        // Changes made by picking a completion are ignored.
+        if (!searchView.isPerformingCompletion()) {
+            if (charSequence.length() == 0) {
+                cleanButton.setVisibility(8);
+            } else {
+                cleanButton.setVisibility(0);
+            }
+            if (searchBackgroundView.getVisibility() == 0) {
+                if (charSequence.length() == 0) {
+                    // Empty text hides the dropdown only when i is 1 or clearSearchOnEmpty was
+                    // set; the flag is consumed here.
+                    if (i == 1 || clearSearchOnEmpty) {
+                        clearSearchOnEmpty = false;
+                        hideSearchDropdownOnUi();
+                    }
+                } else if (charSequence.length() >= searchView.getThreshold()) {
+                    if (searchView.getAdapter() instanceof ResultListAdapter && (i == 0 && i2 > 0 || i > 0)
+                            || searchView.getAdapter() instanceof HistoryAdapter && i == 0 && i2 > 0) {
+                        showSearchResults();
+                    }
+                } else {
+                    searchView.setAdapter(currentSearchAdapter());
+                    if (hasNotInListButton) {
+                        notInListLayout.setVisibility(0);
+                    }
+                }
+            }
+        }
+    }
+
+    private void sendEventWithIndex(String str, int i) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("v", getCurrentMapVersion());
+            jSONObject.put("i", i);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        appSingleton.onEvent(this, str, jSONObject);
+    }
+
+    private void sendTagEvent(String str, String str2, String str3) {
+        JSONObject jSONObject = new JSONObject();
+        int index = ((MainActivity) activityContext).getMapContent().indexOfApp(str2);
+        if (index != -1) {
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index, ((MainActivity) activityContext).getMaxRow());
+            if (coordinates != null) {
+                // Packs the cell as column * 10000 + row, so column 3 and row 7 give 30007.
+                // toMapIndex splits it the same way, so rows must stay below 10000.
+                int i = coordinates[1] * 10000 + coordinates[0];
+                try {
+                    jSONObject.put("v", ((MainActivity) activityContext).getCurrentMapVersion());
+                    jSONObject.put("ci", i);
+                    jSONObject.put("ti", indexOfTag(tagDictionary, str3));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                appSingleton.onEvent(this, str, jSONObject);
+            }
+        }
+    }
+
+    private void saveRecentApps(String str, ArrayList<ItemInfo> arrayList) {
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(str, 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(arrayList);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    private void saveUserTimeline(ArrayList<DownloadInfo> arrayList) {
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_time_line_file", 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(arrayList);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    private void showTagsForApp(ArrayList<String> arrayList, String str) {
+        if (arrayList != null && arrayList.size() != 0) {
+            tagsScrollView = (HorizontalScrollView) findViewById(R$id.tagsHorizontalScrollView);
+            tagsLayout = (LinearLayout) findViewById(R$id.tagsLayout);
+            tagsLayout.removeAllViews();
+            LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+            for (String str2 : arrayList) {
+                // Tags the app carries are checked only if the user added them too. Other tags in
+                // the list are shown checked.
+                if (isTagOnApp(str, str2)) {
+                    addTagView(layoutInflater, str, str2,
+                            userTags != null && userTags.containsKey(str) ? userTags.get(str).contains(str2) : false, true);
+                    continue;
+                }
+                addTagView(layoutInflater, str, str2, true, true);
+            }
+        }
+    }
+
+    private void saveUserTagging(Map<String, ArrayList<String>> map) {
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_tagging", 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(map);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    /**
+     * A null set leaves the parser's current patterns in place.
+     */
+    private void saveFriendIds(Set<String> set, Set<String> set2) {
+        if (set != null) {
+            friendsStore.setDescriptionRegexes(set);
+        }
+        if (set2 != null) {
+            friendsStore.setScreenshotRegexes(set2);
+        }
+    }
+
+    private void savePromotionAnchor(ConcurrentHashMap<String, String> concurrentHashMap) {
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("promotion_anchor", 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(concurrentHashMap);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    private void parseServerTagging(JSONObject jSONObject) {
+        new SaveFavoritesTask(this, jSONObject).execute(new Void[0]);
+    }
+
+    private void applyServerConfig(JSONObject jSONObject, int i) {
+        int i2 = 0;
+        collectJsonStrings(jSONObject, PrefStore.appUrls(), "app_url", appUrlSet);
+        collectJsonStrings(jSONObject, PrefStore.descriptions(), "description", descriptionSet);
+        collectJsonStrings(jSONObject, PrefStore.screenshots(), "screenshot", screenshotSet);
+        if (hasUserTagging) {
+            try {
+                // The hash is stored as currently held, before the new lists are read.
+                PrefStore.configHash().a(configHash);
+                JSONArray jSONArray = jSONObject.getJSONArray("description");
+                if (jSONArray.length() > 0) {
+                    Set hashSet = new HashSet<>();
+                    if (descriptionLines.size() > 0) {
+                        descriptionLines.clear();
+                    }
+                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
+                        String string = jSONArray.getString(i3);
+                        descriptionLines.add(string);
+                        // The index prefix keeps the array order through the unordered Set stored
+                        // in preferences. tagSetToList restores that order on the next launch.
+                        hashSet.add(i3 + "-" + string);
+                    }
+                    PrefStore.descriptionLines().a(hashSet);
+                }
+                JSONArray screenshotArray = jSONObject.getJSONArray("screenshot");
+                if (screenshotArray.length() > 0) {
+                    Set hashSet2 = new HashSet<>();
+                    if (screenshotLines.size() > 0) {
+                        screenshotLines.clear();
+                    }
+                    for (; i2 < screenshotArray.length(); i2++) {
+                        String string2 = screenshotArray.getString(i2);
+                        screenshotLines.add(string2);
+                        hashSet2.add(i2 + "-" + string2);
+                    }
+                    PrefStore.screenshotLines().a(hashSet2);
+                }
+            } catch (JSONException e) {
+            }
+        }
+        // Stored even when reading the lists above stopped on a JSON error.
+        PrefStore.recommendVersion().a(Integer.valueOf(i));
+        saveFriendIds(descriptionSet, screenshotSet);
+    }
+
+    private void collectJsonStrings(JSONObject jSONObject, com.b.a.a.h preference, String str, Set<String> set) {
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray(str);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                // Adds to whatever the set already holds, without clearing it. The preference is
+                // written only when the key exists; a missing key leaves both the set and the
+                // preference unchanged.
+                set.add(i + "-" + jSONArray.getString(i));
+            }
+            preference.a(set);
+        } catch (JSONException e) {
+        }
+    }
+
+    private void showPendingNotification(boolean z, int i) {
+        RestartCallback restartCallback = new RestartCallback(this);
+        // Every queued type-2 entry is removed so one bar covers them all. Walking from the end
+        // keeps indexes valid while removing.
+        for (int size = pendingNotifications.size() - 1; size >= 0; size--) {
+            if (pendingNotifications.get(size).intValue() == 2) {
+                z = true;
+                pendingNotifications.remove(size);
+            }
+        }
+        if (z) {
+            showNotificationBar(restartCallback, mapUpdateHtml(), i);
+        }
+    }
+
+    private boolean areTilesDownloaded(int i, NetworkVariables$MapTileInfo networkVariables$MapTileInfo) {
+        boolean z = false;
+        if (networkVariables$MapTileInfo != null) {
+            try {
+                String externalDirPath = StoragePaths.getExternalDirPath(this, i);
+                // Every tile of every sampling level must be on disk; the first missing one
+                // returns false, and so does any exception. Names are prefix + version + "_" +
+                // sampling + "x_" + i + "_" + j + ".webp": prefix "DGA_", version 12, sampling 2
+                // and tile 0,3 give "DGA_12_2x_0_3.webp".
+                for (int i2 = 0; i2 < networkVariables$MapTileInfo.num_tile_samplings; i2++) {
+                    int i3 = networkVariables$MapTileInfo.tile_samplings[i2];
+                    for (int i4 = 0; i4 < networkVariables$MapTileInfo.tile_numbers[i2][0]; i4++) {
+                        for (int i5 = 0; i5 < networkVariables$MapTileInfo.tile_numbers[i2][1]; i5++) {
+                            String tileName = String.format(Locale.ENGLISH, mapFilePrefix + "%d_%dx_%d_%d.webp", Integer.valueOf(i),
+                                    Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5));
+                            File file = new File(externalDirPath + tileName);
+                            if (!file.exists() || file.isDirectory()) {
+                                return z;
+                            }
+                        }
+                    }
+                }
+                z = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return z;
+    }
+
+    static boolean access$6600(MainActivity activity, String[] ss) {
+        return activity.focusFirstAppId(ss);
+    }
+
+    private boolean focusFirstAppId(String[] strArr) {
+        boolean z = false;
+        if (strArr != null && strArr.length >= 1) {
+            // Reset first, so a call that finds nothing leaves no stale skip behind.
+            skipOffset = false;
+            if (mapContent != null && mapView != null) {
+                // The first id that is on the map with coordinates inside the grid wins; later ids
+                // are ignored.
+                for (int i = 0; i < strArr.length; i++) {
+                    String str = strArr[i];
+                    int index = mapContent.indexOfApp(str);
+                    if (index > -1) {
+                        int[] coordinates = AppInfoTextUtils.toCoordinates(index, mapContent.getRowCount());
+                        if (coordinates[1] >= 0 && coordinates[1] < mapContent.getColumnCount() && coordinates[0] >= 0
+                                && coordinates[0] < mapContent.getRowCount()) {
+                            mapView.focusApp(coordinates[1], coordinates[0]);
+                            mapView.showPins(false);
+                            if (viewPager != null && viewPager.isExpanded()) {
+                                skipOffset = true;
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return z;
+    }
+
+    final void hideFriendsRecommendation() {
+        if (friendsRecommendationLayout != null) {
+            friendsRecommendationLayout.setVisibility(4);
+        }
+        swapViewVisibility(actionBarContainer, friendsRecommendationActionBar);
+    }
+
+    private void hideSettings() {
+        if (settingsLayout != null) {
+            settingsLayout.setVisibility(4);
+        }
+        swapViewVisibility(actionBarContainer, settingsActionBar);
+    }
+
+    final void hideGemList() {
+        if (gemListLayout != null) {
+            gemListLayout.setVisibility(4);
+        }
+        swapViewVisibility(actionBarContainer, gemListActionBar);
+    }
+
+    final void hideProfile() {
+        if (userProfileLayout != null) {
+            userProfileLayout.setVisibility(4);
+            swapViewVisibility(actionBarContainer, profileActionBar);
+        }
+    }
+
+    final void refreshCurrentAppPage() {
+        if (appPagerAdapter != null) {
+            AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getPrimaryFragment();
+            if (appInfoFragment != null) {
+                appInfoFragment.bindState(appInfoFragment.getState());
+            }
+        }
+    }
+
+    final void refreshAllAppPages() {
+        if (appPagerAdapter != null) {
+            for (int i = 0; i < 9; i++) {
+                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragment(i);
+                if (appInfoFragment != null) {
+                    appInfoFragment.bindState(appInfoFragment.getState());
+                    ProgressBar progressBar = appInfoFragment.getProgressBar();
+                    if (progressBar != null) {
+                        progressBar.setVisibility(8);
+                    }
+                }
+            }
+        }
+    }
+
+    private void clearRecentAppFlags() {
+        for (ItemInfo itemInfo : recommendedItems) {
+            if (itemInfo.isUnread()) {
+                itemInfo.setUnread(false);
+            }
+        }
+        recommendCount = 0;
+        recommendationsDirty = true;
+    }
+
+    /**
+     * Returns true only when it actually closed the overlay, which ends onBackPressed there.
+     */
+    final boolean hideRecommendation() {
+        boolean z = false;
+        if (recommendationLayout != null && recommendationLayout.getVisibility() == 0) {
+            swapViewVisibility(actionBarContainer, recommendActionBarLayout);
+            recommendationLayout.setVisibility(4);
+            if (actionBarShadow != null) {
+                actionBarShadow.setVisibility(0);
+            }
+            // Unread marks are cleared only if any were counted. clearRecentAppFlags also flags
+            // the list for saving.
+            if (recommendCount > 0) {
+                clearRecentAppFlags();
+            }
+            z = true;
+        }
+        return z;
+    }
+
+    private void showRecommendationList() {
+        TextView textView = (TextView) findViewById(R$id.noRecommendationText);
+        if (textView.getVisibility() == 0) {
+            textView.setVisibility(4);
+        }
+        findViewById(R$id.recommendationListLayout).setVisibility(0);
+    }
+
+    private void showNoRecommendationText() {
+        TextView textView = (TextView) findViewById(R$id.noRecommendationText);
+        textView.setTypeface(typeface);
+        textView.setVisibility(0);
+    }
+
+    private int getActionBarHeight() {
+        TypedArray obtainStyledAttributes = activityContext.getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+        // 0 when the theme defines no action bar size. The TypedArray is recycled right after
+        // reading.
+        int dimension = (int) obtainStyledAttributes.getDimension(0, 0.0f);
+        obtainStyledAttributes.recycle();
+        return dimension;
+    }
+
+    private void restartApp() {
+        // The alarm fires the launch intent about one second from now. System.exit follows at
+        // once, so nothing after this call runs.
+        PendingIntent activity = PendingIntent.getActivity(this, 123456, new Intent(this, MainActivity.class), 268435456);
+        ((AlarmManager) getSystemService("alarm")).set(1, System.currentTimeMillis() + 1000L, activity);
+        System.exit(0);
+    }
+
+    private void initImageLoader() {
+        requestQueue = com.a.a.a.u.a(getApplicationContext());
+        imageLoader = new com.a.a.a.m(requestQueue, new BitmapCacheHolder(this));
+    }
+
+    private void loadFriendsListTask() {
+        new LoadGemsTask(this).execute(new Void[0]);
+    }
+
+    final void requestTagMap() {
+        // "n" grows with heapClass's position in its enum and is capped at 5.
+        com.a.a.a.q request = new com.a.a.a.q(0,
+                serverBaseUrl + "/tags?act=map&lang=en&v=" + currentMapVersion + "&at=" + appType + "&n="
+                        + Math.min(heapClass.ordinal() + 1, 5), null,
+                new JsonResponseListener(this), new JsonErrorIgnoreListener(this));
+        request.a(new com.a.a.f(30000, 1, 1.0f));
+        appSingleton.addToRequestQueue(request, "tags_request");
+    }
+
+    private JSONObject buildRegexRequestBody() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("at", appType);
+            // A stored version of 0 or more is sent as is; a negative one falls back to the
+            // version the parser reports.
+            if (recommendVersion >= 0) {
+                jSONObject.put("rv", recommendVersion);
+            } else {
+                jSONObject.put("rv", friendsStore.getRegexVersion());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+
+    private void requestRegexCheck() {
+        com.a.a.a.q request = new com.a.a.a.q(1, serverBaseUrl + "/regex", buildRegexRequestBody(),
+                new RegexResponseListener(this), new RegexErrorListener(this));
+        appSingleton.addToRequestQueue(request, "regex_check_query");
+    }
+
+    private void loadDropdownOffsets() {
+        searchDropdownOffset = (int) getResources().getDimension(R$dimen.search_dropdown_vertical_offset);
+        historyDropdownOffset = (int) getResources().getDimension(R$dimen.history_dropdown_vertical_offset);
+    }
+
+    /**
+     * A preference that fails to read is reset and treated as absent. Any other failure leaves the
+     * remaining defaults from the constructor.
+     */
+    private void loadSavedPreferences() {
+        try {
+            showTutorial = (Boolean) PrefStore.showTutorial().a();
+            initialLaunch = (Boolean) PrefStore.initialLaunch().a();
+            savedMapVersion = (Integer) PrefStore.mapVersion().a();
+            hasFriendsData = (Boolean) PrefStore.hasFriendsData().a();
+            if (hasActionBarRecommend) {
+                dictTagsFromDisk = (Boolean) PrefStore.dictTagsFromDisk().a();
+            }
+            if (hasFriendsFeature) {
+                lastSyncMillis = (Long) PrefStore.lastSyncMillis().a();
+            }
+            if (hasServerTagging) {
+                recommendVersion = (Integer) PrefStore.recommendVersion().a();
+                Set<String> set;
+                try {
+                    set = (Set) PrefStore.descriptions().a();
+                } catch (Exception e) {
+                    PrefStore.descriptions().b();
+                    set = null;
+                }
+                Set<String> set2;
+                try {
+                    set2 = (Set) PrefStore.screenshots().a();
+                } catch (Exception e2) {
+                    PrefStore.screenshots().b();
+                    set2 = null;
+                }
+                saveFriendIds(set, set2);
+                if (hasUserTagging) {
+                    try {
+                        configHash = (String) PrefStore.configHash().a();
+                    } catch (Exception e3) {
+                        PrefStore.configHash().b();
+                    }
+                    Set<String> set3;
+                    try {
+                        set3 = (Set) PrefStore.descriptionLines().a();
+                    } catch (Exception e4) {
+                        PrefStore.descriptionLines().b();
+                        set3 = null;
+                    }
+                    if (set3 != null) {
+                        descriptionLines = tagSetToList(set3);
+                    }
+                    Set<String> set4;
+                    try {
+                        set4 = (Set) PrefStore.screenshotLines().a();
+                    } catch (Exception e5) {
+                        PrefStore.screenshotLines().b();
+                        set4 = null;
+                    }
+                    if (set4 != null) {
+                        screenshotLines = tagSetToList(set4);
+                    }
+                }
+            }
+        } catch (Exception e6) {
+        }
+    }
+
+    private void loadRobotoTypeface() {
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
+    }
+
+    final void openPromotionFromIntent() {
+        String str = (String) PrefStore.promotionJson().a();
+        if (str != null && str.length() > 0) {
+            List<GameEntry> entries = parsePromotionJson(getApplicationContext(), str);
+            if (entries != null && mapView != null) {
+                GameEntry match = findMatchingPromotion(entries, mapView.getAppItemsArray());
+                if (match != null) {
+                    openPromotionTarget(activityContext, match);
+                }
+            }
+        }
+    }
+
+    private void handleIdsFromUri() {
+        String[] ids = parseIdsFromIntent();
+        if (ids != null && ids.length > 0) {
+            focusFirstAppId(ids);
+            pendingAppIds = null;
+            if (mapView != null) {
+                mapView.refreshSelection();
+            }
+        }
+    }
+
+    private String[] parseIdsFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null) {
+            String queryParameter = data.getQueryParameter("ids");
+            if (queryParameter != null) {
+                // "ids" is a comma-separated list: "a,b" gives ["a", "b"].
+                return queryParameter.split(",");
+            }
+        }
+        return null;
+    }
+
+    private boolean hasPendingIntentAction() {
+        // True when ids from the launch URI are pending or the launch came from a tapped
+        // notification.
+        return pendingAppIds != null && pendingAppIds.length != 0 || getIntent().getBooleanExtra("KEY_FROM_NOTIFICATION", false);
+    }
+
+    final void showSplashAndInit() {
+        int i = 0;
+        // Decides whether onMapDataReady also waits for tags: true when the launch carries app ids
+        // or comes from a tapped notification.
+        hasPendingLaunch = hasPendingIntentAction();
+        splashScreen = findViewById(R$id.splash_screen);
+        splashScreen.setOnClickListener(new NoOpClickListener(this));
+        if (loadMap()) {
+            // The loaded version is stored right away, not only on pause.
+            PrefStore.mapVersion().a(Integer.valueOf(currentMapVersion));
+            setupTutorial();
+            rx.o gemsSubscription = ItemCache.getInstance().observeGemList().b(new GemsListSubscriber(this));
+            rx.o userSubscription = AppSingleton.getInstance().getAccountManager().observeUser().a(rx.a.b.a_2.a())
+                    .b(new GemDetailSubscriber(this));
+            subscriptions.a(userSubscription);
+            subscriptions.a(gemsSubscription);
+            setupDrawer(false);
+            notificationLayout = findViewById(R$id.notificationLayout);
+            if (mapUpdateAvailable) {
+                pendingNotifications.add(Integer.valueOf(1));
+            }
+            ((NotificationManager) getSystemService("notification")).cancel(888);
+            setupFilmStrip();
+            if (useTextSearch) {
+                setupSearchList();
+            } else {
+                setupSearchDropDown();
+            }
+            // The "yo" event joins the viewed indices with "-", so [3, 17, 42] gives "3-17-42",
+            // plus the map version and grid size. The DGA/DED variant adds the device id; others
+            // add the app type and version name.
+            JSONObject jSONObject = new JSONObject();
+            String str = "";
+            if (mapContent != null) {
+                ArrayList viewed = mapContent.getViewedIndices();
+                if (viewed != null) {
+                    for (; i < viewed.size(); i++) {
+                        str = str + viewed.get(i);
+                        if (i < viewed.size() - 1) {
+                            str = str + "-";
+                        }
+                    }
+                }
+            }
+            if (isDgaOrDedApp) {
+                String id = DeviceIdentifier.getDeviceId(this);
+                try {
+                    jSONObject.put("v", currentMapVersion);
+                    if (id != null) {
+                        jSONObject.put("id", id);
+                    }
+                    jSONObject.put("list", str);
+                    if (mapContent != null) {
+                        jSONObject.put("c", mapContent.getColumnCount());
+                        jSONObject.put("r", mapContent.getRowCount());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    jSONObject.put("app_type", appType);
+                    try {
+                        jSONObject.put("app_version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                    } catch (PackageManager.NameNotFoundException e2) {
+                    }
+                    jSONObject.put("v", currentMapVersion);
+                    jSONObject.put("list", str);
+                    if (mapContent != null) {
+                        jSONObject.put("c", mapContent.getColumnCount());
+                        jSONObject.put("r", mapContent.getRowCount());
+                    }
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                }
+            }
+            appSingleton.onEvent(this, "yo", jSONObject);
+            registerPushReceiver(getApplicationContext());
+        }
+    }
+
+    private void fetchProfileUnread() {
+        if (AppSingleton.getInstance().getAccountManager().isLoggedIn()) {
+            ItemCache.getInstance().getItems(AppSingleton.getInstance().getAccountManager().getCurrentUser().getGuid())
+                    .a(new GemToggleClickListener(this)).b(new FriendsTextSubscriber(this));
+        }
+    }
+
+    private final String searchNotListedHtml() {
+        return "<font color='#000000'>" + getString(R$string.search_not_listed_part_1) + "</font><font color='#3ccae0'>"
+                + getString(R$string.search_not_listed_part_2) + "</font><font color='#000000'>"
+                + getString(R$string.search_not_listed_part_3) + "</font>";
+    }
+
+    private final String mapUpdateHtml() {
+        return "<font color='#FFFFFF'>" + getString(R$string.map_update_notification_while_playing_part_1)
+                + "</font><font color='#3ccae0'>" + getString(R$string.map_update_notification_while_playing_part_2)
+                + "</font>";
+    }
+
+    private void sizeSplashImage() {
+        ImageView imageView = (ImageView) findViewById(R$id.splashscreen_imageview);
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        int i = point.y / 3;
+        // The splash logo is a third of the screen height, with width kept at 377:484. A 1920 px
+        // screen gives 640 px high by 498 px wide, and the 726 asset, since 640 is not below 600.
+        int i2 = i * 377 / 484;
+        if (i < 300) {
+            imageView.setBackgroundResource(R$drawable.logo_242);
+        } else if (i < 600) {
+            imageView.setBackgroundResource(R$drawable.logo_484);
+        } else {
+            imageView.setBackgroundResource(R$drawable.logo_726);
+        }
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+        layoutParams.width = i2;
+        layoutParams.height = i;
+        imageView.setLayoutParams(layoutParams);
+    }
+
+    private void setupActionBar() {
+        // Without an action bar, all bar and search setup is skipped and hasActionBar stays false.
+        // The device maker and model are reported as "nb". Later uses of the bar check
+        // hasActionBar first.
+        if (getActionBar() == null) {
+            hasActionBar = false;
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.put("ma", Build.MANUFACTURER);
+                jSONObject.put("mo", Build.MODEL);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            appSingleton.onEvent(this, "nb", jSONObject);
+        } else {
+            actionBar = getActionBar();
+            actionBar.setBackgroundDrawable(android.support.v4.a.a_2.a(this, R$drawable.actionbar_background));
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            LayoutInflater from = LayoutInflater.from(this);
+            ViewGroup rootView = (ViewGroup) getWindow().getDecorView().getRootView();
+            actionBarView = from.inflate(R$layout.actionbar_layout, rootView, false);
+            int actionBarHeight = getActionBarHeight();
+            setupActionBarTitle(actionBarHeight);
+            setupAppInfoBar(actionBarHeight);
+            if (hasFriendsFeature) {
+                setupTagSearchActionBar();
+                setupTagsTitleActionBar();
+            }
+            setupSearchViews();
+            setupSettingsActionBar();
+            setupProfileActionBar();
+            setupRecommendActionBar();
+            setupGemListActionBar();
+            setupFriendsActionBar();
+            actionBar.setCustomView(actionBarView);
+        }
+    }
+
+    final boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.j(drawerContent);
+    }
+
+    final void closeDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.i(drawerContent);
+        }
+    }
+
+    final void openDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.h(drawerContent);
+        }
+    }
+
+    final void showSettings() {
+        int i = 0;
+        swapViewVisibility(settingsActionBar, actionBarContainer);
+        if (settingsLayout == null) {
+            settingsLayout = findViewById(R$id.setting_layout);
+            addStatusBarPadding(settingsLayout);
+            settingsLayout.findViewById(R$id.setting_item_help).setOnClickListener(new TaglineClickListener(this));
+            settingsLayout.findViewById(R$id.setting_item_about).setOnClickListener(new ExplorersClickListener(this));
+            settingsLayout.findViewById(R$id.setting_item_facebook_log_out_button).setOnClickListener(new LogoutClickListener(this));
+            settingsLayout.setOnClickListener(new SettingsLayoutClickListener(this));
+        }
+        settingsLayout.setVisibility(0);
+        settingsLayout.findViewById(R$id.setting_item_facebook_log_out_button)
+                .setVisibility(!AppSingleton.getInstance().getAccountManager().isLoggedIn() ? 8 : i);
+        sendEvent("settings");
+    }
+
+    /**
+     * The timeline is saved after logging out.
+     */
+    final void logOut() {
+        AppSingleton.getInstance().getAccountManager().logOut();
+        profileLoggedIn = false;
+        hideSettingsLayout();
+        closeDrawer();
+        saveUserTimeline(userTimeline);
+    }
+
+    private void setupSettingsActionBar() {
+        settingsActionBar = actionBarView.findViewById(R$id.settings_actionbar_title_layout);
+        settingsActionBar.findViewById(R$id.settings_title_layout).setOnClickListener(new DismissClickListener(this));
+    }
+
+    final void hideSettingsLayout() {
+        swapViewVisibility(actionBarContainer, settingsActionBar);
+        settingsLayout.setVisibility(4);
+    }
+
+    private void setupTagSearchActionBar() {
+        tagSearchActionBar = actionBarView.findViewById(R$id.SearchTagActionBarLayout);
+        tagSearchListBar = tagSearchActionBar.findViewById(R$id.tagSearchListActionBar);
+        tagSearchListBar.setOnClickListener(new PrimaryClickListener(this));
+    }
+
+    private void setupTagsTitleActionBar() {
+        appsWithTagActionBar = actionBarView.findViewById(R$id.appListHasTheTagActionbar);
+        appsWithTagActionBar.findViewById(R$id.tagsTitle).setOnClickListener(new SecondaryClickListener(this));
+    }
+
+    private void setupProfileActionBar() {
+        profileActionBar = actionBarView.findViewById(R$id.actionbar_profile);
+        profileActionBar.findViewById(R$id.user_activity_title_layout).setOnClickListener(new SearchCloseClickListener(this));
+    }
+
+    private void setupRecommendActionBar() {
+        if (hasActionBarRecommend) {
+            recommendActionBarLayout = actionBarView.findViewById(R$id.recommendABLayout);
+        }
+        recommendActionBarLayout.setOnClickListener(new OverlayHideClickListener(this));
+    }
+
+    private void setupGemListActionBar() {
+        gemListActionBar = actionBarView.findViewById(R$id.gem_list_actionbar_title_layout);
+        gemListActionBar.findViewById(R$id.gem_list_title_layout).setOnClickListener(new GuardedClickListener(this));
+    }
+
+    private void setupFriendsActionBar() {
+        friendsRecommendationActionBar = actionBarView.findViewById(R$id.friends_recommendation_actionbar_title_layout);
+        friendsRecommendationActionBar.findViewById(R$id.friends_recommendation_title_layout)
+                .setOnClickListener(new ExpandClickListener(this));
+        ((Button) friendsRecommendationActionBar.findViewById(R$id.friends_list_refresh_button))
+                .setOnClickListener(new NetworkCheckClickListener(this));
+    }
+
+    final void refreshUserProfile() {
+        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        if (currentUser != null) {
+            ItemCache.getInstance().refreshItems(currentUser.getGuid()).b(new UserRefreshSubscriber(this));
+        }
+    }
+
+    final void refreshFriendsGemList() {
+        if (friendsRecommendationLayout != null) {
+            ListView listView = (ListView) findViewById(R$id.friend_gemd_list_view);
+            FriendListAdapter friendListAdapter = new FriendListAdapter(activityContext);
+            loadFriendsList(friendListAdapter);
+            listView.setAdapter(friendListAdapter);
+        }
+    }
+
+    private void setupSearchViews() {
+        if (useTextSearch) {
+            searchInputLayout = actionBarView.findViewById(R$id.searchEditTextLayout);
+        } else {
+            searchInputLayout = actionBarView.findViewById(R$id.searchAutoCompleteLayout);
+        }
+        if (useTextSearch) {
+            searchEditText = (EditText) searchInputLayout.findViewById(R$id.searchEditText);
+            searchEditText.setOnClickListener(new ShowSearchClickListener(this));
+            searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        } else {
+            searchView = (SearchTextView) searchInputLayout.findViewById(R$id.autoCompleteTextView);
+        }
+        ((Button) searchInputLayout.findViewById(R$id.backBtnSearch)).setOnClickListener(new ResetFieldClickListener(this));
+        cleanButton = (ImageButton) searchInputLayout.findViewById(R$id.cleanButton);
+        cleanButton.setOnClickListener(new ClearTextClickListener(this));
+    }
+
+    final void hideFriendsGemList() {
+        if (friendsGemListLayout != null) {
+            friendsGemListLayout.setVisibility(4);
+        }
+        swapViewVisibility(friendsRecommendationActionBar, friendsGemListActionBar);
+    }
+
+    private static int findLatestMapVersionFolder(Context context, int i) {
+        int latest = -1;
+        File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir != null) {
+            File[] listFiles = externalFilesDir.listFiles();
+            if (listFiles != null) {
+                for (File file : listFiles) {
+                    if (file != null && file.isDirectory()) {
+                        String name = file.getName();
+                        try {
+                            int version = Integer.parseInt(name);
+                            // Keeps the running maximum of folder names that parse as integers.
+                            // Other names are skipped and reported as an "em" event carrying the
+                            // version passed in and the name found.
+                            if (version <= latest) {
+                                version = latest;
+                            }
+                            latest = version;
+                        } catch (Exception e) {
+                            JSONObject jSONObject = new JSONObject();
+                            try {
+                                jSONObject.put("v", i);
+                                jSONObject.put("name", name);
+                            } catch (JSONException e2) {
+                                e2.printStackTrace();
+                            }
+                            AppSingleton.getInstance().onEvent(context, "em", jSONObject);
+                        }
+                    }
+                }
+            }
+        }
+        return latest;
+    }
+
+    private static MapDataAndVersion findLocalMapFiles(Context context) {
+        MapDataAndVersion mapDataAndVersion = new MapDataAndVersion();
+        File filesDir = context.getFilesDir();
+        if (filesDir != null && filesDir.isDirectory()) {
+            findNewestMapFile(filesDir, mapDataAndVersion, false);
+        }
+        File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir != null && externalFilesDir.isDirectory()) {
+            findNewestMapFile(externalFilesDir, mapDataAndVersion, true);
+        }
+        return mapDataAndVersion;
+    }
+
+    static SerializableSparseArray access$12200(MainActivity activity, JSONObject object) throws JSONException {
+        return activity.parseTagDictionary(object);
+    }
+
+    private SerializableSparseArray<String> parseTagDictionary(JSONObject jSONObject) throws JSONException {
+        // Keys are decimal strings turned into int keys.
+        JSONObject jSONObject2 = jSONObject.getJSONObject("tag_dict");
+        SerializableSparseArray<String> serializableSparseArray;
+        if (jSONObject2 == null) {
+            serializableSparseArray = null;
+        } else {
+            serializableSparseArray = new SerializableSparseArray<>();
+            Iterator<String> keys = jSONObject2.keys();
+            while (keys.hasNext()) {
+                String str = keys.next();
+                String value = jSONObject2.getString(str);
+                serializableSparseArray.put(Integer.parseInt(str), value);
+            }
+        }
+        return serializableSparseArray;
+    }
+
+    private static String formatDate(long j, String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(j);
+        return simpleDateFormat.format(instance.getTime());
+    }
+
+    private void saveRecommendationTimestamp(long j) {
+        PrefStore.dictTagsFromDisk().a(Boolean.valueOf(dictTagsFromDisk));
+        // The file and its timestamp are written only when recommendationsDirty is set. The
+        // dictTagsFromDisk flag is stored on every call.
+        if (recommendationsDirty) {
+            saveRecommendationFile();
+            PrefStore.recommendationTime().a(Long.valueOf(j));
+        }
+    }
+
+    public static void showPromotionNotification(Context context, GameEntry gameEntry) {
+        Context applicationContext = context.getApplicationContext();
+        ThumbnailImageRequest request = new ThumbnailImageRequest(selectPromotionImageUrl(context, gameEntry.thumbnailUrl),
+                new ThumbnailLoadedListener(gameEntry, applicationContext, context), 0, 0, Bitmap.Config.ARGB_8888,
+                new ThumbnailErrorListener());
+        AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
+    }
+
+    static void showRecommendNotification(Context context, GameEntry gameEntry, Bitmap bitmap, Bitmap bitmap2) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("KEY_FROM_NOTIFICATION", true);
+        intent.putExtra("KEY_APP_ID", gameEntry.appId);
+        // Fixed notification id 231, so a newer promotion replaces the previous one.
+        // KEY_FROM_NOTIFICATION and KEY_APP_ID are read back by handleNotificationIntent.
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        String description = gameEntry.description;
+        String str2 = gameEntry.longDescription != null ? gameEntry.longDescription : description;
+        android.support.v4.app.ba style = new android.support.v4.app.ba();
+        style.a(gameEntry.description);
+        style.b(str2);
+        // Bitmaps with a zero width or height are left out of the notification.
+        if (bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
+            style.a(bitmap);
+        }
+        android.support.v4.app.bc builder = new android.support.v4.app.bc(context).a(R$drawable.ic_gem)
+                .c(context.getString(R$string.str_app_recommended)).a(true).a(activity)
+                .a(context.getString(R$string.str_app_recommended)).b(gameEntry.description).b(-1).a(style);
+        if (bitmap2 != null && bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
+            builder.a(bitmap2);
+        }
+        ((NotificationManager) context.getSystemService("notification")).notify(231, builder.a());
+    }
+
+    private void addStatusBarPadding(View view) {
+        if (Build.VERSION.SDK_INT >= 22) {
+            // Only from API 22. The top padding grows by the action bar plus the status bar
+            // height, so the overlay starts below both.
+            view.setPadding(view.getLeft(), view.getTop() + getActionBarHeight() + getStatusBarHeight(), view.getRight(), view.getBottom());
+        }
+    }
+
+    private void hideSearchBar(EditText editText) {
+        // Acts only while the field is visible; the action bar returns in its place.
+        if (editText.getVisibility() == 0) {
+            if (keyboardShown) {
+                hideKeyboard(editText);
+            }
+            searchInputLayout.setVisibility(4);
+            actionBarContainer.setVisibility(0);
+            searchBackgroundView.setVisibility(4);
+        }
+    }
+
+    static void access$12400(MainActivity activity, long l1) {
+        activity.saveRecommendationTimestamp(l1);
+    }
+
+    static void access$12500(MainActivity activity, EditText text) {
+        activity.hideSearchBar(text);
+    }
+
+    static void access$12600(MainActivity activity, FriendsGridAdapter adapter) {
+        activity.loadFriendsGrid(adapter);
+    }
+
+    static void access$12700(MainActivity activity, String s1) {
+        activity.updateGemButton(s1);
+    }
+
+    static void access$12800(MainActivity activity, ConcurrentHashMap map) {
+        activity.savePromotionAnchor(map);
+    }
+
+    private void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> serializableSparseArray) {
+        fileWriteLock.lock();
+        try {
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("server_tagging", 0));
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.writeObject(serializableSparseArray);
+                } finally {
+                    objectOutputStream.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            fileWriteLock.unlock();
+        }
+    }
+
+    private void deleteMapFilesOfVersion(File file, int i) {
+        for (File file2 : file.listFiles()) {
+            int version = parseMapFileVersion(file2);
+            if (version != -1 && version == i) {
+                file2.delete();
+            }
+        }
+    }
+
+    private void addFriendAppIds(Set<String> set) {
+        ArrayList<Short> viewed = mapContent.getViewedIndices();
+        if (viewed != null) {
+            if (gridRows == 0) {
+                gridRows = mapContent.getRowCount();
+            }
+            for (Short index : viewed) {
+                int[] coordinates = AppInfoTextUtils.toCoordinates(index.shortValue(), gridRows);
+                NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+                if (!set.contains(item.app_id)) {
+                    set.add(item.app_id);
+                }
+            }
+        }
+    }
+
+    private static boolean isMapVersionEqual(Context context, String str) {
+        int intValue = (Integer) PrefStore.mapVersion().a();
+        String version;
+        // -1 means no map version was ever stored, so the version bundled as a string resource is
+        // compared instead.
+        if (intValue == -1) {
+            version = context.getResources().getString(R$string.map_version);
+            if (version == null) {
+                return false;
+            }
+        } else {
+            version = String.valueOf(intValue);
+        }
+        return version.equals(str);
+    }
+
+    private boolean toggleVisibility(ImageView imageView) {
+        boolean z = false;
+        if (imageView != null) {
+            if (imageView.getVisibility() == 0) {
+                imageView.setVisibility(8);
+            } else {
+                imageView.setVisibility(0);
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    private void setupFilmStrip() {
+        filmContainer = (LinearLayout) findViewById(R$id.film_container);
+        filmScrollView = (CustomHorizontalScrollView) findViewById(R$id.hscroll);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Film slots equal the screen width divided by the largest icon size, rounded to the
+        // nearest whole number, and each slot gets an equal share of the width. 1080 px with 200
+        // px icons gives 5 slots of 216 px.
+        int i = (int) (metrics.widthPixels / (mapView.getMaxScale() * mapView.getIconSize()) + 0.5f);
+        filmClipSize = metrics.widthPixels / i;
+        filmVisibleCount = i;
+        // An even count is made odd by adding one slot and shifting by half a slot, so a slot sits
+        // in the middle. Icons scaled to 270 px on 1080 px give 4 slots of 270 px, shifted 135 px,
+        // with 5 visible.
+        if ((i & 1) == 0) {
+            filmHalfOffset = filmClipSize / 2;
+            filmVisibleCount = i + 1;
+        } else {
+            filmHalfOffset = 0;
+        }
+        filmCenterIndex = i / 2;
+        // The film bitmap is the slot minus its margin on both sides, e.g. 216 - 2 * 8 = 200 px.
+        // getFilmImageSize and scaleToFilmSize use the same size.
+        int size = filmClipSize - filmClipMargin * 2;
+        mapBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        viewPager = (ScrollViewPager) findViewById(R$id.view_pager);
+        viewPager.attachFilmStrip(filmScrollView, filmClipSize, filmHalfOffset);
+        viewPager.setRootView(getWindow().getDecorView().findViewById(android.R.id.content));
+        viewPager.setHistoryBarHeight(filmClipSize);
+        viewPager.setOffscreenPageLimit(2);
+        mapView.setScrollViewPager(viewPager);
+        filmScrollView.configure(filmClipSize, filmHalfOffset, filmVisibleCount);
+        filmScrollView.setPager(viewPager);
+        filmScrollView.setOverScrollMode(2);
+        // Nine pages, the same count refreshAllAppPages and updateActionProgress walk and
+        // onMapReady adds on top of the visible slots.
+        setStackSize(9);
+    }
+
+    final void shareCurrentApp() {
+        if (viewPager != null && mapView != null) {
+            int[] colRowPairOfPrimaryPage = viewPager.getColRowPairOfPrimaryPage();
+            NetworkVariables$AppItem item = mapContent.getAppItem(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0]);
+            if (isDgaOrDedApp) {
+                shareOnFacebook(this, item);
+            } else {
+                // The icon is drawn 160 px square at (320, 112) on a copy, so the shared static
+                // background stays untouched. The DGA/DED variant shares a store link instead.
+                Bitmap bitmap = shareBackground.copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap icon = Bitmap.createScaledBitmap(mapView.getAppIcon(colRowPairOfPrimaryPage[0], colRowPairOfPrimaryPage[1]),
+                        160, 160, true);
+                if (icon != null) {
+                    bitmap = AlphaCurve.overlay(bitmap, icon, 320, 112, 160, 160);
+                }
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/");
+                intent.addFlags(268435456);
+                intent.putExtra("android.intent.extra.SUBJECT", getString(R$string.general_share_title));
+                if (bitmap != null) {
+                    intent.putExtra("android.intent.extra.STREAM", saveBitmapUri(this, bitmap));
+                }
+                startActivity(createShareChooser(intent, item));
+                AppSingleton.getInstance().getUserStats().recordAction(UserAction.SHARE, item.app_id);
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("v", getCurrentMapVersion());
+                    jSONObject.put("i",
+                            AppInfoTextUtils.toFlatIndex(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0], getMaxRow()));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                appSingleton.onEvent(this, "sb", jSONObject);
+            }
+        }
+    }
+
+    private ResultListAdapter currentSearchAdapter() {
+        return resultListAdapter;
+    }
+
+    final HistoryAdapter createHistoryAdapter() {
+        return new HistoryAdapter(activityContext, R$layout.history_box_dropdown, typeface, R$id.appTitleInHistoryItem,
+                historyItems);
+    }
+
+    private void setupSearchDropDown() {
+        if (hasActionBar) {
+            searchBackgroundView = (SearchBackgroundView) findViewById(R$id.searchBackgroundDropDownList);
+            recentAppIds.clear();
+            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            if (items != null) {
+                int length = items.length;
+                ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
+                ArrayList<ItemInfo> history = loadHistoryFile();
+                if (history != null) {
+                    historyItems = history;
+                }
+                resultListAdapter = new ResultListAdapter(this, R$layout.search_box_dropdown, typeface,
+                        R$id.appTitleInSearchItem, apps);
+                // Search starts on the history adapter; the result adapter replaces it once the
+                // text reaches the 1-character threshold.
+                searchView.setAdapter(createHistoryAdapter());
+                searchView.setDropDownVerticalOffset(historyDropdownOffset);
+                searchView.setTypeface(typeface);
+                searchView.setThreshold(1);
+                if (hasNotInListButton) {
+                    ((TextView) findViewById(R$id.searchGooglePlay))
+                            .setText(Html.fromHtml(searchNotListedHtml()), TextView.BufferType.SPANNABLE);
+                    notInListLayout = (LinearLayout) findViewById(R$id.notInListLayout);
+                    notInListLayout.setOnClickListener(new SearchBoxClickListener(this));
+                }
+                searchView.setOnLongClickListener(new HelpLongClickListener(this));
+                searchView.setOnClickListener(new HelpClickListener(this));
+                searchView.addTextChangedListener(new DataObserver(this));
+                searchView.setOnItemClickListener(new SearchItemClickListener(this, length));
+                searchView.clearFocus();
+            }
+        }
+    }
+
+    private void setupSearchList() {
+        if (hasActionBar) {
+            searchBackgroundView = (SearchBackgroundView) findViewById(R$id.searchBackgroundListView);
+            recentAppIds.clear();
+            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            if (items != null) {
+                int length = items.length;
+                ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
+                ArrayList<ItemInfo> history = loadHistoryFile();
+                if (history != null) {
+                    historyItems = history;
+                }
+                searchListAdapter = new SearchAdapter(this, R$layout.search_box_dropdown, typeface,
+                        R$id.appTitleInSearchItem, apps);
+                searchListView = (ListView) findViewById(R$id.searchListView);
+                searchListView.setOnItemClickListener(new SearchListItemClickListener(this, length));
+            }
+        }
+    }
+
+    final void showSearchDropDown() {
+        int length = searchView.getText().length();
+        // Empty text shows history at the history offset. Text at or above the threshold shows
+        // results at the search offset; shorter text only reveals the not-listed row.
+        if (length == 0 && (searchView.getAdapter() instanceof ResultListAdapter || !searchView.isPopupShowing())) {
+            searchView.setAdapter(createHistoryAdapter());
+            searchView.showDropDown();
+            searchView.setDropDownVerticalOffset(historyDropdownOffset);
+            if (hasNotInListButton) {
+                notInListLayout.setVisibility(4);
+            }
+        } else if (length > 0 && (!(searchView.getAdapter() instanceof ResultListAdapter) || !searchView.isPopupShowing())) {
+            if (length >= searchView.getThreshold()) {
+                searchView.setAdapter(currentSearchAdapter());
+                searchView.showDropDown();
+                searchView.setDropDownVerticalOffset(searchDropdownOffset);
+            } else if (hasNotInListButton) {
+                notInListLayout.setVisibility(0);
+            }
+        }
+        if (!keyboardShown) {
+            showKeyboard(searchView);
+        }
+    }
+
+    private void hideSearchDropdownOnUi() {
+        // Posted, so it runs after the current text change has finished.
+        searchView.post(new HistoryDropDownRunnable(this));
+    }
+
+    private void showSearchResults() {
+        searchView.setDropDownVerticalOffset((int) getResources().getDimension(R$dimen.search_dropdown_vertical_offset));
+        searchView.setAdapter(currentSearchAdapter());
+        searchView.showDropDown();
+        if (hasNotInListButton) {
+            notInListLayout.setVisibility(0);
+        }
+    }
+
+    final void refreshAdaptersOnUi() {
+        runOnUiThread(new AdapterRefreshRunnable(this));
+    }
+
+    final void notifyAdaptersOnUi() {
+        runOnUiThread(new AdapterNotifyRunnable(this));
+    }
+
+    /**
+     * Returns null when there is no file or it cannot be read; the caller then keeps its current
+     * list.
+     */
+    private ArrayList<ItemInfo> loadHistoryFile() {
+        ArrayList list = null;
+        File fileStreamPath = activityContext.getFileStreamPath("History");
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            fileReadLock.lock();
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("History"));
+                if (objectInputStream != null) {
+                    try {
+                        list = (ArrayList) objectInputStream.readObject();
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                fileReadLock.unlock();
+            }
+            // Only after a map update: apps gone from the new map are dropped, moved ones get
+            // their new row and column, and the list is cut to 10.
+            if (list != null && mapUpdateAvailable) {
+                for (int size = list.size() - 1; size >= 0; size--) {
+                    ItemInfo itemInfo = (ItemInfo) list.get(size);
+                    int index = mapContent.indexOfApp(itemInfo.getAppId());
+                    if (index == -1) {
+                        list.remove(size);
+                    } else {
+                        int[] coordinates = AppInfoTextUtils.toCoordinates(index, getMaxRow());
+                        if (itemInfo.getColumn() != coordinates[1] || itemInfo.getRow() != coordinates[0]) {
+                            itemInfo.setColumn(coordinates[1]);
+                            itemInfo.setRow(coordinates[0]);
+                        }
+                    }
+                }
+                while (list.size() > 10) {
+                    list.remove(list.size() - 1);
+                }
+            }
+        }
+        return list;
+    }
+
+    private ConcurrentHashMap<String, String> loadPromotionAnchorFile() {
+        ConcurrentHashMap map = null;
+        File fileStreamPath = activityContext.getFileStreamPath("promotion_anchor");
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("promotion_anchor"));
+                if (objectInputStream != null) {
+                    try {
+                        map = (ConcurrentHashMap) objectInputStream.readObject();
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // After a map update, anchors for apps no longer on the map are dropped.
+            if (map != null && mapUpdateAvailable) {
+                Iterator iterator = map.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    String key = (String) ((Map.Entry) iterator.next()).getKey();
+                    if (mapContent.indexOfApp(key) == -1) {
+                        iterator.remove();
+                    }
+                }
+            }
+        }
+        return map;
+    }
+
+    private boolean isTagsFromDiskReady() {
+        synchronized (tagsLock) {
+            return tagsStatusKnown;
+        }
+    }
+
+    private void sortTagHistory() {
+        // Built once from the tag dictionary and sorted. A non-empty list is kept as is.
+        if (isTagsFromDiskReady() && (sortedTags == null || sortedTags.size() == 0) && tagDictionary != null) {
+            sortedTags.clear();
+            for (int i = 0; i < tagDictionary.size(); i++) {
+                sortedTags.add(tagDictionary.get(i));
+            }
+            Collections.sort(sortedTags);
+        }
+    }
+
+    private void showTagSearchPanel() {
+        tagSearchActionBar.setVisibility(0);
+        tagSearchActionBar.requestLayout();
+        tagSearchActionBar.bringToFront();
+        tagListLayout = findViewById(R$id.tagListLayout);
+        tagListLayout.setVisibility(0);
+        tagListLayout.bringToFront();
+        tagListLayout.requestLayout();
+    }
+
+    final void hideTagSearchPanel() {
+        tagSearchActionBar.setVisibility(4);
+        tagListLayout.setVisibility(4);
+    }
+
+    /**
+     * The flag is set under readyLock, and RefreshRunnable repeats the readiness check on the UI
+     * thread.
+     */
+    private void markMapDataReady() {
+        synchronized (readyLock) {
+            mapDataReady = true;
+        }
+        runOnUiThread(new RefreshRunnable(this));
+    }
+
+    private void setupMapRefreshButton() {
+        mapRefreshButton = (Button) findViewById(R$id.id_map_refresh_btn);
+        mapRefreshButton.setOnClickListener(new NetworkErrorClickListener(this));
+    }
+
+    final void onMapDataReady() {
+        synchronized (readyLock) {
+            // The splash leaves only when every source has reported. Map data, recommendations and
+            // promotions are always required; tags are required only when hasPendingLaunch is set.
+            if (hasPendingLaunch) {
+                allReady = mapDataReady && recommendationsReady && promotionsReady && tagsReady;
+            } else {
+                allReady = mapDataReady && recommendationsReady && promotionsReady;
+            }
+            if (allReady) {
+                if (hasActionBarRecommend) {
+                    // Runs before gridRows is assigned two lines down, which is why
+                    // addFriendAppIds fills gridRows itself when it is still 0.
+                    loadFriendTagsFromPrefs();
+                }
+                gridRows = mapContent.getRowCount();
+                gridColumns = mapContent.getColumnCount();
+                // Must stay after loadFriendTagsFromPrefs above, which copies the viewed apps into
+                // excludedAppIds before a map update discards the viewed indices.
+                if (mapUpdateAvailable) {
+                    mapContent.resetViewedIndices();
+                }
+                if (hasActionBarRecommend) {
+                    loadRecommendations();
+                }
+                if (!splashHidden && splashScreen.getVisibility() == 0) {
+                    animateSplashOut();
+                }
+                setupMapRefreshButton();
+                if (!initialLaunch && !showTutorial) {
+                    setupDrawer(true);
+                    hideSignUp();
+                    // While the sign-up screen opened on start is showing, the splash is not
+                    // hidden here; onSplashDone does it once the user leaves sign-up.
+                    if (!signUpShown) {
+                        hideSplashDelayed();
+                    }
+                }
+                if (hasFriendsFeature) {
+                    loadFriendsListTask();
+                }
+            }
+        }
+    }
+
+    /**
+     * The saved list is loaded and pruned before a new request goes out.
+     */
+    private void loadRecommendations() {
+        loadRecommendationFile();
+        if (recommendedItems.size() > 0) {
+            cleanRecommendations();
+        }
+        requestRecommendations();
+    }
+
+    private void cleanRecommendations() {
+        refreshRecommendedMapPositions();
+        removeRecommendedAlreadyShown();
+    }
+
+    private JSONObject buildRecommendationRequestBody() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("majv", currentMapVersion);
+            jSONObject.put("at", appType);
+            jSONObject.put("ui", DeviceIdentifier.getDeviceId(activityContext));
+            jSONObject.put("as", buildRecentAppsJson());
+            jSONObject.put("c", gridColumns);
+            jSONObject.put("r", gridRows);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+
+    final void requestRecommendations() {
+        // Post-increment: counts 0 through 3 pass, so at most four recommendation requests go out
+        // per activity instance. Later calls do nothing.
+        if (recommendRequestCount++ <= 3) {
+            com.a.a.a.q request = new com.a.a.a.q(1, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
+                    new RecommendationResponseListener(this), new RecommendationErrorListener(this));
+            request.a(new com.a.a.f(10000, 1, 1.0f));
+            appSingleton.addToRequestQueue(request, "recommendation_query");
+        }
+    }
+
+    final void requestMapRefresh() {
+        if (mapView != null) {
+            mapView.runWhenReady(new UiPostRunnable(this));
+        }
+    }
+
+    private void setupRecommendationLayout() {
+        recommendationLayout = findViewById(R$id.recommendationLayout);
+        addStatusBarPadding(recommendationLayout);
+        recommendationLayout.setOnClickListener(new ToggleHeaderClickListener(this));
+        recommendListView = (ListView) findViewById(R$id.recommendlistView);
+        recommendListView.setOnItemClickListener(new ListItemClickListener(this));
+    }
+
+    private void setupDrawerUserInfo() {
+        if (userNameTextView == null) {
+            userNameTextView = (TextView) drawerContent.findViewById(R$id.user_name_text_view);
+            userImageView = (ImageView) drawerContent.findViewById(R$id.user_image_view);
+            userExTextView = (TextView) findViewById(R$id.user_ex_text_view);
+            userLevelTextView = (TextView) findViewById(R$id.user_level_text_view);
+            userExBar = (UserExBar) drawerContent.findViewById(R$id.user_ex_bar);
+        }
+        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        if (exp != null) {
+            userExTextView.setText("" + exp.getExperience());
+            userLevelTextView.setText("" + exp.getLevel());
+        }
+    }
+
+    private void bindDrawerUser() {
+        setupDrawerUserInfo();
+        rx.o subscription = AppSingleton.getInstance().getAccountManager().observeUser().b(new LoadAndRefreshTask(this));
+        subscriptions.a(subscription);
+    }
+
+    final ArrayList<ItemInfo> buildGemList() {
+        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+        if (mapContent != null) {
+            for (String appId : AppSingleton.getInstance().getUserStats().getGemmedAppIds()) {
+                ItemInfo itemInfo = findItemInfo(appId);
+                if (itemInfo != null) {
+                    arrayList.add(itemInfo);
+                }
+            }
+        }
+        // The result is also cached in recentAppList, which updateGemButton checks. The list is
+        // empty when the map is not loaded.
+        recentAppList = arrayList;
+        return arrayList;
+    }
+
+    private void setupDrawerListener() {
+        drawerLayout.setDrawerListener(new DrawerToggleListener(this));
+    }
+
+    final void showFriendsRecommendation() {
+        if (friendsRecommendationLayout == null) {
+            friendsRecommendationLayout = findViewById(R$id.friends_recommendation_layout);
+            addStatusBarPadding(friendsRecommendationLayout);
+        }
+        ListView listView = (ListView) findViewById(R$id.friend_gemd_list_view);
+        FriendListAdapter friendListAdapter = new FriendListAdapter(activityContext);
+        loadFriendsList(friendListAdapter);
+        listView.setAdapter(friendListAdapter);
+        listView.setOnItemClickListener(new PositionClickListener(this));
+        friendsRecommendationLayout.setVisibility(0);
+        friendsRecommendationLayout.bringToFront();
+        swapViewVisibility(friendsRecommendationActionBar, actionBarContainer);
+    }
+
+    final void showGemList() {
+        if (gemListLayout == null) {
+            gemListLayout = findViewById(R$id.gem_list_layout);
+            addStatusBarPadding(gemListLayout);
+        }
+        gemListView = (ListView) findViewById(R$id.gemd_list_view);
+        gemListView.setAdapter(new HistoryAdapter2(activityContext, R$layout.history_box_dropdown, typeface,
+                R$id.appTitleInHistoryItem, buildGemList()));
+        gemListView.setOnItemClickListener(new PinnedItemClickListener(this));
+        gemListLayout.setVisibility(0);
+        gemListLayout.bringToFront();
+        swapViewVisibility(gemListActionBar, actionBarContainer);
+    }
+
+    final void hideNotificationBar() {
+        if (notificationLayout != null && notificationLayout.getVisibility() == 0) {
+            AnimatorSet animatorSet = new AnimatorSet();
+            // Newer devices slide the bar up by its full height. Older ones move it half that
+            // distance and flatten it with a vertical scale instead, over one second.
+            if (hasSdkAboveJellyBean) {
+                animatorSet.play(ObjectAnimator.ofFloat(notificationLayout, View.Y,
+                        new float[]{notificationLayout.getY(), -notificationLayout.getHeight()}));
+            } else {
+                animatorSet.play(ObjectAnimator.ofFloat(notificationLayout, View.Y,
+                        new float[]{notificationLayout.getY(), -notificationLayout.getHeight() / 2}))
+                        .with(ObjectAnimator.ofFloat(notificationLayout, View.SCALE_Y, new float[]{1.0f, 0.0f}));
+            }
+            animatorSet.setDuration(1000L);
+            animatorSet.addListener(new AnimatorEndListener(this));
+            animatorSet.start();
+        }
+    }
+
+    private void setupTutorial() {
+        tutorialLayout = findViewById(R$id.tutorialLayout);
+        ImageView imageView = (ImageView) tutorialLayout.findViewById(R$id.tutorialImage);
+        if (showTutorial) {
+            TextView textView = (TextView) tutorialLayout.findViewById(R$id.tutorialTitle);
+            TextView textView2 = (TextView) tutorialLayout.findViewById(R$id.tutorialContent);
+            View bottomLayout = tutorialLayout.findViewById(R$id.tutorialPage01BottomLayout);
+            Button button = (Button) tutorialLayout.findViewById(R$id.tutorialNextButton);
+            Button button2 = (Button) tutorialLayout.findViewById(R$id.tutorialGetStartedButton);
+            textView.setTypeface(typeface);
+            textView2.setTypeface(typeface);
+            button2.setTypeface(typeface);
+            button.setTypeface(typeface);
+            // The flag is cleared and persisted the moment the tutorial opens, so it appears only
+            // once.
+            showTutorial = false;
+            PrefStore.showTutorial().a(Boolean.valueOf(showTutorial));
+            setImageResourceRecycle(imageView, R$drawable.tutorial_image_0);
+            textView2.setText(R$string.tutorial_content_text_0);
+            tutorialLayout.setVisibility(0);
+            tutorialPage = 0;
+            tutorialLayout.setOnClickListener(new TutorialClickListener(this, textView, imageView, textView2, bottomLayout, button2));
+        } else {
+            tutorialLayout.setVisibility(8);
+            clearSplashBackground(imageView);
+        }
+    }
+
+    final void closePagerIfOpen() {
+        if (viewPager != null && mapView != null && mapView.isPagerOpen() && !mapView.isAnimating()) {
+            viewPager.collapse();
+        }
+    }
+
+    final void showSignUp() {
+        if (signUpLayout == null) {
+            signUpLayout = findViewById(R$id.sign_up_layout);
+        }
+        signUpLayout.setVisibility(0);
+        signUpLayout.bringToFront();
+        closePagerIfOpen();
+        ((TextView) signUpLayout.findViewById(R$id.skip_sign_up_text_view)).setOnClickListener(new ResetClickListener(this));
+        View loginButton = signUpLayout.findViewById(R$id.facebok_login_button_layout);
+        if (loginButton != null) {
+            loginButton.setOnClickListener(new LoginClickListener(this));
+        }
+    }
+
+    final void logFacebookEvent() {
+        sendEvent("fb");
+    }
+
+    final void logMailEvent() {
+        sendEvent("ml");
+    }
+
+    private void logInviteEvent() {
+        sendEvent("if");
+    }
+
+    final void showSignUpOnStart() {
+        setActionBarEnabled(false);
+        if (signUpLayout == null) {
+            signUpLayout = findViewById(R$id.sign_up_layout);
+        }
+        // signUpShown keeps onMapDataReady from hiding the splash; onSplashDone clears it. The
+        // action bar stays disabled until hideSignUp.
+        signUpShown = true;
+        signUpLayout.setVisibility(0);
+        signUpLayout.bringToFront();
+        closePagerIfOpen();
+        ((TextView) signUpLayout.findViewById(R$id.skip_sign_up_text_view)).setOnClickListener(new ContinueClickListener(this));
+        View loginButton = signUpLayout.findViewById(R$id.facebok_login_button_layout);
+        if (loginButton != null) {
+            loginButton.setOnClickListener(new NetworkClickListener(this));
+        }
+        closePager();
+    }
+
+    private void showLoggedInDrawer() {
+        if (loggedInDrawerLayout == null) {
+            loggedInDrawerLayout = findViewById(R$id.drawer_layout_logged_in);
+        }
+        loggedInDrawerLayout.setVisibility(0);
+        if (loggedOutLayout != null && loggedOutLayout.getVisibility() == 0) {
+            loggedOutLayout.setVisibility(4);
+        }
+        bindDrawerUser();
+        setupUserInfo();
+        setupRecommendationLayout();
+        setupRecommendationsIcon();
+        setupGemListIcon();
+        fetchProfileUnread();
+        setupFriendsIcon();
+    }
+
+    private void setupFriendsIcon() {
+        View friendsIcon = loggedInDrawerLayout.findViewById(R$id.from_friends_icon_layout);
+        friendsIcon.setOnClickListener(new FriendsClickListener(this));
+        TextView textView = (TextView) friendsIcon.findViewById(R$id.from_friends_unread_number_tv);
+        AppSingleton.getInstance().getNotificationCenter().observeFriendCount().b(new BadgeCountSubscriber(this, textView));
+    }
+
+    private void setupUserInfo() {
+        if (loggedInDrawerLayout != null) {
+            setupUserProfile();
+            loggedInDrawerLayout.findViewById(R$id.user_info_layout).setOnClickListener(new MenuClickListener(this));
+        }
+    }
+
+    final void setupUserProfile() {
+        if (userProfileLayout == null) {
+            userProfileLayout = findViewById(R$id.user_profile_activities_layout);
+            addStatusBarPadding(userProfileLayout);
+            View header = userProfileLayout.findViewById(R$id.user_profile_header);
+            View statusBar = userProfileLayout.findViewById(R$id.user_profile_status_bar);
+            header.setOnClickListener(new InfoBarClickListener(this));
+            statusBar.setOnClickListener(new IdleClickListener(this));
+            profileExText = (TextView) userProfileLayout.findViewById(R$id.user_ex_text_view);
+            profileLevelText = (TextView) userProfileLayout.findViewById(R$id.user_level_text_view);
+            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R$id.user_friends_grid_view);
+            View gridHeader = LayoutInflater.from(this).inflate(R$layout.user_friends_grid_view_header, userFriendsGrid, false);
+            profileFriendCount = (TextView) gridHeader.findViewById(R$id.id_user_profile_friend_count);
+            userFriendsGrid.addHeaderView(gridHeader, null, false);
+            profileExBar = (UserExBar) userProfileLayout.findViewById(R$id.user_ex_bar);
+            profileGemCount = (TextView) userProfileLayout.findViewById(R$id.id_gem_count);
+            profileDownloadCount = (TextView) userProfileLayout.findViewById(R$id.id_download_count);
+            profileShareCount = (TextView) userProfileLayout.findViewById(R$id.id_share_count);
+            profileJoinedText = (TextView) userProfileLayout.findViewById(R$id.user_joined_time_tv);
+        }
+        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        if (exp != null) {
+            profileExText.setText("" + exp.getExperience());
+            profileLevelText.setText("" + exp.getLevel());
+            if (friendsList != null) {
+                profileFriendCount.setText(friendsList.size() + " " + getString(R$string.str_friends));
+            }
+            profileGemCount.setText("" + exp.getGemCount());
+            profileDownloadCount.setText("" + exp.getDownloadCount());
+            profileShareCount.setText("" + exp.getShareCount());
+            profileJoinedText.setText(getString(R$string.str_since) + " "
+                    + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
+        }
+    }
+
+    final void refreshUserStats() {
+        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        if (exp != null) {
+            if (userExTextView != null) {
+                userExTextView.setText("" + exp.getExperience());
+                userLevelTextView.setText("" + exp.getLevel());
+            }
+            if (profileExText != null) {
+                profileExText.setText("" + exp.getExperience());
+                profileLevelText.setText("" + exp.getLevel());
+                if (friendsList != null) {
+                    profileFriendCount.setText(friendsList.size() + " " + getString(R$string.str_friends));
+                }
+                profileGemCount.setText("" + exp.getGemCount());
+                profileDownloadCount.setText("" + exp.getDownloadCount());
+                profileShareCount.setText("" + exp.getShareCount());
+                profileJoinedText.setText(getString(R$string.str_since) + " "
+                        + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
+            }
+            if (userExBar != null) {
+                userExBar.setUserExp(exp);
+            }
+            if (profileExBar != null) {
+                profileExBar.setUserExp(exp);
+            }
+        }
+    }
+
+    private void setupGemListIcon() {
+        loggedInDrawerLayout.findViewById(R$id.gem_list_icon_layout).setOnClickListener(new GemsClickListener(this));
+    }
+
+    private void setupRecommendationsIcon() {
+        if (loggedInDrawerLayout != null) {
+            View recommendationsIcon = loggedInDrawerLayout.findViewById(R$id.recommendations_list_icon_layout);
+            TextView textView = (TextView) recommendationsIcon.findViewById(R$id.recommendations_list_unread_number_tv);
+            AppSingleton.getInstance().getNotificationCenter().observeRecommendationCount()
+                    .b(new CountBadgeSubscriber(this, textView));
+            recommendationsIcon.setOnClickListener(new ShopClickListener(this));
+        }
+    }
+
+    private void hideSplashDelayed() {
+        // The splash duration is split: a quarter is waited before hiding starts, and the rest, at
+        // least 500 ms, is passed on. 2000 ms gives a 500 ms delay and 1500 ms.
+        long delay = (long) (getResources().getInteger(R$integer.splash_disappear_duration) * 1 / 4.0f);
+        long max = Math.max(getResources().getInteger(R$integer.splash_disappear_duration) - delay, 500L);
+        if (hasActionBar) {
+            actionBarContainer.setVisibility(0);
+            actionBarContainer.setY(0.0f);
+        }
+        mapView.postDelayed(new DelayedRunnable(this, max), delay);
+    }
+
+    private boolean loadMap() {
+        boolean z = false;
+        View mainMapView = findViewById(R$id.main_map_view);
+        if (mainMapView != null) {
+            mainMapView.setVisibility(0);
+        }
+        if (mapView == null) {
+            mapView = (MapView) findViewById(R$id.mapimage);
+            actionBarShadow = findViewById(R$id.actionBarShadow);
+        }
+        mapView.setBaseTileGridReadyListener(new StateCallback(this));
+        mapContent = new MapDataLoader(this, mapView);
+        MapDataAndVersion latest = findLatestMapFiles(this, getCurrentMapVersion());
+        boolean fromAssets;
+        // A downloaded map is used only when its version is above the one bundled with the app.
+        // Otherwise the bundled metadata file is loaded and the map counts as coming from assets.
+        if (latest != null && latest.version != -1 && !latest.metaDataFilename.equals("") && latest.version > initialMapVersion) {
+            currentMapVersion = latest.version;
+            mapContent.loadMetaData(latest.metaDataFilename, latest.latestMetaDataIsInExternal, new ExitCallback(this, latest.version));
+            fromAssets = false;
+        } else {
+            mapContent.loadMetaData(mapMetaFileName, new ExitCallback(this, initialMapVersion));
+            fromAssets = true;
+        }
+        mapView.setMapContent(mapContent);
+        if (!mapInitialized) {
+            mapView.setCurrentMapVersion(currentMapVersion);
+            // Set when the map in use is newer than the version saved at the last pause. History,
+            // recommendations and promotion anchors are then remapped or pruned against the new
+            // grid.
+            if (currentMapVersion > savedMapVersion) {
+                mapUpdateAvailable = true;
+            }
+            if (!versionServiceStarted) {
+                startVersionCheck();
+            }
+            if (hasPromotedApps) {
+                loadPromotionPins();
+                com.a.a.a.p request = new com.a.a.a.p(promotedAppsUrl, new PromotedPinsListener(this), new SetSubscriber(this));
+                appSingleton.addToRequestQueue(request, "promotion_query");
+            }
+            mapView.loadTiles(getTilePrefix(), fromAssets);
+            mapView.startRendering();
+            // Bundled tiles are always present, so that map is ready at once. A downloaded map is
+            // marked ready here only when every tile file exists; otherwise this method leaves
+            // mapDataReady false.
+            if (fromAssets) {
+                markMapDataReady();
+            } else if (areTilesDownloaded(currentMapVersion, mapContent.getTileInfo())) {
+                markMapDataReady();
+            }
+            z = true;
+        }
+        return z;
+    }
+
+    final void loadPromotionPins() {
+        promotionAnchors = loadPromotionAnchorFile();
+        if (promotionAnchors != null) {
+            ArrayList<Integer> arrayList = new ArrayList<>();
+            // Pins are set only for anchored apps still on the map.
+            for (String appId : ((AbstractMap<String, String>) promotionAnchors).keySet()) {
+                int index = mapContent.indexOfApp(appId);
+                if (index > -1) {
+                    arrayList.add(Integer.valueOf(index));
+                }
+            }
+            mapView.setPromotedListPins(arrayList);
+        }
+    }
+
+    private void startVersionCheck() {
+        // Not started on the first launch. The service gets the map version in use and this
+        // process id.
+        if (!initialLaunch) {
+            Intent intent = new Intent(this, VersionCheckService.class);
+            intent.putExtra("MapV", currentMapVersion);
+            intent.putExtra("Pid", android.os.Process.myPid());
+            versionServiceStarted = true;
+            startService(intent);
+        }
+    }
+
+    private String getTilePrefix() {
+        return mapFilePrefix + currentMapVersion + "_";
+    }
+
+    static SerializableSparseArray access$16200(MainActivity activity, JSONObject object) throws JSONException {
+        return activity.parseTagMap(object);
+    }
+
+    private SerializableSparseArray<ArrayList<Integer>> parseTagMap(JSONObject jSONObject) throws JSONException {
+        SerializableSparseArray<ArrayList<Integer>> serializableSparseArray = new SerializableSparseArray<>();
+        JSONObject jSONObject2 = jSONObject.getJSONObject("tag_map");
+        if (jSONObject2 == null) {
+            serializableSparseArray = null;
+        } else {
+            Iterator<String> keys = jSONObject2.keys();
+            while (keys.hasNext()) {
+                String str = keys.next();
+                // Server keys use the column * 10000 + row packing and are re-keyed to this map's
+                // flat index. Entries for cells not on the current grid are skipped.
+                int mapIndex = toMapIndex(Integer.parseInt(str));
+                if (mapIndex != -1) {
+                    serializableSparseArray.put(mapIndex, jsonArrayToIntList(jSONObject2.getJSONArray(str)));
+                }
+            }
+        }
+        return serializableSparseArray;
+    }
+
+    private static String selectPromotionImageUrl(Context context, String str) {
+        // The low four bits of screenLayout hold the screen size class. Values 1 to 4 pick small,
+        // normal, large and xlarge; anything else falls back to normal. One trailing slash is
+        // dropped before the suffix is appended.
+        int i = context.getResources().getConfiguration().screenLayout & 0xf;
+        if (str.endsWith("/")) {
+            str = str.substring(0, str.length() - 1);
+        }
+        String url;
+        switch (i) {
+            case 1:
+                url = str + "small.jpg";
+                break;
+            case 2:
+                url = str + "normal.jpg";
+                break;
+            case 3:
+                url = str + "large.jpg";
+                break;
+            case 4:
+                url = str + "xlarge.jpg";
+                break;
+            default:
+                url = str + "normal.jpg";
+                break;
+        }
+        return url;
+    }
+
+    private static void deleteOldMapFolders(Context context, int i) {
+        File filesDir = context.getFilesDir();
+        if (filesDir != null) {
+            deleteOlderMapFiles(filesDir, i);
+        }
+        File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir != null) {
+            deleteOlderMapFiles(externalFilesDir, i);
+        }
+    }
+
+    private void bindUserProfile(User user) {
+        UserExp exp = user.getUserExp();
+        if (profileExText != null && exp != null) {
+            profileExText.setText("" + exp.getExperience());
+        }
+        if (profileLevelText != null && exp != null) {
+            profileLevelText.setText("" + exp.getLevel());
+        }
+        ItemCache.getInstance().getItems(user.getGuid()).b(new AppLoadTask(this));
+        // Assumes friendsGemAdapter was already created by showUserProfile. The grid is emptied
+        // before this user's games load.
+        friendsGemAdapter.setUsers(new ArrayList());
+        loadUserGames(user, friendsGemAdapter);
+        if (profileGemCount != null && exp != null) {
+            profileGemCount.setText("" + exp.getGemCount());
+        }
+        if (profileDownloadCount != null && exp != null) {
+            profileDownloadCount.setText("" + exp.getDownloadCount());
+        }
+        if (profileShareCount != null && exp != null) {
+            profileShareCount.setText("" + exp.getShareCount());
+        }
+        if (profileJoinedText != null) {
+            profileJoinedText.setText(getString(R$string.str_since) + " " + formatDate(user.getJoinedTime(), "MMM yyyy"));
+        }
+        if (profileNameTextView != null) {
+            profileNameTextView.setText(user.getName());
+        }
+        if (profileImageView != null) {
+            String imageUrl = user.getImageUrl();
+            f_2.b(activityContext).a(imageUrl)
+                    .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(activityContext)})
+                    .a(profileImageView);
+        }
+    }
+
+    static void access$16400(MainActivity activity, SerializableSparseArray array) {
+        activity.saveTagDictionary(array);
+    }
+
+    private void setFriendGemListTitle(String friendName) {
+        if (friendsGemListActionBar == null) {
+            friendsGemListActionBar = actionBarView.findViewById(R$id.friends_gem_list_actionbar_title_layout);
+            friendsGemListActionBar.findViewById(R$id.friends_gem_list_title_layout).setOnClickListener(new RecentItemClickListener(this));
+        }
+        ((TextView) friendsGemListActionBar.findViewById(R$id.friends_recommendation_title_text_view))
+                .setText(activityContext.getString(R$string.str_friend_gem_list, friendName));
+    }
+
+    private void showUserProfile(String str, String str2) {
+        setupUserProfile();
+        if (userProfileLayout == null) {
+            userProfileLayout = findViewById(R$id.user_profile_activities_layout);
+            addStatusBarPadding(userProfileLayout);
+        }
+        if (profileNameTextView == null) {
+            profileNameTextView = (TextView) userProfileLayout.findViewById(R$id.user_name_text_view);
+        }
+        profileNameTextView.setText(str);
+        if (profileImageView == null) {
+            profileImageView = (ImageView) userProfileLayout.findViewById(R$id.user_image_view);
+        }
+        f_2.b(activityContext).a(str2).a(R$drawable.gem_list_icon)
+                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(activityContext)})
+                .a(profileImageView);
+        if (userFriendsGrid == null) {
+            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R$id.user_friends_grid_view);
+            View gridHeader = LayoutInflater.from(this).inflate(R$layout.user_friends_grid_view_header, userFriendsGrid, false);
+            profileFriendCount = (TextView) gridHeader.findViewById(R$id.id_user_profile_friend_count);
+            userFriendsGrid.addHeaderView(gridHeader, null, false);
+        }
+        if (friendsGemAdapter == null) {
+            friendsGemAdapter = new FriendsGridAdapter(this, imageLoader);
+        }
+        loadFriendsGrid(friendsGemAdapter);
+        userFriendsGrid.setAdapter(friendsGemAdapter);
+    }
+
+    private void showAppsWithTag(Set<String> set) {
+        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+        ArrayList<Integer> indices = mapContent.getAppIndices();
+        NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+        if (items != null) {
+            for (Integer index : indices) {
+                int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), getMaxRow());
+                NetworkVariables$AppItem item = items[coordinates[0]][coordinates[1]];
+                if (set.contains(item.app_id)) {
+                    arrayList.add(new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price));
+                }
+            }
+            ListView listView = (ListView) appsWithTagLayout.findViewById(R$id.appListHasTheTagListView);
+            listView.setAdapter(new SearchResultAdapter(activityContext, R$layout.search_box_dropdown, typeface,
+                    R$id.appTitleInSearchItem, arrayList));
+            listView.setOnItemClickListener(new ProfileSubscriber(this));
+        }
+    }
+
+    private void setActionBarEnabled(boolean z) {
+        if (actionBarContainer != null) {
+            actionBarContainer.setEnabled(z);
+            searchButton.setEnabled(z);
+            hamburgerButton.setEnabled(z);
+        }
+    }
+
+    final RecommendAdapter createRecommendedAdapter() {
+        recommendedAdapter = new RecommendAdapter(activityContext, R$layout.recommended_app, typeface,
+                R$id.appTitleInRecommendItem, new ArrayList<>(pendingRecommendations));
+        return recommendedAdapter;
+    }
+
+    final void filterRecommendIndices() {
+        Set<String> shownIds = new HashSet<>();
+        for (ItemInfo itemInfo : recommendedItems) {
+            shownIds.add(itemInfo.getAppId());
+        }
+        Iterator<Integer> iterator = recommendIndices.iterator();
+        while (iterator.hasNext()) {
+            int[] coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), mapContent.getIndexStride());
+            NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            // Keeps an index only if its app exists, is not already among recommendedItems and is
+            // not in excludedAppIds.
+            if (item != null && !shownIds.contains(item.app_id) && !excludedAppIds.contains(item.app_id)) {
+                continue;
+            }
+            iterator.remove();
+        }
+        // Drops from the front until five remain, so the last five received survive.
+        while (recommendIndices.size() > 5) {
+            recommendIndices.remove(0);
+        }
+    }
+
+    /**
+     * Appends to pendingRecommendations without clearing it, and returns the pending total, not
+     * the number added by this call.
+     */
+    final int buildPendingRecommendations() {
+        for (Integer index : recommendIndices) {
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), mapContent.getIndexStride());
+            NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            if (item != null) {
+                ItemInfo itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count,
+                        item.category, item.price);
+                itemInfo.setRow(coordinates[0]);
+                itemInfo.setColumn(coordinates[1]);
+                pendingRecommendations.add(itemInfo);
+            }
+        }
+        return pendingRecommendations.size();
+    }
+
+    private JSONArray buildRecentAppsJson() {
+        JSONArray jSONArray = new JSONArray();
+        ArrayList<Short> viewed = mapContent.getViewedIndices();
+        if (viewed == null) {
+            jSONArray = null;
+        } else {
+            int size = viewed.size();
+            if (size > 0) {
+                if (size <= 2) {
+                    for (Short index : viewed) {
+                        jSONArray.put(toServerIndex(index.shortValue()));
+                    }
+                } else {
+                    // two random picks from the viewed apps
+                    Random random = new Random();
+                    HashSet<Integer> picks = new HashSet<>();
+                    // Two distinct positions are drawn, so with three or more viewed apps exactly
+                    // two are sent. With one or two, all are sent; with none, an empty array. A
+                    // null viewed list gives null for "as".
+                    while (picks.size() < 2) {
+                        picks.add(random.nextInt(size));
+                    }
+                    for (Integer pick : picks) {
+                        jSONArray.put(toServerIndex(viewed.get(pick.intValue()).shortValue()));
+                    }
+                }
+            }
+        }
+        return jSONArray;
+    }
+
+    private void loadFriendTagsFromPrefs() {
+        // Viewed apps are merged into the persisted exclusion set. An app once viewed stays
+        // excluded from recommendations across launches.
+        HashSet set = new HashSet<>((Collection) PrefStore.excludedAppIds().a());
+        addFriendAppIds(set);
+        excludedAppIds = set;
+        PrefStore.excludedAppIds().a(set);
+    }
+
+    private void loadRecommendationFile() {
+        File fileStreamPath = activityContext.getFileStreamPath("Recommendation");
+        // A missing file leaves recommendedItems untouched.
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            fileReadLock.lock();
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("Recommendation"));
+                if (objectInputStream != null) {
+                    try {
+                        recommendedItems.clear();
+                        ArrayList arrayList = (ArrayList) objectInputStream.readObject();
+                        if (arrayList != null && !arrayList.isEmpty()) {
+                            recommendedItems.addAll(arrayList);
+                        }
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                fileReadLock.unlock();
+            }
+        }
+    }
+
+    private void saveRecommendationFile() {
+        if (recommendedItems.size() >= 1) {
+            // Keeps the first 50 and trims the tail. showRecommendations inserts new items at the
+            // front, so the oldest go first. An empty list is never written, so an older file
+            // survives it.
+            while (recommendedItems.size() > 50) {
+                recommendedItems.remove(recommendedItems.size() - 1);
+            }
+            fileWriteLock.lock();
+            try {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("Recommendation", 0));
+                if (objectOutputStream != null) {
+                    try {
+                        objectOutputStream.writeObject(recommendedItems);
+                    } finally {
+                        objectOutputStream.close();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                fileWriteLock.unlock();
+            }
+        }
+    }
+
+    private void removeRecommendedAlreadyShown() {
+        Iterator<ItemInfo> iterator = recommendedItems.iterator();
+        while (iterator.hasNext()) {
+            ItemInfo itemInfo = iterator.next();
+            if (excludedAppIds.contains(itemInfo.getAppId())) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Only after a map update: apps gone from the map are dropped and moved ones get their new row
+     * and column.
+     */
+    private void refreshRecommendedMapPositions() {
+        if (mapUpdateAvailable) {
+            Iterator<ItemInfo> iterator = recommendedItems.iterator();
+            while (iterator.hasNext()) {
+                ItemInfo itemInfo = iterator.next();
+                int index = mapContent.indexOfApp(itemInfo.getAppId());
+                if (index == -1) {
+                    iterator.remove();
+                    continue;
+                }
+                int[] coordinates = AppInfoTextUtils.toCoordinates(index, getMaxRow());
+                if (itemInfo.getColumn() == coordinates[1] && itemInfo.getRow() == coordinates[0]) {
+                    continue;
+                }
+                itemInfo.setColumn(coordinates[1]);
+                itemInfo.setRow(coordinates[0]);
+            }
+        }
+    }
+
+    final void deleteTagCacheFiles() {
+        synchronized (tagsLock) {
+            // Lock order is tagsLock first, then the file write lock, the same as in onPause.
+            fileWriteLock.lock();
+            File fileStreamPath = activityContext.getFileStreamPath("dict_tagging");
+            if (fileStreamPath != null && fileStreamPath.exists()) {
+                fileStreamPath.delete();
+            }
+            File fileStreamPath2 = activityContext.getFileStreamPath("server_tagging");
+            if (fileStreamPath2 != null && fileStreamPath2.exists()) {
+                fileStreamPath2.delete();
+            }
+            fileWriteLock.unlock();
+        }
+    }
+
+    final Map<String, ArrayList<String>> loadUserTagging() {
+        Map map = null;
+        File fileStreamPath = activityContext.getFileStreamPath("user_tagging");
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            fileReadLock.lock();
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("user_tagging"));
+                if (objectInputStream != null) {
+                    try {
+                        map = (Map) objectInputStream.readObject();
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                fileReadLock.unlock();
+            }
+        }
+        return map;
+    }
+
+    final SerializableSparseArray<String> loadDictTagging() {
+        SerializableSparseArray array = null;
+        File fileStreamPath = activityContext.getFileStreamPath("dict_tagging");
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            fileReadLock.lock();
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("dict_tagging"));
+                if (objectInputStream != null) {
+                    try {
+                        array = (SerializableSparseArray) objectInputStream.readObject();
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                fileReadLock.unlock();
+            }
+        }
+        return array;
+    }
+
+    final SerializableSparseArray<ArrayList<Integer>> loadServerTagging() {
+        SerializableSparseArray array = null;
+        File fileStreamPath = activityContext.getFileStreamPath("server_tagging");
+        if (fileStreamPath != null && fileStreamPath.exists()) {
+            fileReadLock.lock();
+            try {
+                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("server_tagging"));
+                if (objectInputStream != null) {
+                    try {
+                        array = (SerializableSparseArray) objectInputStream.readObject();
+                    } finally {
+                        objectInputStream.close();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                fileReadLock.unlock();
+            }
+        }
+        return array;
+    }
+
+    private void animateSplashOut() {
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R$anim.splash_disappear);
+        loadAnimation.setAnimationListener(new AnimationEndListener(this));
+        splashScreen.startAnimation(loadAnimation);
+    }
+
+    private void chooseHeapClass() {
+        int memoryClass = ((ActivityManager) getSystemService("activity")).getMemoryClass();
+        heapClass = MemoryHeapLevel.LARGE_HEAP;
+        // The heap class comes from the per-app memory limit in MB: up to 48 tiny, up to 64 small,
+        // below 80 medium, up to 96 medium-large, below 192 large, otherwise huge.
+        if (memoryClass <= 48) {
+            heapClass = MemoryHeapLevel.TINY_HEAP;
+        } else if (memoryClass <= 64) {
+            heapClass = MemoryHeapLevel.SMALL_HEAP;
+        } else if (memoryClass < 80) {
+            heapClass = MemoryHeapLevel.MEDIUM_HEAP;
+        } else if (memoryClass <= 96) {
+            heapClass = MemoryHeapLevel.MEDIUM_LARGE_HEAP;
+        } else if (memoryClass < 192) {
+            heapClass = MemoryHeapLevel.LARGE_HEAP;
+        } else {
+            heapClass = MemoryHeapLevel.HUGE_HEAP;
+        }
+        switch (heapClass) {
+            case TINY_HEAP:
+            case SMALL_HEAP:
+            case MEDIUM_HEAP:
+                // The three lowest classes draw the map at two thirds scale; these are the same
+                // classes isLowMemoryDevice reports.
+                mapScaleFactor = 0.6666667f;
+                mapScaleFactorSecondary = 0.6666667f;
+                break;
+            case MEDIUM_LARGE_HEAP:
+            case LARGE_HEAP:
+            case HUGE_HEAP:
+                mapScaleFactor = 1.0f;
+                mapScaleFactorSecondary = 1.0f;
+                break;
+            default:
+                break;
+        }
+    }
+
+    private int getStatusBarHeight() {
+        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // 0 when the platform has no status_bar_height dimension.
+        return identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
+    }
+
+    final void showRecommendations() {
+        sendEvent("sm_reco");
+        swapViewVisibility(recommendActionBarLayout, actionBarContainer);
+        if (recommendListView != null && recommendedAdapter == null) {
+            recommendedAdapter = createRecommendedAdapter();
+            recommendListView.setAdapter(recommendedAdapter);
+        }
+        if (pendingRecommendations != null && pendingRecommendations.size() > 0) {
+            // New recommendations go to the front and the list is flagged for saving.
+            recommendedItems.addAll(0, pendingRecommendations);
+            pendingRecommendations.clear();
+            recommendationsDirty = true;
+        }
+        recommendationLayout.setVisibility(0);
+        recommendationLayout.bringToFront();
+        if (recommendedItems != null && recommendedItems.size() != 0) {
+            showRecommendationList();
+        } else {
+            showNoRecommendationText();
+        }
+        AppSingleton.getInstance().getNotificationCenter().clearRecommendationCount();
+        if (actionBarShadow != null) {
+            actionBarShadow.setVisibility(4);
+        }
+    }
+
+    private void createThreadPool() {
+        // Worker threads: 1 for tiny and small, 2 for medium and medium-large, 3 for large, 4 for
+        // huge. The pool is created only once per instance.
+        int i = 2;
+        switch (heapClass) {
+            case TINY_HEAP:
+            case SMALL_HEAP:
+                i = 1;
+                break;
+            case LARGE_HEAP:
+                i = 3;
+                break;
+            case HUGE_HEAP:
+                i = 4;
+                break;
+            default:
+                break;
+        }
+        if (threadPool == null) {
+            threadPool = new FifoThreadPoolExecutor(i);
+        }
+    }
+
+    final void queueRecommendationNotification() {
+        queueNotification(0);
+    }
+
+    final boolean showPreviousProfile() {
+        boolean shown;
+        if (userProfileLayout != null && userProfileLayout.getVisibility() == 0 && !userHistory.isEmpty()) {
+            // The bottom of the stack is the signed-in user, pushed by pushUserProfile before the
+            // first other profile. Popping shows the entry below the one shown now. Reaching the
+            // signed-in user clears the stack, so the next back press closes the profile.
+            User previous = userHistory.pop();
+            if (previous == null) {
+                shown = false;
+            } else {
+                User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+                if (previous.getGuid().equals(currentUser.getGuid())) {
+                    shown = false;
+                } else {
+                    User top = userHistory.peek();
+                    if (top == null) {
+                        shown = false;
+                    } else {
+                        if (top.getGuid().equals(currentUser.getGuid())) {
+                            userHistory.clear();
+                        }
+                        historyDirection = -1;
+                        bindUserProfile(top);
+                        shown = true;
+                    }
+                }
+            }
+        } else {
+            shown = false;
+        }
+        return shown;
+    }
+
+    static int access$16700(MainActivity activity, JSONObject object) {
+        return activity.parseRecommendedPins(object);
+    }
+
+    /**
+     * Appends to recommendIndices. A JSON error stops reading but keeps what was already added.
+     * Returns the total now held.
+     */
+    private int parseRecommendedPins(JSONObject jSONObject) {
+        try {
+            JSONArray jSONArray = jSONObject.getJSONArray("rc");
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject pin = jSONArray.getJSONObject(i);
+                recommendIndices.add(Integer.valueOf(pin.getInt("i")));
+            }
+        } catch (JSONException e) {
+        }
+        return recommendIndices.size();
+    }
+
+    private static void deleteOldExternalMaps(Context context, int i) {
+        File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir != null) {
+            for (File file : externalFilesDir.listFiles()) {
+                // Directories whose numeric name is below i are emptied one level deep (files
+                // only) and then removed.
+                if (file.isDirectory() && Integer.parseInt(file.getName()) < i) {
+                    for (String fileName : file.list()) {
+                        new File(file.getPath(), fileName).delete();
+                    }
+                    file.delete();
+                }
+            }
+        }
+    }
+
+    static void access$16900(MainActivity activity, SerializableSparseArray array) {
+        activity.saveServerTagging(array);
+    }
+
+    private void onSplashDone(boolean z) {
+        setupDrawer(z);
+        hideSignUp();
+        // The splash is hidden only if every data source has already reported.
+        if (signUpShown) {
+            signUpShown = false;
+        }
+        if (allReady) {
+            hideSplashDelayed();
+        }
+    }
+
+    private boolean isPackageInstalled(String str) {
+        boolean z = true;
+        PackageManager packageManager = getPackageManager();
+        try {
+            packageManager.getPackageInfo(str, 1);
+        } catch (PackageManager.NameNotFoundException e) {
+            z = false;
+        }
+        return z;
+    }
+
+    private boolean isTagOnApp(String str, String str2) {
+        boolean z = false;
+        int[] coordinates = AppInfoTextUtils.toCoordinates(mapContent.indexOfApp(str), getMaxRow());
+        int row = coordinates[0];
+        int column = coordinates[1];
+        // False until the disk tag state is known. Server tags, when present, take precedence over
+        // the tags stored in the map item.
+        if (isTagsFromDiskReady()) {
+            int tagIndex = indexOfTag(tagDictionary, str2);
+            if (tagIndex >= 0) {
+                if (serverTags != null && serverTags.size() != 0) {
+                    if (mapView != null) {
+                        int flatIndex = AppInfoTextUtils.toFlatIndex(row, column, mapView.getMaxRow());
+                        if (serverTags.get(flatIndex).contains(tagIndex)) {
+                            z = true;
+                        }
+                    }
+                } else {
+                    JSONArray appTags = mapContent.getAppItem(row, column).app_tags_jsonarray;
+                    for (int i = 0; i < appTags.length(); i++) {
+                        try {
+                            if (tagIndex == appTags.getInt(i)) {
+                                return true;
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        } catch (JSONException e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+        return z;
+    }
+
+    private int indexOfDash(String str) {
+        for (int i = 0; i < str.length(); i++) {
+            if (str.charAt(i) == '-') {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static void access$17600(MainActivity activity, boolean z1) {
+        activity.onSplashDone(z1);
+    }
+
+    private void sendEvent(String str) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("v", getCurrentMapVersion());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        appSingleton.onEvent(activityContext, str, jSONObject);
+    }
+
+    /**
+     * Rejects null items and items with a missing or empty id or name.
+     */
+    private boolean isInvalidItem(ItemInfo itemInfo) {
+        return itemInfo == null || itemInfo.getAppId() == null || itemInfo.getAppName() == null
+                || itemInfo.getAppId().length() == 0 || itemInfo.getAppName().length() == 0;
+    }
+
+    private void setupActionBarTitle(int i) {
+        actionBarContainer = actionBarView.findViewById(R$id.actionbarView);
+        // The bar starts one bar height above its final place with both buttons disabled.
+        // hideSplashDelayed moves it in, and onMapReady and enableHamburgerButton enable the
+        // buttons.
+        actionBarContainer.setY(-i);
+        hamburgerButton = (Button) actionBarContainer.findViewById(R$id.hamburger_button);
+        hamburgerButton.setEnabled(false);
+        hamburgerButton.setOnClickListener(new ToggleClickListener(this));
+        searchButton = (Button) actionBarContainer.findViewById(R$id.searchBtn);
+        searchButton.setEnabled(false);
+        searchButton.setOnClickListener(new ToggleBarClickListener(this));
+    }
+
+    private void setupTagSearch(String str) {
+        if (tagSearchTextView == null) {
+            tagSearchTextView = (SearchTextView) tagListLayout.findViewById(R$id.autoCompleteTextViewForTags);
+        }
+        tagSearchDropDownLayout = findViewById(R$id.tagSearchDropDownLayout);
+        addTagTextView = (TextView) tagSearchDropDownLayout.findViewById(R$id.addTagTextView);
+        tagAdapter = new TagAdapter(this, R$layout.tag_item_layout, typeface, R$id.tagTextView, sortedTags);
+        tagSearchTextView.setAdapter(tagAdapter);
+        tagSearchTextView.setTypeface(typeface);
+        tagSearchTextView.setDropDownVerticalOffset(3);
+        tagSearchTextView.setThreshold(0);
+        tagSearchTextView.setOnClickListener(new RefreshClickListener(this));
+        tagSearchTextView.setOnItemClickListener(new TagItemClickListener(this, str));
+    }
+
+    private void setupAppInfoBar(int i) {
+        appInfoLayout = actionBarView.findViewById(R$id.appInfoLayout);
+        // The app-info bar starts one bar height down; slideInAppInfo brings it to 0.
+        appInfoLayout.setY(i);
+        ((TextView) appInfoLayout.findViewById(R$id.gameDetailTitle)).setTypeface(typeface);
+        ((Button) appInfoLayout.findViewById(R$id.shareBtn)).setOnClickListener(new DownloadClickListener(this));
+        subscriptions.a(AppSingleton.getInstance().getUserStats().observeExperience().b(new ExpSubscriber(this)));
+        subscriptions.a(AppSingleton.getInstance().getUserStats().observeGems().b(new UserStatsSubscriber(this)));
+        subscriptions.a(AppSingleton.getInstance().getUserStats().observeCounters().b(new CounterObserver(this)));
+        ((Button) appInfoLayout.findViewById(R$id.downloadBtn)).setOnClickListener(new DownloadButtonClickListener(this));
+        if (gemPlusButton == null) {
+            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+        }
+        gemPlusButton.setOnClickListener(new GemPlusClickListener(this));
+        appInfoLayout.findViewById(R$id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
+    }
+
+    private void updateGemButton(String str) {
+        // Nothing changes until buildGemList has run once.
+        if (recentAppList != null) {
+            boolean gemmed = false;
+            for (ItemInfo itemInfo : recentAppList) {
+                if (itemInfo.getAppId().equals(str)) {
+                    setGemmedButton();
+                    gemmed = true;
+                    break;
+                }
+            }
+            if (!gemmed) {
+                setUngemmedButton();
+            }
+        }
+    }
+
+    final void updateActionProgress(int i) {
+        if (appPagerAdapter != null) {
+            for (int i2 = 0; i2 < 9; i2++) {
+                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragment(i2);
+                if (appInfoFragment != null) {
+                    ProgressBar progressBar = appInfoFragment.getProgressBar();
+                    if (progressBar == null) {
+                        return;
+                    }
+                    progressBar.setProgress(i);
+                }
+            }
+        }
+    }
+
+    private int toMapIndex(int i) {
+        // Inverse of the "ci" packing: 30007 gives column 3, row 7. Cells outside the current grid
+        // give -1, and parseTagMap drops them.
+        int column = i / 10000;
+        int row = i % 10000;
+        return column < mapContent.getColumnCount() && row < mapContent.getRowCount()
+                ? AppInfoTextUtils.toFlatIndex(row, column, mapContent.getRowCount()) : -1;
+    }
+
+    final void showFriendGemList(int i) {
+        if (friendsGemListLayout == null) {
+            friendsGemListLayout = findViewById(R$id.friends_gem_list_layout);
+            friendsGemListView = (ListView) friendsGemListLayout.findViewById(R$id.friends_gem_list_view);
+            friendsGemListView.setOnItemClickListener(new PassiveClickListener(this));
+            friendsGemListLayout.findViewById(R$id.friends_gem_list_layout_header).setOnClickListener(new EmptyClickListener(this));
+            addStatusBarPadding(friendsGemListLayout);
+        }
+        friendsGemListLayout.setVisibility(0);
+        friendsGemListLayout.bringToFront();
+        // An index outside friendsList only shows the empty layout.
+        if (friendsList != null && i < friendsList.size()) {
+            User friend = friendsList.get(i);
+            if (friend != null) {
+                setFriendGemListTitle(friend.getFirstName());
+                swapViewVisibility(friendsGemListActionBar, friendsRecommendationActionBar);
+                ((TextView) friendsGemListLayout.findViewById(R$id.user_name_text_view)).setText(friend.getName());
+                ImageView imageView = (ImageView) friendsGemListLayout.findViewById(R$id.user_image_view);
+                f_2.a(this).a(friend.getImageUrl())
+                        .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(this)}).a(imageView);
+                ((UserExBar) friendsGemListLayout.findViewById(R$id.user_ex_bar)).setUserExp(friend.getUserExp());
+                ((TextView) friendsGemListLayout.findViewById(R$id.user_ex_text_view))
+                        .setText(String.valueOf(friend.getUserExp().getExperience()));
+                ((TextView) friendsGemListLayout.findViewById(R$id.user_level_text_view))
+                        .setText(String.valueOf(friend.getUserExp().getLevel()));
+                ((TextView) friendsGemListLayout.findViewById(R$id.user_joined_time_tv))
+                        .setText(getString(R$string.str_since) + " " + formatDate(friend.getJoinedTime(), "MMM yyyy"));
+                // The adapter is cleared first, so a friend without gems does not show the
+                // previous friend's list.
+                friendsGemListView.setAdapter(null);
+                List<String> gemmedIds = friend.getGemmedAppIds();
+                if (gemmedIds != null && gemmedIds.size() > 0) {
+                    // The friend's gem list is built once and cached on the User.
+                    if (friend.getGemmedApps() == null) {
+                        friend.setGemmedApps(buildFriendGames(friend));
+                    }
+                    friendsGemListView.setAdapter(new HistoryAdapter2(activityContext, R$layout.history_box_dropdown, typeface,
+                            R$id.appTitleInHistoryItem, (ArrayList) friend.getGemmedApps()));
+                }
+            }
+        }
+    }
+
+    final void deleteMapVersion(int i) {
+        File filesDir = getFilesDir();
+        if (filesDir != null) {
+            deleteMapFilesOfVersion(filesDir, i);
+        }
+        File externalFilesDir = getExternalFilesDir(null);
+        if (externalFilesDir != null) {
+            deleteMapFilesOfVersion(externalFilesDir, i);
+        }
+    }
+
+    private void scrollTagsTo(int i) {
+        int offset = 0;
+        for (int i3 = 0; i3 < i; i3++) {
+            offset += tagsLayout.getChildAt(i3).getRight();
+        }
+        tagsScrollView.post(new ScrollToRunnable(this, offset));
+    }
+
+    final void logPageEvent(int i) {
+        if (appPagerAdapter != null && mapView != null) {
+            JSONObject jSONObject = new JSONObject();
+            int[] colRowPair = appPagerAdapter.getColRowPair(i);
+            if (colRowPair != null) {
+                try {
+                    jSONObject.put("v", getCurrentMapVersion());
+                    jSONObject.put("i", AppInfoTextUtils.toFlatIndex(colRowPair[1], colRowPair[0], mapView.getMaxRow()));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            // "st" when the pager is expanded, "tt" otherwise.
+            if (viewPager.isExpanded()) {
+                appSingleton.onEvent(this, "st", jSONObject);
+            } else {
+                appSingleton.onEvent(this, "tt", jSONObject);
+            }
+        }
+    }
+
+    final void claimAndPreload(int i) {
+        tryClaimRequest(i);
+        for (ItemInfo itemInfo : pendingRecommendations) {
+            preloadItem(itemInfo);
+        }
+    }
+
+    private int toServerIndex(int i) {
+        int stride = mapContent.getIndexStride();
+        // The flat indices here use gridRows as the row base. When that base is smaller than the
+        // index stride, the index is split into coordinates and flattened again with the stride.
+        // Otherwise it is sent unchanged.
+        if (gridRows < stride) {
+            int[] coordinates = AppInfoTextUtils.toCoordinates(i, gridRows);
+            i = AppInfoTextUtils.toFlatIndex(coordinates[0], coordinates[1], stride);
+        }
+        return i;
+    }
+
+    private void setStackSize(int i) {
+        if (filmScrollView != null) {
+            filmScrollView.setStackSize(i);
+        }
+    }
+
+    private void addFilmViews(int i) {
+        if (!filmInitialized) {
+            // Views are added once; later calls do nothing.
+            filmInitialized = true;
+            for (int i2 = 0; i2 < i; i2++) {
+                ImageView imageView = new ImageView(this);
+                filmContainer.addView(imageView);
+                // Only slots from filmCenterIndex to the last visible half hold pages. With 5
+                // visible slots and 14 views, slots 2 to 10 are the nine page slots with margins
+                // and click handlers; the rest are plain full-size spacers.
+                if (i2 >= filmCenterIndex && i2 < i - (filmVisibleCount + 1) / 2) {
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
+                    marginLayoutParams.width = filmClipSize - filmClipMargin * 2;
+                    marginLayoutParams.height = marginLayoutParams.width;
+                    marginLayoutParams.setMargins(filmClipMargin, filmClipMargin, filmClipMargin, filmClipMargin);
+                    imageView.requestLayout();
+                    imageView.setOnClickListener(new PageChangeListener(this, i2));
+                } else {
+                    imageView.getLayoutParams().width = filmClipSize;
+                    imageView.getLayoutParams().height = filmClipSize;
+                }
+            }
+            filmContainer.requestLayout();
+        }
+    }
+
+    private void slideInAppInfo(int i) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y, new float[]{appInfoLayout.getY(), 0.0f}));
+        animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.ALPHA, new float[]{appInfoLayout.getAlpha(), 1.0f}));
+        animatorSet.setDuration(i);
+        appInfoLayout.setVisibility(0);
+        appInfoLayout.setAlpha(1.0f);
+        animatorSet.start();
+    }
+
+    private void slideOutAppInfo(int i) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        // Moves down by one top-bar height; InfoBarHideListener runs at the end.
+        animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y,
+                new float[]{appInfoLayout.getY(), appInfoLayout.getY() + actionBarContainer.getHeight()}));
+        animatorSet.setDuration(i);
+        animatorSet.addListener(new InfoBarHideListener(this));
+        animatorSet.start();
+    }
+
+    private void slideInTopBar(int i) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        actionBarContainer.setVisibility(0);
+        actionBarContainer.setAlpha(1.0f);
+        animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.Y, new float[]{actionBarContainer.getY(), 0.0f}));
+        animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.ALPHA, new float[]{actionBarContainer.getAlpha(), 1.0f}));
+        animatorSet.setDuration(i);
+        animatorSet.start();
+    }
+
+    private void slideOutTopBar(int i) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.Y,
+                new float[]{actionBarContainer.getY(), actionBarContainer.getY() - actionBarContainer.getHeight()}));
+        animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.ALPHA, new float[]{1.0f, 0.0f}));
+        animatorSet.setDuration(i);
+        animatorSet.start();
+    }
+
+    /**
+     * Guarded by queueLock, as the removals in showNextNotification and removeQueuedNotification
+     * are.
+     */
+    final void queueNotification(int i) {
+        synchronized (queueLock) {
+            pendingNotifications.add(Integer.valueOf(i));
+        }
+    }
+
+    private void removeQueuedNotification(int i) {
+        // Walks backwards for the same reason; the lock is taken per removal, as queueNotification
+        // does.
+        for (int i2 = pendingNotifications.size() - 1; i2 >= 0; i2--) {
+            if (pendingNotifications.get(i2).intValue() == i) {
+                synchronized (queueLock) {
+                    pendingNotifications.remove(i2);
+                }
+            }
+        }
+    }
+
+    public void bringNotificationToFront() {
+        if (notificationLayout != null) {
+            notificationLayout.bringToFront();
+        }
+    }
+
+    public void bringSearchBackgroundToFront() {
+        if (searchBackgroundView != null) {
+            searchBackgroundView.bringToFront();
+        }
+    }
+
+    public void bringRecommendationToFront() {
+        if (recommendationLayout != null) {
+            recommendationLayout.bringToFront();
+        }
+    }
+
+    public void bringContentToFront() {
+        if (contentLayout != null) {
+            contentLayout.bringToFront();
+        }
+    }
+
+    public void bringMapTutorialToFront() {
+        if (mapTutorialLayout != null) {
+            mapTutorialLayout.bringToFront();
+        }
+    }
+
+    public void hideActiveSearchBar() {
+        if (useTextSearch) {
+            hideSearchBar(searchEditText);
+        } else {
+            hideSearchBar(searchView);
+        }
+    }
+
+    public void hideTagKeyboard() {
+        if (tagSearchTextView.getVisibility() == 0) {
+            hideKeyboard(tagSearchTextView);
+        }
+    }
+
+    public void clearSearchFocus() {
+        if (hasActionBar && searchView.isFocused()) {
+            searchView.clearFocus();
+            if (keyboardShown) {
+                hideKeyboard(searchView);
+            }
+        }
+    }
+
+    public void clearEditTextFocus() {
+        if (hasActionBar && searchEditText.isFocused()) {
+            searchEditText.clearFocus();
+            if (keyboardShown) {
+                hideKeyboard(searchEditText);
+            }
+        }
+    }
+
+    public void notifyPagerShown() {
+        if (appPagerAdapter != null) {
+            appPagerAdapter.onPagerShown();
+        }
+    }
+
+    public void notifyPagerHidden() {
+        if (appPagerAdapter != null) {
+            appPagerAdapter.onPagerHidden();
+        }
+    }
+
+    public Bitmap getMapBitmap() {
+        return mapBitmap;
+    }
+
+    /**
+     * E.g. 216 - 2 * 8 = 200 px.
+     */
+    public int getFilmImageSize() {
+        return filmClipSize - filmClipMargin * 2;
+    }
+
+    public void openPager() {
+        if (viewPager != null) {
+            viewPager.expand();
+        }
+    }
+
+    public void closePager() {
+        if (viewPager != null) {
+            viewPager.collapse();
+        }
+    }
+
+    public int getMaxRow() {
+        return mapView != null ? mapView.getMaxRow() : -1;
+    }
+
+    public void showMapTutorial() {
+        if (hasActionBar && actionBarContainer.getVisibility() == 0) {
+            View actionBarTutorial = actionBarView.findViewById(R$id.actionBarTutorialLayout);
+            mapTutorialLayout = findViewById(R$id.mapTutorialLayout);
+            actionBarTutorial.setVisibility(0);
+            actionBarTutorial.bringToFront();
+            actionBarTutorial.setOnClickListener(new ActionBarTutorialClickListener(this, actionBarTutorial));
+            mapTutorialLayout.setVisibility(0);
+            ((TextView) findViewById(R$id.refreshTextView)).setTypeface(typeface);
+            ((TextView) findViewById(R$id.searchTextView)).setTypeface(typeface);
+            mapTutorialLayout.bringToFront();
+            mapTutorialLayout.setOnClickListener(new MapTutorialClickListener(this, actionBarTutorial));
+        }
+    }
+
+    public MapDataLoader getMapContent() {
+        return mapContent;
+    }
+
+    public boolean isActionBarAvailable() {
+        return hasActionBar;
+    }
+
+    public boolean isKeyboardShown() {
+        return keyboardShown;
+    }
+
+    public EditText getSearchField() {
+        return useTextSearch ? searchEditText : searchView;
+    }
+
+    public int getRecentAppCount() {
+        return recentAppIds != null ? recentAppIds.size() : 0;
+    }
+
+    public Map<String, ArrayList<String>> getUserTags() {
+        // The tag getters return null until the disk tag state is known.
+        return !isTagsFromDiskReady() ? null : userTags;
+    }
+
+    public SerializableSparseArray<ArrayList<Integer>> getServerTags() {
+        return isTagsFromDiskReady() && serverTags != null && serverTags.size() != 0 ? serverTags : null;
+    }
+
+    public SerializableSparseArray<String> getTagDictionary() {
+        return !isTagsFromDiskReady() ? null : tagDictionary;
+    }
+
+    public Bitmap getTileBitmap(int i, int i2, boolean z) {
+        return mapView != null ? mapView.getTileBitmap(i, i2, z) : null;
+    }
+
+    public Bitmap scaleToFilmSize(Bitmap bitmap) {
+        int size = filmClipSize - filmClipMargin * 2;
+        return Bitmap.createScaledBitmap(bitmap, size, size, true);
+    }
+
+    /**
+     * Returns null, not an empty list, when the user has no gems. Apps not on the map are skipped.
+     */
+    public ArrayList<ItemInfo> buildFriendGames(User user) {
+        List<String> gemmedIds = user.getGemmedAppIds();
+        ArrayList<ItemInfo> games;
+        if (gemmedIds != null && gemmedIds.size() > 0) {
+            games = new ArrayList<>();
+            for (String appId : gemmedIds) {
+                ItemInfo itemInfo = findItemInfo(appId);
+                if (itemInfo != null) {
+                    games.add(itemInfo);
+                }
+            }
+        } else {
+            games = null;
+        }
+        return games;
+    }
+
+    @Override
+    public void enableHamburgerButton() {
+        if (hasActionBar) {
+            hamburgerButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void setZoomProgress(float f) {
+        if (mapView != null) {
+            // Progress 0 zooms to 85% of the maximum scale, progress 1 to the maximum.
+            float scale = (0.14999998f * f + 0.85f) * mapView.getMaxScale();
+            mapView.zoomTo(scale, mapView.getCenter());
+        }
+    }
+
+    @Override
+    public void moveToLocation(int i) {
+        if (mapView != null) {
+            NetworkVariables$AppLocation location = mapView.getLocation(i);
+            if (location != null) {
+                mapView.scrollToApp(location.col, location.row, false);
+            }
+        }
+    }
+
+    public void setPageBitmap(int i, Bitmap bitmap) {
+        if (appPagerAdapter != null) {
+            appPagerAdapter.setPageBitmap(i, bitmap);
+        }
+    }
+
+    public void showAppPage(int i, NetworkVariables$AppItem item, Bitmap bitmap, int[] colRow) {
+        if (appPagerAdapter == null) {
+            appPagerAdapter = new DiscoveryPagerAdapter(this, getFragmentManager(), friendsStore, filmClipSize);
+            appPagerAdapter.setPrimaryApp(i, item, bitmap, colRow);
+            appPagerAdapter.setRootView(getWindow().getDecorView().findViewById(android.R.id.content));
+            appPagerAdapter.setPager(viewPager);
+            viewPager.setAdapter(appPagerAdapter);
+            viewPager.setOnPageChangeListener(new PrimaryPageChangeListener(this));
+        } else {
+            appPagerAdapter.setPrimaryApp(i, item, bitmap, colRow);
+        }
+        updateGemButton(item.app_id);
+    }
+
+    public void shareOnFacebook(Activity activity, NetworkVariables$AppItem item) {
+        if (com.facebook.share.a.a_2.a(ShareLinkContent.class)) {
+            String url = "http://play.google.com/store/apps/details?id=" + item.app_id;
+            com.facebook.share.a.a_2.a(activity,
+                    new com.facebook.share.model.c_2().a(Uri.parse(url)).b(item.app_name)
+                            .a(getString(R$string.general_share_title)).a());
+        }
+    }
+
+    public void setFilmImage(Bitmap bitmap, int i) {
+        // Page i lives at slot filmCenterIndex + i; a missing slot is skipped.
+        ImageView childAt = (ImageView) filmContainer.getChildAt(filmCenterIndex + i);
+        if (childAt != null) {
+            childAt.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void addToHistory(ItemInfo itemInfo) {
+        // The same app moves to the front instead of appearing twice. The list holds at most 20;
+        // since one item is added per call, a single removal from the end is enough.
+        if (!isInvalidItem(itemInfo)) {
+            Iterator<ItemInfo> iterator = historyItems.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().getAppId().equals(itemInfo.getAppId())) {
+                    iterator.remove();
+                }
+            }
+            historyItems.add(0, itemInfo);
+            int size = historyItems.size();
+            if (size > 20) {
+                historyItems.remove(size - 1);
+            }
+        }
+    }
+
+    protected void openStorePage(String str, int i, String str2) {
+        // A promotion anchor URL replaces the store link for that app. Otherwise the market scheme
+        // is tried first, and the web page only when no app handles it. The event is logged either
+        // way.
+        if (promotionAnchors != null && promotionAnchors.containsKey(str)) {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(promotionAnchors.get(str))));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+            } catch (ActivityNotFoundException e2) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            } catch (Exception e4) {
+                e4.printStackTrace();
+            }
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("v", getCurrentMapVersion());
+            jSONObject.put("i", i);
+        } catch (JSONException e5) {
+            e5.printStackTrace();
+        }
+        appSingleton.onEvent(this, str2, jSONObject);
+    }
+
+    /**
+     * Finds the tag by its button text. A tag the app carries just flips its check mark; one it
+     * does not carry goes to TagCheckRunnable. A name with no view yet is appended as a checked
+     * view.
+     */
+    public void toggleTag(String str, String str2) {
+        int i = 0;
+        while (i < tagsLayout.getChildCount()) {
+            View childAt = tagsLayout.getChildAt(i);
+            Button button = (Button) childAt.findViewById(R$id.tagButton);
+            ImageView imageView = (ImageView) childAt.findViewById(R$id.checkImage);
+            if (!button.getText().equals(str2)) {
+                i++;
+                continue;
+            }
+            if (isTagOnApp(str, str2)) {
+                toggleVisibility(imageView);
+            } else {
+                tagsLayout.post(new TagCheckRunnable(this, i));
+            }
+            break;
+        }
+        if (i == tagsLayout.getChildCount()) {
+            addTagView((LayoutInflater) getSystemService("layout_inflater"), str, str2, true, true);
+            i++;
+        }
+        scrollTagsTo(i);
+    }
+
+    protected void openChannelStorePage(String str, String str2, int i, String str3, String str4) {
+        // Each variant tries its store app first and falls back to the web page. Failures are
+        // swallowed and the event is still logged.
+        if (isAliApp) {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("alimarket://details?id=" + str)));
+            } catch (Exception e) {
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", str3))));
+                } catch (Exception e2) {
+                }
+            }
+        } else if (isBduApp) {
+            try {
+                startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", str3))));
+            } catch (Exception e3) {
+            }
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("v", getCurrentMapVersion());
+            jSONObject.put("i", i);
+        } catch (JSONException e4) {
+            e4.printStackTrace();
+        }
+        appSingleton.onEvent(this, str4, jSONObject);
+    }
+
+    public void showTagAppList(String str, Set<String> set) {
+        if (set != null && set.size() != 0) {
+            appsWithTagLayout = findViewById(R$id.appListHasTheTagLayout);
+            if (appsWithTagLayout != null) {
+                showAppsWithTag(set);
+                swapViewVisibility(appsWithTagActionBar, appInfoLayout);
+                ((TextView) appsWithTagActionBar.findViewById(R$id.tagPageTitle)).setText(str + " (" + set.size() + ")");
+                appsWithTagLayout.setVisibility(0);
+                appsWithTagLayout.bringToFront();
+            }
+        }
+    }
+
+    public void showTagEditor(ArrayList<String> arrayList, String str, String str2) {
+        tagSearchActionBar.setVisibility(0);
+        ((TextView) tagSearchActionBar.findViewById(R$id.appNameOnTagSearchActionbar)).setText(str2);
+        sortTagHistory();
+        // The panel opens only when both the app's tags and the sorted tag list are non-empty. The
+        // app name is set in the bar regardless.
+        if (arrayList != null && arrayList.size() != 0 && sortedTags != null && sortedTags.size() != 0) {
+            showTagSearchPanel();
+            showTagsForApp(arrayList, str);
+            setupTagSearch(str);
+            tagSearchTextView.requestFocus();
+            showKeyboard(tagSearchTextView);
+            tagSearchTextView.setText("");
+        }
+    }
+
+    @Override
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    public void setGemmedButton() {
+        if (gemPlusButton == null) {
+            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+        }
+        gemPlusButton.setBackgroundResource(R$drawable.ic_gem_plus_actionbar);
+    }
+
+    public void setUngemmedButton() {
+        if (gemPlusButton == null) {
+            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+        }
+        gemPlusButton.setBackgroundResource(R$drawable.ic_gem_plus_actionbar_pressed);
+    }
+
+    public void lockPager() {
+        if (viewPager != null) {
+            viewPager.lockScrolling();
+        }
+    }
+
+    public void unlockPager() {
+        if (viewPager != null) {
+            viewPager.unlockScrolling();
+        }
+    }
+
+    /**
+     * Linear search over the map. Returns null when the map is not loaded or the id is absent;
+     * otherwise the row and column are filled in.
+     */
+    public ItemInfo findItemInfo(String str) {
+        ItemInfo itemInfo;
+        if (mapContent == null) {
+            itemInfo = null;
+        } else {
+            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            ArrayList<Integer> indices = mapContent.getAppIndices();
+            if (items != null) {
+                Iterator<Integer> iterator = indices.iterator();
+                int[] coordinates;
+                NetworkVariables$AppItem item;
+                do {
+                    if (!iterator.hasNext()) {
+                        return null;
+                    }
+                    coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), getMaxRow());
+                    item = items[coordinates[0]][coordinates[1]];
+                } while (!str.equals(item.app_id));
+                itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price);
+                itemInfo.setRow(coordinates[0]);
+                itemInfo.setColumn(coordinates[1]);
+                return itemInfo;
+            }
+            itemInfo = null;
+        }
+        return itemInfo;
+    }
+
+    @Override
+    public void showAppInfoBar(int i) {
+        if (hasActionBar) {
+            hideRecommendationOverlays();
+            slideOutTopBar(i);
+            slideInAppInfo(i);
+        }
+    }
+
+    public void pushUserProfile(User user) {
+        if (userProfileLayout != null && userProfileLayout.getVisibility() == 0) {
+            // The signed-in user goes in first so showPreviousProfile can step back to it.
+            if (userHistory.isEmpty()) {
+                userHistory.push(AppSingleton.getInstance().getAccountManager().getCurrentUser());
+            }
+            userHistory.push(user);
+            historyDirection = 1;
+            bindUserProfile(user);
+        }
+    }
+
+    public void saveHistoryItem(ItemInfo itemInfo) {
+        if (!isInvalidItem(itemInfo)) {
+            threadPool.submit(new HistoryItemTask(this, itemInfo));
+        }
+    }
+
+    public void toggleUserTag(String str, String str2) {
+        if (isTagsFromDiskReady()) {
+            if (userTags != null && userTags.containsKey(str)) {
+                // Adding sends "ta". A tag list left empty is removed from the map together with
+                // its app key.
+                ArrayList<String> tags = userTags.get(str);
+                int indexOf = tags.indexOf(str2);
+                if (indexOf == -1) {
+                    tags.add(str2);
+                    sendTagEvent("ta", str, str2);
+                } else {
+                    tags.remove(indexOf);
+                    if (tags.size() == 0) {
+                        userTags.remove(str);
+                        sendTagEvent("tr", str, str2);
+                    }
+                }
+            } else {
+                if (userTags == null) {
+                    userTags = new LinkedHashMap<>();
+                }
+                ArrayList<String> tags = new ArrayList<>();
+                tags.add(str2);
+                sendTagEvent("ta", str, str2);
+                userTags.put(str, tags);
+            }
+        }
+    }
+
+    public void setupDrawer(boolean z) {
+        if (drawerLayout == null) {
+            drawerLayout = (DrawerLayout) findViewById(R$id.drawerLayout);
+            drawerContent = drawerLayout.findViewById(R$id.drawerLinearLayout);
+            setDrawerWidth(drawerContent);
+            setupDrawerListener();
+            showLoggedInDrawer();
+        }
+    }
+
+    @Override
+    public void hideAppInfoBar(int i) {
+        if (hasActionBar) {
+            // skipOffset is set by focusFirstAppId when the pager was already expanded. It
+            // swallows exactly one hide, and the bars stay as they are for that call.
+            if (skipOffset) {
+                skipOffset = false;
+            } else {
+                hideRecommendationOverlays();
+                slideOutAppInfo(i);
+                slideInTopBar(i);
+            }
+        }
+    }
+
+    public void loadItemIcon(ItemInfo itemInfo) {
+        if (!isInvalidItem(itemInfo)) {
+            threadPool.submit(new ItemIconTask(this, itemInfo));
+        }
+    }
+
+    @Override
+    public void disableHamburgerButton() {
+        if (hasActionBar) {
+            hamburgerButton.setEnabled(false);
+        }
+    }
+
+    public Bitmap getItemIcon(ItemInfo itemInfo) {
+        return mapContent.getAppIcon(itemInfo.getAppId());
+    }
+
+    @Override
+    public void disableSearchButton() {
+        if (hasActionBar) {
+            searchButton.setEnabled(false);
+        }
+    }
+
+    public void showPage(int i) {
+        if (viewPager != null) {
+            viewPager.scrollToPage(i, true);
+        }
+    }
+
+    @Override
+    public void enableMapRefreshButton() {
+        // Enabled or disabled only while the button is visible.
+        if (mapRefreshButton.getVisibility() == 0) {
+            mapRefreshButton.setEnabled(true);
+        }
+    }
+
+    public AppInfoFragment getAppInfoFragment(int i) {
+        return appPagerAdapter != null ? (AppInfoFragment) appPagerAdapter.getFragment(i) : null;
+    }
+
+    public void preloadItem(ItemInfo itemInfo) {
+        try {
+            threadPool.submit(new RecommendedIconTask(this, itemInfo));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void disableMapRefreshButton() {
+        if (mapRefreshButton.getVisibility() == 0) {
+            mapRefreshButton.setEnabled(false);
+        }
+    }
+
+    public boolean tryClaimRequest(int request) {
+        // The first caller wins while activeRequest is 0. Later claims fail until activeRequest is
+        // set back to 0.
+        synchronized (requestLock) {
+            boolean claimed;
+            if (activeRequest != 0) {
+                claimed = false;
+            } else {
+                activeRequest = request;
+                claimed = true;
+            }
+            return claimed;
+        }
+    }
+
+    @Override
+    public void onMapReady() {
+        // Adds nine page slots to the visible ones, then enables the search button.
+        addFilmViews(filmVisibleCount + 9);
+        if (hasActionBar) {
+            searchButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void showNextNotification() {
+        // Only one bar shows at a time; nothing happens while it is visible. Type 0 only drops
+        // further queued type-0 entries. Type 1 is the plain map-update text, skipped on the first
+        // launch. Type 2 goes through showPendingNotification.
+        if (!pendingNotifications.isEmpty() && notificationLayout.getVisibility() != 0) {
+            int type = pendingNotifications.get(0).intValue();
+            synchronized (queueLock) {
+                pendingNotifications.remove(0);
+            }
+            switch (type) {
+                case 0:
+                    if (hasActionBarRecommend) {
+                        removeQueuedNotification(0);
+                    }
+                    break;
+                case 1:
+                    if (!initialLaunch) {
+                        showNotificationBar(null, getResources().getString(R$string.map_update_notification), 1);
+                    }
+                    break;
+                case 2:
+                    showPendingNotification(true, 2);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void handleNotificationIntent() {
+        Intent intent = getIntent();
+        if (intent.getBooleanExtra("KEY_FROM_NOTIFICATION", false)) {
+            // Cleared on the stored intent so a later call does not refocus the same app.
+            intent.putExtra("KEY_FROM_NOTIFICATION", false);
+            focusFirstAppId(new String[]{intent.getStringExtra("KEY_APP_ID")});
+            if (mapView != null) {
+                mapView.refreshSelection();
+            }
+        }
+    }
+
+    public void hideKeyboard(View view) {
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        keyboardShown = false;
+    }
+
+    @Override
+    public int getCurrentMapVersion() {
+        return currentMapVersion;
+    }
+
+    @Override
+    public void unlockDrawer() {
+        drawerLayout.setDrawerLockMode(0);
+    }
+
+    @Override
+    public void lockDrawer() {
+        drawerLayout.setDrawerLockMode(1);
+    }
+
+    @Override
+    public int getContentHeight() {
+        // Computed on the first call and cached; later display changes are not picked up.
+        if (cachedContentHeight == 0) {
+            Display defaultDisplay = getWindowManager().getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            cachedContentHeight = point.y - getActionBarHeight() - getStatusBarHeight();
+        }
+        return cachedContentHeight;
+    }
+
+    public void shareByMail() {
+        // Subject and body are URI-encoded into a mailto link. The share is recorded against this
+        // app's own package name.
+        Uri uri = Uri.parse("mailto:?subject=" + Uri.encode(getString(R$string.share_title)) + "&body="
+                + Uri.encode(getString(R$string.share_text)));
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(uri);
+        startActivity(Intent.createChooser(intent, getString(R$string.share_chooser_text)));
+        logInviteEvent();
+        AppSingleton.getInstance().getUserStats().recordAction(UserAction.SHARE, getApplicationContext().getPackageName());
+    }
+
+    public void hideRecommendationOverlays() {
+        if (hasActionBarRecommend && recommendActionBarLayout != null && recommendActionBarLayout.getVisibility() == 0) {
+            recommendActionBarLayout.setVisibility(4);
+        }
+        hideRecommendation();
+    }
+
+    public SerializableSparseArray<String> getMapTagDictionary() {
+        return mapContent != null ? mapContent.getTagDictionary() : null;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        AppSingleton.getInstance().getAccountManager().onActivityResult(this, i, i2, intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mapView != null) {
+            mapView.cancelFling();
+        }
+        if (appsWithTagLayout != null && appsWithTagLayout.getVisibility() == 0) {
+            if (appsWithTagLayout != null) {
+                appsWithTagLayout.setVisibility(4);
+            }
+            if (appsWithTagActionBar != null) {
+                appsWithTagActionBar.setVisibility(4);
+            }
+        } else if (tagListLayout != null && tagListLayout.getVisibility() == 0) {
+            hideTagSearchPanel();
+            tagSearchTextView.clearFocus();
+            hideKeyboard(tagSearchTextView);
+            refreshCurrentAppPage();
+        } else if (searchBackgroundView != null && searchBackgroundView.getVisibility() == 0) {
+            hideActiveSearchBar();
+        } else if (!hideRecommendation()) {
+            if (userProfileLayout != null && userProfileLayout.getVisibility() == 0) {
+                if (!showPreviousProfile()) {
+                    hideProfile();
+                }
+            } else if (gemListLayout != null && gemListLayout.getVisibility() == 0) {
+                hideGemList();
+            } else if (friendsGemListLayout != null && friendsGemListLayout.getVisibility() == 0) {
+                hideFriendsGemList();
+            } else if (friendsRecommendationLayout != null && friendsRecommendationLayout.getVisibility() == 0) {
+                hideFriendsRecommendation();
+            } else if (settingsLayout != null && settingsLayout.getVisibility() == 0) {
+                hideSettings();
+            } else if (isDrawerOpen()) {
+                closeDrawer();
+                hamburgerButton.setBackgroundDrawable(getResources().getDrawable(R$drawable.hamburger_button_state));
+                searchButton.setVisibility(0);
+            } else if (viewPager != null && mapView != null && mapView.isPagerOpen()) {
+                if (!mapView.isAnimating()) {
+                    viewPager.collapse();
+                }
+            } else if (mapView != null && !mapView.isScaling() && mapView.isZoomedIn()) {
+                mapView.resetZoom();
+            } else {
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("v", currentMapVersion);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                appSingleton.onEvent(this, "yc", jSONObject);
+                com.mixpanel.android.mpmetrics.af.a(activityContext, appSingleton.getMixpanelToken()).a();
+                moveTaskToBack(true);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // A non-null bundle means the system is recreating this activity. Instead of restoring
+        // state, the process restarts from scratch, so every field below is always built fresh.
+        if (bundle != null) {
+            restartApp();
+        } else {
+            super.onCreate(bundle);
+            activityContext = this;
+            // Only the ALI variant reads app ids from the launch URI.
+            if (isAliApp) {
+                pendingAppIds = parseIdsFromIntent();
+            }
+            if (isBduApp) {
+                appSingleton.initChannelSdk(getApplicationContext());
+            }
+            chooseHeapClass();
+            filmClipMargin = (int) getResources().getDimension(R$dimen.film_clip_margin);
+            getWindow().requestFeature(8);
+            setContentView(R$layout.main_entry);
+            launchTime = System.currentTimeMillis();
+            todayDate = new SimpleDateFormat("MM/dd/yyyy").format(new Date(launchTime));
+            deviceId = DeviceIdentifier.getDeviceId(this);
+            if (isDgaOrDedApp) {
+                friendsStore = new GooglePlayHtmlParser();
+            } else {
+                friendsStore = new RegexContentParser();
+            }
+            loadSavedPreferences();
+            createThreadPool();
+            loadRobotoTypeface();
+            loadDropdownOffsets();
+            // The connectivity receiver listens for "MAP_READY" and is unregistered in onDestroy.
+            registerReceiver(networkReceiver, new IntentFilter("MAP_READY"));
+            setupActionBar();
+            if (hasServerTagging) {
+                requestRegexCheck();
+            }
+            initImageLoader();
+            if (isDgaOrDedApp) {
+                sizeSplashImage();
+            }
+            shareBackground = BitmapFactory.decodeResource(activityContext.getResources(), R$drawable.share_screen_bg);
+            // UiRunnable is posted to run 300 ms after this point.
+            mainHandler.postDelayed(new UiRunnable(this), 300L);
+            if ((getApplicationInfo().flags & 2) != 0) {
+                AppSingleton.getInstance().setDebugOn(true);
+            } else {
+                AppSingleton.getInstance().setDebugOn(false);
+            }
+            appSingleton.initPushMessage(getApplicationContext());
+            // The rating prompt runs only when enabled. The ALI variant also requires that store
+            // package to be installed.
+            if (hasPromotion && (!isAliApp || isPackageInstalled("com.aliyun.wireless.vos.appstore"))) {
+                AppRater.with((Context) this).setInstallDays(3).setLaunchTimes(10).setRemindInterval(5)
+                        .setShowLaterButton(true).setDebug(false).setListener(new ProgressReceiverListener(this)).monitor();
+                AppRater.showIfNeeded(this);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unsubscribes every observable added during setup. The cancel tags below match the tags
+        // used when queuing.
+        if (subscriptions != null && !subscriptions.b()) {
+            subscriptions.b_();
+        }
+        if (threadPool != null) {
+            threadPool.shutdownNow();
+        }
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+        appSingleton.cancelPendingRequests("recommendation_query");
+        appSingleton.cancelPendingRequests("promotion_query");
+        appSingleton.cancelPendingRequests("regex_check_query");
+        appSingleton.cancelPendingRequests("tags_request");
+        appSingleton.cancelPendingRequests("friends_list");
+        appSingleton.cancelPendingRequests("refresh_friends_list");
+        appSingleton.cancelPendingRequests("gem_list");
+        appSingleton.cancelPendingRequests("send_level");
+        appSingleton.cancelPendingRequests("user_image_request");
+        if (mapView != null) {
+            mapView.setShouldShutdown(true);
+            mapView.pauseRendering();
+            mapView.releaseTiles();
+        }
+        if (pushReceiver != null) {
+            android.support.v4.a.k.a(this).a(pushReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleNotificationIntent();
+        if (isAliApp) {
+            handleIdsFromUri();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            // With the pager open, the tiles are released; otherwise only rendering is paused, and
+            // onResume restarts it.
+            if (mapView.isPagerOpen()) {
+                mapView.releaseTiles();
+            } else {
+                mapView.pauseRendering();
+            }
+        }
+        // Cleared before being persisted below, so only the very first session counts as the
+        // initial launch.
+        if (initialLaunch) {
+            initialLaunch = false;
+        }
+        PrefStore.appActive().a(Boolean.valueOf(false));
+        PrefStore.showTutorial().a(Boolean.valueOf(showTutorial));
+        PrefStore.initialLaunch().a(Boolean.valueOf(initialLaunch));
+        PrefStore.mapVersion().a(Integer.valueOf(currentMapVersion));
+        PrefStore.hasFriendsData().a(Boolean.valueOf(hasFriendsData));
+        // Saved under the name "History", the same file loadHistoryFile reads.
+        saveRecentApps("History", historyItems);
+        saveRecommendationTimestamp(launchTime);
+        // Saved under tagsLock, the same lock deleteTagCacheFiles holds; the file lock is taken
+        // inside it.
+        synchronized (tagsLock) {
+            saveUserTagging(userTags);
+        }
+        com.mixpanel.android.mpmetrics.af.a(this, appSingleton.getMixpanelToken()).a();
+        PendingEventStore.getInstance().flush();
+        super.onPause();
+        appSingleton.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        appSingleton.onResume(this);
+        // One-shot flag: coming back from the map reselects and shows pins instead of resuming
+        // rendering.
+        if (resumeFromMap) {
+            resumeFromMap = false;
+            if (mapView != null) {
+                mapView.refreshSelection();
+                mapView.showPins(true);
+            }
+        } else if (mapView != null && !mapView.isPagerOpen()) {
+            mapView.resumeRendering();
+        }
+        // The dropdown popup is shown again if search was open when the activity left the screen.
+        if (!useTextSearch && searchBackgroundView != null && searchView != null && searchBackgroundView.getVisibility() == 0) {
+            searchView.showDropDown();
+        }
+        AppSingleton.getInstance().getAccountManager().resume();
+    }
+
+    public TagsFromDiskStatus getTagsFromDiskStatus() {
+        synchronized (tagsLock) {
+            TagsFromDiskStatus status;
+            // Three states: unknown until the disk load reports, then whether tags were found on
+            // disk.
+            if (!tagsStatusKnown) {
+                status = TagsFromDiskStatus.TAGS_FROM_DISK_STATUS_UNKNOWN;
+            } else if (hasTagsOnDisk) {
+                status = TagsFromDiskStatus.HAS_TAGS_FROM_DISK;
+            } else {
+                status = TagsFromDiskStatus.NO_TAGS_FROM_DISK;
+            }
+            return status;
+        }
+    }
+
+    public String getConfigHash() {
+        return configHash;
+    }
+
+    public ArrayList<String> getDescriptionLines() {
+        return descriptionLines;
+    }
+
+    public ArrayList<String> getScreenshotLines() {
+        return screenshotLines;
+    }
+
+    public void showKeyboard(View view) {
+        ((InputMethodManager) getSystemService("input_method")).showSoftInput(view, 1);
+        keyboardShown = true;
+    }
+
+    public void hideSignUp() {
+        if (signUpLayout != null) {
+            signUpLayout.setVisibility(8);
+        }
+        setActionBarEnabled(true);
+    }
+
+    public String createShareImage() {
+        String path;
+        if (viewPager != null && mapView != null) {
+            Bitmap copy = shareBackground.copy(Bitmap.Config.ARGB_8888, true);
+            int[] colRowPairOfPrimaryPage = viewPager.getColRowPairOfPrimaryPage();
+            Bitmap icon = Bitmap.createScaledBitmap(mapView.getAppIcon(colRowPairOfPrimaryPage[0], colRowPairOfPrimaryPage[1]),
+                    160, 160, true);
+            if (icon != null) {
+                // Same composition as shareCurrentApp. Returns the saved image's content string,
+                // or null on any failure.
+                Bitmap composed = AlphaCurve.overlay(copy, icon, 320, 112, 160, 160);
+                if (composed != null) {
+                    try {
+                        return MediaStore.Images.Media.insertImage(getContentResolver(), composed, "Title", null);
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            path = null;
+        } else {
+            path = null;
+        }
+        return path;
+    }
+
+    public boolean isSearchVisible() {
+        return searchBackgroundView != null && searchBackgroundView.getVisibility() == 0;
+    }
+
+    public boolean isRecommendationVisible() {
+        return recommendationLayout != null && recommendationLayout.getVisibility() == 0;
+    }
+
+    public boolean isContentVisible() {
+        return contentLayout != null && contentLayout.getVisibility() == 0;
+    }
+
+    public boolean isMapTutorialVisible() {
+        return mapTutorialLayout != null && mapTutorialLayout.getVisibility() == 0;
+    }
+
+    public void bringShadowToFront() {
+        if (actionBarShadow != null) {
+            actionBarShadow.bringToFront();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zallero.gamediscovery.activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zallero.base.R;
+import com.zallero.manager.NetworkChecker;
+import com.zallero.utils.AppSingleton;
+
+class NetworkClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+	
+	NetworkClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// When offline, a short toast appears, and login and tracking are skipped.
+		if (!NetworkChecker.isConnected(activity.activityContext)) {
+			Toast.makeText(activity.activityContext, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+		} else {
+			// No subscriber is attached here, unlike LoginClickListener, so the panels stay as
+			// they are after login.
+			AppSingleton.getInstance().getDataUploader().login(activity);
+			activity.trackFacebookLogin();
+		}
+	}
+	
+}

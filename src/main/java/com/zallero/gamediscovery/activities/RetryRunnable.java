@@ -1,0 +1,14 @@
+package com.zallero.gamediscovery.activities;
+
+class RetryRunnable implements Runnable {
+    final ErrorListener2 listener;
+
+    RetryRunnable(ErrorListener2 listener) {
+        this.listener = listener;
+    }
+
+    public void run() {
+        // Each failure schedules one more retry; no attempt count is kept.
+        this.listener.activity.requestRecommendations();
+    }
+}

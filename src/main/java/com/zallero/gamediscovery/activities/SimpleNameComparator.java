@@ -1,0 +1,26 @@
+package com.zallero.gamediscovery.activities;
+
+import android.support.v4.c.m;
+
+import java.util.Comparator;
+
+class SimpleNameComparator implements Comparator<m<String, String>> {
+
+	final MainActivity activity;
+	
+	SimpleNameComparator(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	public int compareSimpleName(m<String, String> o1, m<String, String> o2) {
+		// Orders by the "simpleName" value. String.compareTo is case-sensitive, so "Z" sorts
+		// before "a".
+		return o1.get("simpleName").compareTo(o2.get("simpleName"));
+	}
+	
+	@Override
+	public int compare(m<String, String> o1, m<String, String> o2) {
+		return compareSimpleName(o1, o2);
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.zallero.gamediscovery.fragments;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class ScreenshotBitmapListener implements com.a.a.x<Bitmap> {
+    final AppInfoFragment owner;
+    final int index;
+    final String url;
+    
+    ScreenshotBitmapListener(AppInfoFragment aif, int i, String u) {
+        owner=aif;
+        index=i;
+        url=u;
+    }
+
+	@Override
+	public void a(Bitmap response) {
+		// Any successful screenshot clears a visible error message left by an earlier failed one.
+		if (owner.screenshotErrorView != null) {
+			if (owner.screenshotErrorView.getVisibility() != View.GONE) {
+				owner.screenshotErrorView.setText("");
+				owner.screenshotErrorView.setVisibility(View.GONE);
+			}
+		}		
+		owner.showScreenshot(index, url, response);		
+	}	
+}

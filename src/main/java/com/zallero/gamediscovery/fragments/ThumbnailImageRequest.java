@@ -1,0 +1,22 @@
+package com.zallero.gamediscovery.fragments;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+class ThumbnailImageRequest extends com.a.a.a.o {
+    final AppInfoFragment owner;
+    
+    ThumbnailImageRequest(AppInfoFragment a, String url, com.a.a.x lis, 
+    		int maxWidth, int maxHeight, Bitmap.Config decodeConfig, com.a.a.w errorListener) {
+    	super(url, lis, maxWidth, maxHeight, decodeConfig, errorListener);
+        owner=a;
+    }
+    
+    @Override
+    public Map<String,String> i() {
+        Map<String, String> headers = new android.support.v4.c.a_2<String, String>();
+        headers.put("User-agent", "Mozilla/5.0 (X11; U; Linux i686) Gecko/20071127 Firefox/2.0.0.11");
+        return headers;
+    }        
+}

@@ -1,0 +1,18 @@
+package com.zallero.gamediscovery.services;
+
+/**
+ * Runnable that, when run, passes the listener's version to its service's launchErrorDialog.
+ */
+class DeferredServiceTask implements Runnable {
+
+	final VersionErrorListener task;
+	
+	DeferredServiceTask(VersionErrorListener errorListener) {
+		task = errorListener;
+	}
+
+	@Override
+	public void run() {
+		task.service.launchErrorDialog(task.version);
+	}
+}

@@ -1,0 +1,24 @@
+package com.zallero.manager;
+
+import rx.Subscriber;
+
+class SyncCountSubscriber extends Subscriber<Integer>{
+  final FriendListSubscriber2 parent;
+
+  SyncCountSubscriber(FriendListSubscriber2 parent) {
+    this.parent = parent;
+  }
+
+  @Override public void onCompleted() {
+  }
+
+  @Override public void onError(Throwable e) {
+  }
+
+  /**
+   * Hands each new-friend count to levelSubject; upstream errors are ignored here.
+   */
+  @Override public void onNext(Integer integer) {
+    parent.manager.levelSubject.a(integer);
+  }
+}

@@ -1,0 +1,30 @@
+package com.zallero.manager;
+
+import com.zallero.common.logging.Logger;
+import com.zallero.user.UserExp;
+
+class UserExpLoadSubscriber extends rx.n<UserExp> {
+    final UserLoadSubscriber parent;
+
+    UserExpLoadSubscriber(UserLoadSubscriber parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a_() { }
+
+    @Override
+    public void a(Throwable e) {
+        Logger.log("UserExpManager", "PersistManager.loadUserExp() error"
+                + e.getLocalizedMessage());
+    }
+
+    @Override
+    public void a(UserExp loadedUserExp) {
+        // The loaded exp replaces the current one only when it has strictly more points. Ties keep
+        // the current one.
+        if (loadedUserExp != null && loadedUserExp.getExp() > parent.expManager.exp.getExp()) {
+            parent.expManager.updateExp(loadedUserExp);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zallero.utils;
+
+/**
+ * Package-private and empty; only its type or identity can carry meaning.
+ */
+class EmptyMarker {
+
+    EmptyMarker() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.zallero.utils;
+
+/**
+ * Lower values run first in FifoThreadPoolExecutor; ties keep submission order.
+ */
+public interface Prioritized {
+    int getPriority();
+}
