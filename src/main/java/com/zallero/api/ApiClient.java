@@ -1,12 +1,12 @@
 package com.zallero.api;
 
-import b.aq;
+import okhttp3.OkHttpClient;
 
 import com.zallero.api.interceptor.GzipRequestInterceptor;
 
-import d.bc;
-import d.be;
-import d.s;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,24 +15,24 @@ import java.util.concurrent.TimeUnit;
  * GzipRequestInterceptor, and createService chooses one per call.
  */
 public class ApiClient {
-    public static aq plainClient = null, gzipClient = null;
-    private static bc retrofit = new bc()
-            .a ("https://backend.example")
-            .a(s.a())
-            .a(be.a());
+    public static OkHttpClient plainClient = null, gzipClient = null;
+    private static Retrofit.Builder retrofit = new Retrofit.Builder()
+            .baseUrl(System.getProperty("backend.url", "https://backend.example"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
     static {
-        plainClient = new aq().x()
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .a(5L, TimeUnit.SECONDS)
-                .a();
-        gzipClient = new aq().x()
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .a(5L, TimeUnit.SECONDS)
-                .a (new GzipRequestInterceptor())
-                .a();
+        plainClient = new OkHttpClient().newBuilder()
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .build();
+        gzipClient = new OkHttpClient().newBuilder()
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .connectTimeout(5L, TimeUnit.SECONDS)
+                .addInterceptor(new GzipRequestInterceptor())
+                .build();
     }
 
     /**
@@ -40,7 +40,7 @@ public class ApiClient {
      */
     public static <S> S createService (Class<S> serviceClass, boolean gzip) {
 
-        return retrofit.a (gzip ? gzipClient : plainClient)
-                .a().a (serviceClass);
+        return retrofit.client(gzip ? gzipClient : plainClient)
+                .build().create(serviceClass);
     }
 }

@@ -5,7 +5,7 @@ import com.zallero.user.User;
 /**
  * Removes its key from requestCache when a user arrives, so later getUser calls fetch again.
  */
-class CacheRemover implements rx.c.b_2<User> {
+class CacheRemover implements rx.functions.Action1<User> {
     final UserRepository repository;
     final CacheKey cacheKey;
 
@@ -15,7 +15,7 @@ class CacheRemover implements rx.c.b_2<User> {
     }
 
     @Override
-    public void a(User user) {
+    public void call(User user) {
         repository.requestCache.remove(cacheKey);
     }
 }

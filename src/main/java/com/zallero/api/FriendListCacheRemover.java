@@ -6,7 +6,7 @@ import com.zallero.api.response.FriendProfileResponse;
  * Removes its key from requestCache when a friend profile response arrives, so getFriendList
  * fetches again.
  */
-class FriendListCacheRemover implements rx.c.b_2<FriendProfileResponse> {
+class FriendListCacheRemover implements rx.functions.Action1<FriendProfileResponse> {
     final UserRepository repository;
     final CacheKey cacheKey;
 
@@ -16,7 +16,7 @@ class FriendListCacheRemover implements rx.c.b_2<FriendProfileResponse> {
     }
 
     @Override
-    public void a(FriendProfileResponse frinedProfileResponse) {
+    public void call(FriendProfileResponse frinedProfileResponse) {
         repository.requestCache.remove(cacheKey);
     }
 }

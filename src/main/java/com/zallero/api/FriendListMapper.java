@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Returns the response's own list, not a copy. That list starts out empty.
  */
-class FriendListMapper implements rx.c.f<FriendProfileResponse, List<User>> {
+class FriendListMapper implements rx.functions.Func1<FriendProfileResponse, List<User>> {
     final UserRepository repository;
 
     FriendListMapper(UserRepository repository) {
@@ -16,7 +16,7 @@ class FriendListMapper implements rx.c.f<FriendProfileResponse, List<User>> {
     }
 
     @Override
-    public List<User> a(FriendProfileResponse friendProfileResponse) {
+    public List<User> call(FriendProfileResponse friendProfileResponse) {
         return friendProfileResponse.getFriendProfiles();
     }
 }

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  */
 public class UserRepository {
     private static UserRepository instance;
-    HashMap<CacheKey, rx.a_2> requestCache = new HashMap<>();
+    HashMap<CacheKey, rx.Observable> requestCache = new HashMap<>();
     /**
      * userService goes over the plain client, while emptyApi goes over the gzip client.
      */
@@ -38,72 +38,72 @@ public class UserRepository {
         return instance;
     }
 
-    public rx.a_2<UserResponse> register(UserProfileRequest userProfileRequest) {
+    public rx.Observable<UserResponse> register(UserProfileRequest userProfileRequest) {
         return userService.register(userProfileRequest)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<User> getUser(String guid) {
+    public rx.Observable<User> getUser(String guid) {
         CacheKey key = new CacheKey(guid, RequestType.GET_USER);
-        rx.a_2 listRequest;
+        rx.Observable listRequest;
         // A caller asking for a guid already in flight gets the same subject instead of a second
         // request.
         if (requestCache.containsKey(key)) {
             listRequest = requestCache.get(key);
         } else {
-            rx.h.c_2 subject = rx.h.c_2.f();
+            rx.subjects.ReplaySubject subject = rx.subjects.ReplaySubject.create();
             listRequest = subject;
             // Stored before the request starts, so callers arriving while it runs reuse this
             // subject.
             requestCache.put(key, listRequest);
             // CacheRemover drops the entry once a user arrives, so the next call fetches again.
             userService.getUser(guid)
-                    .a(new CacheRemover(this, key))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a((rx.d_2) subject);
+                    .doOnNext(new CacheRemover(this, key))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((rx.Observer) subject);
             requestCache.put(key, listRequest);
         }
 
         return listRequest;
     }
 
-    public rx.a_2<Void> updateExp(String guid, UserExpRequest userExpRequest) {
+    public rx.Observable<Void> updateExp(String guid, UserExpRequest userExpRequest) {
         return userService.updateExp(guid, userExpRequest)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<Void> updateFriendList(String guid, FriendListRequest friendListRequest) {
+    public rx.Observable<Void> updateFriendList(String guid, FriendListRequest friendListRequest) {
         return userService.updateFriendList(guid, friendListRequest)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<Void> updateGemList(String guid, GemListRequest gemListRequest) {
+    public rx.Observable<Void> updateGemList(String guid, GemListRequest gemListRequest) {
         return userService.updateGemList(guid, gemListRequest)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<List<User>> getFriendList(String guid) {
+    public rx.Observable<List<User>> getFriendList(String guid) {
         CacheKey key = new CacheKey(guid, RequestType.GET_FRIENDLIST);
-        rx.a_2 listRequest;
+        rx.Observable listRequest;
         if (requestCache.containsKey(key)) {
             listRequest = requestCache.get(key);
         } else {
-            rx.h.c_2 subject = rx.h.c_2.f();
+            rx.subjects.ReplaySubject subject = rx.subjects.ReplaySubject.create();
             listRequest = subject;
             requestCache.put(key, listRequest);
             // The cache entry is dropped when the response arrives, before the response is mapped
             // to its list of users.
             userService.getFriendProfile(guid)
-                    .a(new FriendListCacheRemover(this, key))
-                    .d(new FriendListMapper(this))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a((rx.d_2) subject);
+                    .doOnNext(new FriendListCacheRemover(this, key))
+                    .map(new FriendListMapper(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((rx.Observer) subject);
         }
 
         return listRequest;

@@ -6,9 +6,9 @@ import java.util.List;
 
 import com.zallero.api.UserRepository;
 import com.zallero.user.User;
-import rx.a_2;
-import rx.h.c_2;
-import rx.h.e;
+import rx.Observable;
+import rx.subjects.ReplaySubject;
+import rx.subjects.Subject;
 
 /**
  * Implementation is a memory Cache backed up by a LRU cache (Least recently used)
@@ -51,15 +51,15 @@ public class ItemCache {
         listCache.put(cacheKey, list);
     }
 
-    final e<User, User> itemSubject = c_2.f();
+    final Subject<User, User> itemSubject = ReplaySubject.create();
 
-    final e<List<User>, List<User>> listSubject = c_2.f();
+    final Subject<List<User>, List<User>> listSubject = ReplaySubject.create();
 
 
     /**
      * A null lookup means the key was never cached or was evicted, since LruCache stores no nulls.
      */
-    public a_2<List<User>> getItems(String cacheKey) {
+    public Observable<List<User>> getItems(String cacheKey) {
         if (listCache.get(cacheKey) != null) {
             return getCachedList(cacheKey);
         } else {
@@ -67,27 +67,27 @@ public class ItemCache {
         }
     }
 
-    public a_2<List<User>> getCachedList(String cacheKey) {
-        return a_2.b(listCache.get(cacheKey));
+    public Observable<List<User>> getCachedList(String cacheKey) {
+        return Observable.just(listCache.get(cacheKey));
     }
 
 
-    public e<User, User> getItemSubject() {
+    public Subject<User, User> getItemSubject() {
         return itemSubject;
     }
 
-    public a_2<User> fetchItem(String uuid) {
+    public Observable<User> fetchItem(String uuid) {
         return UserRepository.getInstance().getUser(uuid)
-                .a(new ItemStoreAction(this));
+                .doOnNext(new ItemStoreAction(this));
     }
 
     /**
      * The key both selects the friend list and names its cache slot, so a later getItems call hits
      * the cache.
      */
-    public a_2<List<User>> fetchList(String cacheKey) {
+    public Observable<List<User>> fetchList(String cacheKey) {
         return UserRepository.getInstance()
                 .getFriendList(cacheKey)
-                .a(new ListStoreAction(this, cacheKey));
+                .doOnNext(new ListStoreAction(this, cacheKey));
     }
 }

@@ -1,9 +1,9 @@
 package com.zallero.cache;
 
 import com.zallero.user.User;
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class ItemStoreAction implements b_2<User> {
+class ItemStoreAction implements Action1<User> {
 
     final ItemCache owner;
 
@@ -12,9 +12,9 @@ class ItemStoreAction implements b_2<User> {
     }
 
     @Override
-    public void a(User response) {
+    public void call(User response) {
         // Cached before posting, so itemSubject observers see the updated cache.
         owner.putItem(response);
-        owner.itemSubject.a(response);
+        owner.itemSubject.onNext(response);
     }
 }

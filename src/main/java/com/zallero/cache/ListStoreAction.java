@@ -3,9 +3,9 @@ package com.zallero.cache;
 import java.util.List;
 
 import com.zallero.user.User;
-import rx.c.b_2;
+import rx.functions.Action1;
 
-class ListStoreAction implements b_2<List<User>> {
+class ListStoreAction implements Action1<List<User>> {
 
     final ItemCache owner;
     final String key;
@@ -16,9 +16,9 @@ class ListStoreAction implements b_2<List<User>> {
     }
 
     @Override
-    public void a(List<User> response) {
+    public void call(List<User> response) {
         // Stored first, so a listSubject observer calling getItems with this key hits the cache.
         owner.putList(key, response);
-        owner.listSubject.a(response);
+        owner.listSubject.onNext(response);
     }
 }

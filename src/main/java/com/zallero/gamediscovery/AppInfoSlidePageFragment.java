@@ -1,5 +1,7 @@
 package com.zallero.gamediscovery;
 
+import com.zallero.base.R;
+
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.content.Context;

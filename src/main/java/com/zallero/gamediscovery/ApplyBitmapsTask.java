@@ -3,7 +3,7 @@ package com.zallero.gamediscovery;
 import android.graphics.Bitmap;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.net.NetworkVariables$AppLocation;
+import com.zallero.net.NetworkVariables.AppLocation;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class ApplyBitmapsTask implements Runnable {
         // The pager is paused while all nine items are replaced and resumed only after the last
         // one.
         while (i < 9) {
-            NetworkVariables$AppLocation loc = ((AppEntry) this.cells.get(i)).location;
+            NetworkVariables.AppLocation loc = ((AppEntry) this.cells.get(i)).location;
             Bitmap icon = ((AppEntry) this.cells.get(i)).icon;
             ((MainActivity) GameGridView.activityContext).setPagerItem(i, this.task.view.appItems[loc.row][loc.col], icon, new int[]{loc.col, loc.row});
             i++;

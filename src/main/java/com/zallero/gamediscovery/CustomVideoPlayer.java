@@ -12,9 +12,7 @@ import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.zallero.base.R$id;
-import com.zallero.base.R$layout;
-import com.zallero.base.R$string;
+import com.zallero.base.R;
 import com.zallero.utils.AppSingleton;
 
 /**
@@ -33,9 +31,9 @@ public class CustomVideoPlayer extends Activity {
 	@Override  
     protected void onCreate(Bundle savedInstanceState) {  
         super.onCreate(savedInstanceState);  
-        setContentView(R$layout.layout_custom_video_player);
+        setContentView(R.layout.layout_custom_video_player);
         
-        videoView = (VideoView)findViewById(R$id.id_video_view);
+        videoView = (VideoView)findViewById(R.id.id_video_view);
         
         Intent intent = getIntent();
         String url = intent.getStringExtra("videoUrl");
@@ -77,14 +75,14 @@ public class CustomVideoPlayer extends Activity {
 	final void showPlaybackError(int what, int extra, String videoUrl) {
 		Log.i("VIDEO", "error when playing " + videoUrl);
 		
-		String errMsg = this.getString(R$string.str_play_video_fail);
+		String errMsg = this.getString(R.string.str_play_video_fail);
 		
 		switch(what) {
 		case MediaPlayer.MEDIA_ERROR_UNKNOWN:
 			Log.i("VIDEO", "error : MEDIA_ERROR_UNKNOWN");
 			break;
 		case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-			errMsg += this.getString(R$string.str_err_server);
+			errMsg += this.getString(R.string.str_err_server);
 			break;
 			default:
 				Log.i("VIDEO", "error : " + what);
@@ -92,32 +90,32 @@ public class CustomVideoPlayer extends Activity {
 		
 		switch(extra) {
 		case MediaPlayer.MEDIA_ERROR_IO:
-			errMsg += this.getString(R$string.str_err_io);
+			errMsg += this.getString(R.string.str_err_io);
 			break;
 		case MediaPlayer.MEDIA_ERROR_MALFORMED:
-			errMsg += this.getString(R$string.str_err_malformed);
+			errMsg += this.getString(R.string.str_err_malformed);
 			break;
 		case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
-			errMsg += this.getString(R$string.str_err_not_supported);
+			errMsg += this.getString(R.string.str_err_not_supported);
 			break;
 		case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
-			errMsg += this.getString(R$string.str_err_timeout);
+			errMsg += this.getString(R.string.str_err_timeout);
 			break;
 			default:
 				Log.i("VIDEO", "error.extra : " + extra);
 		}
 		
-		TextView errTextView = (TextView)findViewById(R$id.id_play_video_error);
+		TextView errTextView = (TextView)findViewById(R.id.id_play_video_error);
 		errTextView.setText(errMsg);
 		errTextView.setVisibility(View.VISIBLE);
 		
-		View loadingProBar = findViewById(R$id.id_play_vidoe_progress_bar);
+		View loadingProBar = findViewById(R.id.id_play_vidoe_progress_bar);
 		// The progress bar is hidden and the placeholder shown. The video view becomes GONE, so it
 		// no longer takes layout space.
 		loadingProBar.setVisibility(View.INVISIBLE);
 		
-		findViewById(R$id.id_play_vidoe_wait_holder).setVisibility(View.VISIBLE);
-		findViewById(R$id.id_video_view).setVisibility(View.GONE);
+		findViewById(R.id.id_play_vidoe_wait_holder).setVisibility(View.VISIBLE);
+		findViewById(R.id.id_video_view).setVisibility(View.GONE);
 		
 	}
 	

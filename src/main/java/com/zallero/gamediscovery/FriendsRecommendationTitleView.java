@@ -9,8 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zallero.base.R$drawable;
-import com.zallero.base.R$id;
+import com.zallero.base.R;
 
 /**
  * A title bar that draws the pressed state of its back button and title text itself.
@@ -31,20 +30,20 @@ public class FriendsRecommendationTitleView extends LinearLayout {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		Button btnBack = (Button)findViewById(R$id.back_button_friends_recommendation_title);
-		TextView titleText = (TextView)findViewById(R$id.friends_recommendation_title_text_view);
+		Button btnBack = (Button)findViewById(R.id.back_button_friends_recommendation_title);
+		TextView titleText = (TextView)findViewById(R.id.friends_recommendation_title_text_view);
 		
 		// UP and MOVE only arrive if super.onTouchEvent accepted the DOWN, which LinearLayout does
 		// only when clickable.
 		switch (motionEvent.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			btnBack.setBackgroundResource(R$drawable.ic_back_search_pressed);
+			btnBack.setBackgroundResource(R.drawable.ic_back_search_pressed);
 			titleText.setTextColor(Color.parseColor("#4da6b3"));
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			btnBack.setBackgroundResource(R$drawable.ic_back_actionbar);
+			btnBack.setBackgroundResource(R.drawable.ic_back_actionbar);
 			titleText.setTextColor(Color.WHITE);
 			break;
 			
@@ -57,7 +56,7 @@ public class FriendsRecommendationTitleView extends LinearLayout {
 		    // Only a finger past the right or bottom edge resets the pressed look.
 		    if(x > getWidth() || y > getHeight()) {
 		    	Log.i("GemListTitle", ".........dfsldkfj");
-		    	btnBack.setBackgroundResource(R$drawable.ic_back_actionbar);
+		    	btnBack.setBackgroundResource(R.drawable.ic_back_actionbar);
 				titleText.setTextColor(Color.WHITE);
 		    }
 		    break;

@@ -8,8 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zallero.base.R$drawable;
-import com.zallero.base.R$id;
+import com.zallero.base.R;
 
 /**
  * A title bar that draws the pressed state of its down-arrow button and title text itself.
@@ -30,20 +29,20 @@ public class GameDetailTitleView extends LinearLayout {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		Button btnBack = (Button)findViewById(R$id.downBtn);
-		TextView titleText = (TextView)findViewById(R$id.gameDetailTitle);
+		Button btnBack = (Button)findViewById(R.id.downBtn);
+		TextView titleText = (TextView)findViewById(R.id.gameDetailTitle);
 		
 		// UP and MOVE only arrive if super.onTouchEvent accepted the DOWN, which LinearLayout does
 		// only when clickable.
 		switch (motionEvent.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
-			btnBack.setBackgroundResource(R$drawable.ic_down_arrow_actionbar_pressed);
+			btnBack.setBackgroundResource(R.drawable.ic_down_arrow_actionbar_pressed);
 			titleText.setTextColor(Color.parseColor("#832834"));
 			break;
 			
 			case MotionEvent.ACTION_UP:
-				btnBack.setBackgroundResource(R$drawable.ic_down_arrow_actionbar);
+				btnBack.setBackgroundResource(R.drawable.ic_down_arrow_actionbar);
 				titleText.setTextColor(Color.WHITE);
 				break;
 				
@@ -53,7 +52,7 @@ public class GameDetailTitleView extends LinearLayout {
 				    
 				    // Only a finger past the right or bottom edge resets the pressed look.
 				    if(x > getWidth() || y > getHeight()) {
-				    	btnBack.setBackgroundResource(R$drawable.ic_down_arrow_actionbar);
+				    	btnBack.setBackgroundResource(R.drawable.ic_down_arrow_actionbar);
 						titleText.setTextColor(Color.WHITE);
 				    }
 				    break;

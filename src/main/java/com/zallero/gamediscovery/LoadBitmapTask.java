@@ -3,7 +3,7 @@ package com.zallero.gamediscovery;
 import android.graphics.Bitmap;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.net.NetworkVariables$AppLocation;
+import com.zallero.net.NetworkVariables.AppLocation;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ class LoadBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkVariables$AppLocation loc = new NetworkVariables$AppLocation();
+        NetworkVariables.AppLocation loc = new NetworkVariables.AppLocation();
         // Location is stored by row and column, while getImageKey and collectNeighbors take column
         // first.
         loc.row = this.view.selectedRow;

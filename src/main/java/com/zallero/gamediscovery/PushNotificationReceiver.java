@@ -1,5 +1,7 @@
 package com.zallero.gamediscovery;
 
+import com.zallero.base.R;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;

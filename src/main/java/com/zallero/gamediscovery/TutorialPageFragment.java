@@ -1,5 +1,7 @@
 package com.zallero.gamediscovery;
 
+import com.zallero.base.R;
+
 import android.app.Fragment;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.zallero.manager;
 
-import com.zallero.common.logging.Logger;
+import com.zallero.common.log.Logger;
 import com.zallero.api.UserRepository;
 import com.zallero.api.request.FriendListRequest;
 import com.zallero.api.request.GemListRequest;

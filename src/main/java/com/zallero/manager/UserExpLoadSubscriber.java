@@ -1,6 +1,6 @@
 package com.zallero.manager;
 
-import com.zallero.common.logging.Logger;
+import com.zallero.common.log.Logger;
 import com.zallero.user.UserExp;
 
 class UserExpLoadSubscriber extends rx.n<UserExp> {

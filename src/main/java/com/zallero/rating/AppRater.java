@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.zallero.utils.R$drawable;
+import com.zallero.base.R;
 
 import java.util.Date;
 
@@ -250,9 +250,9 @@ public class AppRater {
 			Dialog dialog = RateDialogFactory.createDialog(activity, showNeutralButton, showTitle,callback, promptView);
 			dialog.show();
 
-			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundResource(R$drawable.background_rate_button);
-			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_NEUTRAL).setBackgroundResource(R$drawable.background_rate_button);
-			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundResource(R$drawable.background_rate_button);
+			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundResource(R.drawable.background_rate_button);
+			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_NEUTRAL).setBackgroundResource(R.drawable.background_rate_button);
+			((AlertDialog)dialog).getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.background_rate_button);
 			
 		}
 	}

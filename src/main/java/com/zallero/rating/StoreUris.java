@@ -3,7 +3,7 @@ package com.zallero.rating;
 import android.content.Context;
 import android.net.Uri;
 
-import com.zallero.utils.R$string;
+import com.zallero.base.R;
 
 final class StoreUris {
 	
@@ -15,7 +15,7 @@ final class StoreUris {
 			return null;
 		}
 
-		String link = context.getResources().getString(R$string.app_store);
+		String link = context.getResources().getString(R.string.app_store);
 		// The app_store string is used as a prefix, with the package name appended as is.
 		Uri uri = Uri.parse(link + packageName);
 		return uri;

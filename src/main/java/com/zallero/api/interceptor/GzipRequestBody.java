@@ -1,43 +1,43 @@
 package com.zallero.api.interceptor;
 
-import b.am;
-import b.az;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import c.i;
-import c.o;
-import c.r;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-class GzipRequestBody extends az {
+class GzipRequestBody extends RequestBody {
     final GzipRequestInterceptor interceptor;
-    final az delegate;
+    final RequestBody delegate;
     /**
      * Stays -1 until the body has been written once.
      */
     private long compressedLength = -1L;
 
-    GzipRequestBody (GzipRequestInterceptor interceptor, az delegate) {
+    GzipRequestBody (GzipRequestInterceptor interceptor, RequestBody delegate) {
         this.interceptor = interceptor;
         this.delegate = delegate;
     }
 
     @Override
-    public am a() {
-        return delegate.a();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public void a(i sink) throws IOException {
-        i gzipSink = r.a(new o(sink));
-        delegate.a(gzipSink);
+    public void writeTo(BufferedSink sink) throws IOException {
+        BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+        delegate.writeTo(gzipSink);
         // Closed before measuring, so the compressed stream is complete when its size is read.
         gzipSink.close();
-        compressedLength = gzipSink.c().b();
+        compressedLength = gzipSink.buffer().size();
     }
 
     @Override
-    public long b() {
+    public long contentLength() {
         return compressedLength;
     }
 }

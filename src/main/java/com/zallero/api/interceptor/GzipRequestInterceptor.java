@@ -1,33 +1,32 @@
 package com.zallero.api.interceptor;
 
-import b.ak;
-import b.al;
-import b.aw;
-import b.az;
-import b.bc;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class GzipRequestInterceptor implements ak {
+public final class GzipRequestInterceptor implements Interceptor {
 
-    private az compressBody (final az requestBody) {
+    private RequestBody compressBody (final RequestBody requestBody) {
         return new GzipRequestBody (this, requestBody);
     }
 
     @Override
-    public bc a (al chain) throws IOException {
-        aw originalRequest = chain.a();
+    public Response intercept (Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         // Requests without a body, or that already carry Content-Encoding, pass through unchanged,
         // so a body is never compressed twice.
-        if (originalRequest.d () == null
-                || originalRequest.a ("Content-Encoding") != null) {
-            return chain.a (originalRequest);
+        if (originalRequest.body () == null
+                || originalRequest.header ("Content-Encoding") != null) {
+            return chain.proceed (originalRequest);
         }
 
-        aw compressedRequest = originalRequest.e()
-                .a ("Content-Encoding", "gzip")
-                .a (originalRequest.b(), compressBody(originalRequest.d()))
-                .d();
-        return chain.a (compressedRequest);
+        Request compressedRequest = originalRequest.newBuilder()
+                .header ("Content-Encoding", "gzip")
+                .method (originalRequest.method(), compressBody(originalRequest.body()))
+                .build();
+        return chain.proceed (compressedRequest);
     }
 }

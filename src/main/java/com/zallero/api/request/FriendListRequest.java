@@ -1,15 +1,15 @@
 package com.zallero.api.request;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FriendListRequest {
-    @c_2(a = "guid")
+    @SerializedName("guid")
     private String guid;
 
-    @c_2(a = "friend_list")
+    @SerializedName("friend_list")
     private List<UserIdentity> friendList = new ArrayList<>();
 
     public FriendListRequest(String guid, List<UserIdentity> friendList) {

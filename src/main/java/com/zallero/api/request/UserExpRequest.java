@@ -1,16 +1,16 @@
 package com.zallero.api.request;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.zallero.user.UserExp;
 
 /**
  * Body for updateExp: the guid together with the whole UserExp.
  */
 public class UserExpRequest {
-    @c_2(a = "guid")
+    @SerializedName("guid")
     private String guid;
 
-    @c_2(a = "exp_info")
+    @SerializedName("exp_info")
     private UserExp expInfo;
 
     public UserExpRequest(String guid, UserExp expInfo) {

@@ -1,12 +1,12 @@
 package com.zallero.api.request;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserIdentity implements Comparable {
-    @c_2(a = "utype")
+    @SerializedName("utype")
     private int userType;
 
-    @c_2(a = "uid")
+    @SerializedName("uid")
     private String userId;
 
     public UserIdentity(int userType, String userId) {

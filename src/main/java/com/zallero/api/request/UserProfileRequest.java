@@ -1,24 +1,24 @@
 package com.zallero.api.request;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for register: user type, id, name, image URL and map type, all fixed at construction.
  */
 public class UserProfileRequest {
-    @c_2(a = "utype")
+    @SerializedName("utype")
     private int userType;
 
-    @c_2(a = "uid")
+    @SerializedName("uid")
     private String userId;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @c_2(a = "img_url")
+    @SerializedName("img_url")
     private String imgUrl;
 
-    @c_2(a = "map_type")
+    @SerializedName("map_type")
     private String mapType;
 
     public UserProfileRequest(int userType, String userId, String name, String imgUrl, String mapType) {

@@ -1,6 +1,6 @@
 package com.zallero.api.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.zallero.user.User;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
  * friendProfiles starts as an empty list rather than null.
  */
 public class FriendProfileResponse {
-    @c_2(a = "friend_profile")
+    @SerializedName("friend_profile")
     private List<User> friendProfiles = new ArrayList<>();
 
     public List<User> getFriendProfiles() {

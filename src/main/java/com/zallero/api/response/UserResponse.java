@@ -1,12 +1,12 @@
 package com.zallero.api.response;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of register, holding only a guid.
  */
 public class UserResponse {
-    @c_2(a = "guid")
+    @SerializedName("guid")
     private String guid;
 
     public String getGuid() {

@@ -8,42 +8,43 @@ import com.zallero.api.response.FriendProfileResponse;
 import com.zallero.api.response.UserResponse;
 import com.zallero.user.User;
 
-import d.a.f;
-import d.a.j;
-import d.a.n;
-import d.a.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface UserService  {
 
     /**
      * Only register declares a JSON Content-Type header.
      */
-    @j (a = "Content-Type: application/json")
-    @n (a = "/user/register")
-    rx.a_2<UserResponse> register (@d.a.a_2 UserProfileRequest userProfile);
+    @Headers ("Content-Type: application/json")
+    @POST ("/user/register")
+    rx.Observable<UserResponse> register (@Body UserProfileRequest userProfile);
 
     /**
      * The guid argument's annotation names the {guid} placeholder in the path.
      */
-    @f (a = "/user/{guid}/friendprofile")
-    rx.a_2<FriendProfileResponse> getFriendProfile (@r (a = "guid") String guid);
+    @GET ("/user/{guid}/friendprofile")
+    rx.Observable<FriendProfileResponse> getFriendProfile (@Path ("guid") String guid);
 
     /**
      * updateExp, updateFriendList and updateGemList share this path and differ only in body type.
      * getUser reads the same path.
      */
-    @n (a = "/user/{guid}/profile")
-    rx.a_2<Void> updateExp (@r (a = "guid") String guid,
-                        @d.a.a_2 UserExpRequest userExpRequest);
+    @POST ("/user/{guid}/profile")
+    rx.Observable<Void> updateExp (@Path ("guid") String guid,
+                        @Body UserExpRequest userExpRequest);
 
-    @n (a = "/user/{guid}/profile")
-    rx.a_2<Void> updateFriendList (@r (a = "guid") String guid,
-                         @d.a.a_2 FriendListRequest friendListRequest);
+    @POST ("/user/{guid}/profile")
+    rx.Observable<Void> updateFriendList (@Path ("guid") String guid,
+                         @Body FriendListRequest friendListRequest);
 
-    @n (a = "/user/{guid}/profile")
-    rx.a_2<Void> updateGemList (@r (a = "guid") String guid,
-                           @d.a.a_2 GemListRequest gemListRequest);
+    @POST ("/user/{guid}/profile")
+    rx.Observable<Void> updateGemList (@Path ("guid") String guid,
+                           @Body GemListRequest gemListRequest);
 
-    @f (a = "/user/{guid}/profile")
-    rx.a_2<User> getUser (@r (a = "guid") String guid);
+    @GET ("/user/{guid}/profile")
+    rx.Observable<User> getUser (@Path ("guid") String guid);
 }

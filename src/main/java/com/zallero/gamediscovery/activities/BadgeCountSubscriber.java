@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.activities;
 import android.view.View;
 import android.widget.TextView;
 
-class BadgeCountSubscriber extends rx.n<Integer> {
+class BadgeCountSubscriber extends rx.Subscriber<Integer> {
 
 	final MainActivity activity;
 	final TextView view;
@@ -14,17 +14,17 @@ class BadgeCountSubscriber extends rx.n<Integer> {
 	}
 	
 	@Override
-	public void a_() {
+	public void onCompleted() {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Integer count) {
+	public void onNext(Integer count) {
 		// A count of zero or less hides the badge. A count of 3 shows "+3".
 		if (count > 0) {
 			view.setText("+" + count);

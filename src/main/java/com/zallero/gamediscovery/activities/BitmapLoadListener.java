@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * otherwise shows the notification right away.
  */
 
-final class BitmapLoadListener implements com.a.a.x<Bitmap> {
+final class BitmapLoadListener implements com.android.volley.Response.Listener<Bitmap> {
     final GameEntry info;
     final Context appContext;
     final Context context;
@@ -20,7 +20,7 @@ final class BitmapLoadListener implements com.a.a.x<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap originalImage) {
+    public void onResponse(Bitmap originalImage) {
         // With no second URL the notification shows at once, the received image passed fourth and
         // null third.
         if (info.imageUrl == null || info.imageUrl.isEmpty()) {

@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.activities;
 import android.view.View;
 import android.widget.TextView;
 
-class CountBadgeSubscriber extends rx.n<Integer> {
+class CountBadgeSubscriber extends rx.Subscriber<Integer> {
 
 	final MainActivity activity;
 	final TextView view;
@@ -14,17 +14,17 @@ class CountBadgeSubscriber extends rx.n<Integer> {
 	}
 	
 	@Override
-	public void a_() {
+	public void onCompleted() {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Integer count) {
+	public void onNext(Integer count) {
 		// Same badge rule as BadgeCountSubscriber: zero or less hides it, 3 shows "+3". No list is
 		// refreshed.
 		if (count > 0) {

@@ -2,23 +2,23 @@ package com.zallero.gamediscovery.activities;
 
 import com.zallero.gamediscovery.DownloadInfo;
 
-class CounterObserver extends rx.n<Integer> {
+class CounterObserver extends rx.Subscriber<Integer> {
     final MainActivity activity;
 
     CounterObserver(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a_() {
+    public void onCompleted() {
     }
 
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     /**
      * Both labels show the level as text, so a null level prints "null".
      */
-    public void a(Integer level) {
+    public void onNext(Integer level) {
         this.activity.setupUserProfileLayout();
         if (this.activity.userLevelTextView != null) {
             this.activity.userLevelTextView.setText("" + level);

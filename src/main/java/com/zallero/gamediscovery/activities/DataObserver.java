@@ -2,7 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import com.zallero.user.UserExp;
 
-class DataObserver extends rx.n<UserExp> {
+class DataObserver extends rx.Subscriber<UserExp> {
     final MainActivity activity;
 
     DataObserver(MainActivity activity) {
@@ -12,16 +12,16 @@ class DataObserver extends rx.n<UserExp> {
     /**
      * Completion and errors are ignored.
      */
-    public void a_() {
+    public void onCompleted() {
     }
 
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     /**
      * The emitted value is not read; each emission rebuilds the profile, recent apps and stats.
      */
-    public void a(UserExp userExp) {
+    public void onNext(UserExp userExp) {
         this.activity.setupUserProfileLayout();
         this.activity.buildRecentAppList();
         this.activity.refreshProfileStats();

@@ -8,7 +8,7 @@ import com.zallero.base.R;
  * Swaps the hamburger/search and close/settings buttons as the drawer moves. Which hook does what
  * is read from the calls below.
  */
-class DrawerToggleListener extends android.support.v4.widget.i {
+class DrawerToggleListener extends android.support.v4.widget.DrawerLayout.SimpleDrawerListener {
 
 	final MainActivity activity;
 	
@@ -18,41 +18,41 @@ class DrawerToggleListener extends android.support.v4.widget.i {
 	
 	// Re-applies the open state while the drawer is open
 	@Override
-	public void a(int newState) {
-		super.a(newState);
+	public void onDrawerStateChanged(int newState) {
+		super.onDrawerStateChanged(newState);
 		if (activity.isDrawerOpen()) {
 			// Re-runs the open-state button swap on every state change while the drawer stays
 			// open.
-			a(activity.drawerContent);
+			onDrawerOpened(activity.drawerContent);
 		}
 	}
 
 	// Shows the close and settings buttons
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		activity.hamburgerButton.setBackgroundResource(R.drawable.drawer_close_button_state);
 		activity.searchButton.setBackgroundResource(R.drawable.button_state_setting_button);
 	}
 	
 	// Switches the buttons once the drawer is mostly open or mostly closed
 	@Override
-	public void a(View drawerView, float slideOffset) {
-		super.a(drawerView, slideOffset);
+	public void onDrawerSlide(View drawerView, float slideOffset) {
+		super.onDrawerSlide(drawerView, slideOffset);
 		
 		// The gap between 0.45 and 0.55 changes nothing, so the buttons do not flicker near the
 		// midpoint. At an offset of 0.5 neither branch runs.
 		if (slideOffset > 0.55 && activity.isDrawerOpen()) {
-			a(drawerView);
-		} else if (slideOffset < 0.45 && activity.drawerLayout.d(3)) {
-			b(drawerView);
+			onDrawerOpened(drawerView);
+		} else if (slideOffset < 0.45 && activity.drawerLayout.isDrawerOpen(3)) {
+			onDrawerClosed(drawerView);
 		}
 	}
 	
 	// Shows the hamburger and search buttons
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		activity.hamburgerButton.setBackgroundResource(R.drawable.button_state_hamburger_button);
 		activity.searchButton.setBackgroundResource(R.drawable.button_state_search_button);
 	}

@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.activities;
 
-class ErrorListener implements com.a.a.w {
+class ErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final MainActivity activity;
 	
@@ -12,7 +12,7 @@ class ErrorListener implements com.a.a.w {
 	 * Errors are dropped: nothing is retried and no message is shown.
 	 */
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Do nothing
 	}
 

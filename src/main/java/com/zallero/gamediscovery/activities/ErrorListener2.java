@@ -2,7 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import android.os.Handler;
 
-class ErrorListener2 implements com.a.a.w {
+class ErrorListener2 implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     ErrorListener2(MainActivity activity) {
@@ -12,7 +12,7 @@ class ErrorListener2 implements com.a.a.w {
     /**
      * The Handler binds to the calling thread's Looper, so this must run on a thread that has one.
      */
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Retry the request after one minute
         new Handler().postDelayed(new RetryRunnable(this), 60000L);
     }

@@ -4,9 +4,9 @@ package com.zallero.gamediscovery.activities;
  * Error listener that ignores errors.
  */
 
-final class IgnoreErrorListener implements com.a.a.w {
+final class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // We don't quite care right now for errors..
     }
 }

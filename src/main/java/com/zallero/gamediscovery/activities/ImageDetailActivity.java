@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NavUtils;
-import android.support.v4.c.m;
+import android.support.v4.util.SimpleArrayMap;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.zallero.base.R;
 import com.zallero.common.util.SystemUiSupport;
-import com.zallero.gamediscovery.ui.ShareTarget;
+import com.zallero.gamediscovery.fragments.ImageDetailFragment;
 import com.zallero.gamediscovery.fragments.ZoomListener;
 import com.zallero.utils.AppSingleton;
 import com.zallero.utils.DeviceIdentifier;
@@ -65,7 +65,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 	private int imageCount = 0;
 	String[] imageUrls;
 
-	ShareTarget[] shareTargets = null;
+	ImageDetailFragment[] shareTargets = null;
 
 	private boolean reloadPending = false;
 	private Set<String> seenIds = new HashSet<String>();
@@ -85,7 +85,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 	private Intent createShareChooser(Intent baseIntent, PackageManager pm) {
 		// Collect the supported share targets.
 		List<Intent> allShareIntents = new ArrayList<Intent>();
-		List<m<String, String>> deduped = new ArrayList<m<String, String>>();
+		List<SimpleArrayMap<String, String>> deduped = new ArrayList<SimpleArrayMap<String, String>>();
 		// Only action and type take part in resolution, so the extras of baseIntent do not narrow
 		// the query.
 		Intent intent = new Intent(baseIntent.getAction());
@@ -101,7 +101,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 								resInfo.activityInfo.packageName)) {
 					continue;
 				}
-				m<String, String> info = new m<String, String>();
+				SimpleArrayMap<String, String> info = new SimpleArrayMap<String, String>();
 				info.put("packageName", resInfo.activityInfo.packageName);
 				info.put("className", resInfo.activityInfo.name);
 				info.put(
@@ -120,7 +120,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 				Collections.sort(deduped, new SimpleNameComparator2(this));
 
 				// Create an intent for each targeted share
-				for (final m<String, String> pkgAndCls : deduped) {
+				for (final SimpleArrayMap<String, String> pkgAndCls : deduped) {
 					// Each target gets its own clone, so its extras never reach the other targets
 					// or baseIntent.
 					Intent targetedShare = (Intent) baseIntent.clone();

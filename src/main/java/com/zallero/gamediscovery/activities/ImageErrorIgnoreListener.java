@@ -4,7 +4,7 @@ package com.zallero.gamediscovery.activities;
  * Error listener that ignores errors.
  */
 
-class ImageErrorIgnoreListener implements com.a.a.w {
+class ImageErrorIgnoreListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     ImageErrorIgnoreListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class ImageErrorIgnoreListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // No error here
     }
 }

@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import com.zallero.gamediscovery.fragments.ImageDetailFragment;
 
-class ImagePagerAdapter extends android.support.v4.app.ac {
+class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private final int count;
     final ImageDetailActivity activity;
 
-    public ImagePagerAdapter(ImageDetailActivity activity, android.support.v4.app.t fragmentManager, int count) {
+    public ImagePagerAdapter(ImageDetailActivity activity, android.support.v4.app.FragmentManager fragmentManager, int count) {
         super(fragmentManager);
         this.activity = activity;
         this.count = count;
@@ -16,14 +16,14 @@ class ImagePagerAdapter extends android.support.v4.app.ac {
         activity.shareTargets = new ImageDetailFragment[count];
     }
 
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be below count and within imageUrls; each call overwrites that slot.
         ImageDetailFragment fragment = ImageDetailFragment.newInstance(this.activity.imageUrls[position]);
         this.activity.shareTargets[position] = fragment;
         return fragment;
     }
 
-    public int b() {
+    public int getCount() {
         return this.count;
     }
 }

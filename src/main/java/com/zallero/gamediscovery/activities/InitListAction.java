@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Action for instantiating the user ArrayList
  */
-class InitListAction implements rx.c.a_2 {
+class InitListAction implements rx.functions.Action0 {
     final MainActivity activity;
 
     InitListAction(MainActivity activity) {
@@ -13,7 +13,7 @@ class InitListAction implements rx.c.a_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // An existing list is kept; a new empty list is created only when none is set.
         if (activity.userProfileList == null) {
             activity.userProfileList = new ArrayList<>();

@@ -4,7 +4,7 @@ package com.zallero.gamediscovery.activities;
  * Error listener for the JSON requests that ignores errors.
  */
 
-class JsonErrorIgnoreListener implements com.a.a.w {
+class JsonErrorIgnoreListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     JsonErrorIgnoreListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class JsonErrorIgnoreListener implements com.a.a.w {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // No error yet
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Listener that hands a received tag map to the activity.
  */
 
-class JsonResponseListener implements com.a.a.x<JSONObject> {
+class JsonResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
     JsonResponseListener(MainActivity activity) {
@@ -14,7 +14,7 @@ class JsonResponseListener implements com.a.a.x<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // A null response is dropped and the activity is not called.
         if (response != null) {
             activity.onTagMapLoaded(response);

@@ -4,14 +4,14 @@ import com.zallero.utils.AppSingleton;
 
 import org.json.JSONObject;
 
-class JsonResponseListener2 implements com.a.a.x<JSONObject> {
+class JsonResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
     JsonResponseListener2(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         int parsed = this.activity.parseRecommendedPins(response);
         // Nothing happens when no pins were parsed.
         if (parsed != 0) {

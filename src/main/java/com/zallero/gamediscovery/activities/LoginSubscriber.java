@@ -2,7 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import com.zallero.user.User;
 
-class LoginSubscriber extends rx.n<User> {
+class LoginSubscriber extends rx.Subscriber<User> {
 
 	final LoginClickListener listener;
 	
@@ -11,12 +11,12 @@ class LoginSubscriber extends rx.n<User> {
 	}
 	
 	@Override
-	public void a_() {
+	public void onCompleted() {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Do nothing
 	}
 
@@ -24,7 +24,7 @@ class LoginSubscriber extends rx.n<User> {
 	 * A user closes sign-up and profile. Completion and errors leave the screen unchanged.
 	 */
 	@Override
-	public void a(User user) {
+	public void onNext(User user) {
 		listener.activity.hideSignUp();
 		listener.activity.hideProfile();
 	}

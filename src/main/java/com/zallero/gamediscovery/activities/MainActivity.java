@@ -57,13 +57,7 @@ import com.zallero.backend.prefs.PrefStore;
 import com.zallero.user.User;
 import com.zallero.backend.user.UserAction;
 import com.zallero.user.UserExp;
-import com.zallero.base.R$anim;
-import com.zallero.base.R$dimen;
-import com.zallero.base.R$drawable;
-import com.zallero.base.R$id;
-import com.zallero.base.R$integer;
-import com.zallero.base.R$layout;
-import com.zallero.base.R$string;
+import com.zallero.base.R;
 import com.zallero.gamediscovery.CustomHorizontalScrollView;
 import com.zallero.gamediscovery.DownloadInfo;
 import com.zallero.gamediscovery.ItemInfo;
@@ -91,9 +85,9 @@ import com.zallero.gamediscovery.fragments.AppInfoFragment;
 import com.zallero.gamediscovery.services.VersionCheckService;
 import com.zallero.net.AppPageParser;
 import com.zallero.net.GooglePlayHtmlParser;
-import com.zallero.net.NetworkVariables$AppItem;
-import com.zallero.net.NetworkVariables$AppLocation;
-import com.zallero.net.NetworkVariables$MapTileInfo;
+import com.zallero.net.NetworkVariables.AppItem;
+import com.zallero.net.NetworkVariables.AppLocation;
+import com.zallero.net.NetworkVariables.MapTileInfo;
 import com.zallero.net.RegexContentParser;
 import com.zallero.rating.AppRater;
 import com.zallero.utils.AlphaCurve;
@@ -565,7 +559,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return activity.startOfDayMillis(l1);
     }
 
-    private Intent createShareChooser(Intent intent, NetworkVariables$AppItem networkVariables$AppItem) {
+    private Intent createShareChooser(Intent intent, NetworkVariables.AppItem networkVariables$AppItem) {
         PackageManager packageManager = getPackageManager();
         List arrayList = new ArrayList<>();
         List arrayList2 = new ArrayList<>();
@@ -600,23 +594,23 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     if (isAliApp || isBduApp) {
                         if (((String) activityInfo.get("className")).equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
                                 || ((String) activityInfo.get("className")).equals("com.sina.weibo.EditActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name),
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name),
                                     "\uff03\u6e38\u620f\u5730\u56fe\u5e26\u6211\u73a9\u904d\u624b\u6e38\u4e16\u754c\uff03"));
                         }
                         if (((String) activityInfo.get("className")).equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
                                 || ((String) activityInfo.get("className")).equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
                                 || ((String) activityInfo.get("className")).equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name), null));
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name), null));
                         }
                     }
                     if (((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
                             || ((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
                             || ((String) activityInfo.get("className")).equals("com.twitter.android.composer.ComposerActivity")
                             || ((String) activityInfo.get("className")).equals("com.instagram.android.activity.MainTabActivity")) {
-                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R$string.shared_content_name), ""));
+                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name), ""));
                     }
                     if (((String) activityInfo.get("className")).equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                        String shareText = buildShareText(networkVariables$AppItem, getString(R$string.app_name), "");
+                        String shareText = buildShareText(networkVariables$AppItem, getString(R.string.app_name), "");
                         intent3.putExtra("android.intent.extra.TEXT", shareText);
                         // This target also receives the same text under "Kdescription".
                         intent3.putExtra("Kdescription", shareText);
@@ -625,7 +619,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     intent3.setClassName((String) activityInfo.get("packageName"), (String) activityInfo.get("className"));
                     arrayList.add(intent3);
                 }
-                String shareVia = getString(R$string.offer_share_via);
+                String shareVia = getString(R.string.offer_share_via);
                 // Upper-cases only the first character of the title.
                 String title = shareVia.substring(0, 1).toUpperCase(Locale.getDefault()) + shareVia.substring(1);
                 createChooser = Intent.createChooser((Intent) arrayList.remove(arrayList.size() - 1), title);
@@ -633,7 +627,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 return createChooser;
             }
         }
-        createChooser = Intent.createChooser(intent, getString(R$string.offer_share_via));
+        createChooser = Intent.createChooser(intent, getString(R.string.offer_share_via));
         return createChooser;
     }
 
@@ -651,7 +645,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * Walks the map grid and, for each cell, the whole list, so grid order, not list order,
      * decides the match. Returns null when no entry is on the map.
      */
-    public static GameEntry findMatchingPromotion(List<GameEntry> list, NetworkVariables$AppItem[][] networkVariables$AppItemArr) {
+    public static GameEntry findMatchingPromotion(List<GameEntry> list, NetworkVariables.AppItem[][] networkVariables$AppItemArr) {
         int size = list.size();
         for (int i = 0; i < networkVariables$AppItemArr.length; i++) {
             for (int i2 = 0; i2 < networkVariables$AppItemArr[i].length; i2++) {
@@ -685,10 +679,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return formatDate(l1, s1);
     }
 
-    private String buildShareText(NetworkVariables$AppItem networkVariables$AppItem, String str, String str2) {
+    private String buildShareText(NetworkVariables.AppItem networkVariables$AppItem, String str, String str2) {
         // In the template, "+" becomes the app name and "@" the given name. The variant then
         // decides the link appended, and a non-null str2 goes last.
-        String replace = getString(R$string.general_share_text).replace("+", networkVariables$AppItem.app_name);
+        String replace = getString(R.string.general_share_text).replace("+", networkVariables$AppItem.app_name);
         if (str != null) {
             replace = replace.replace("@", str);
         }
@@ -744,13 +738,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return arrayList;
     }
 
-    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables$AppItem[][] networkVariables$AppItemArr, int i) {
+    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables.AppItem[][] networkVariables$AppItemArr, int i) {
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
         // Appends every app id to recentAppIds, so callers clear it first. Each entry is marked as
         // item type 1.
         for (Integer index : mapContent.getAppIndices()) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), i);
-            NetworkVariables$AppItem networkVariables$AppItem = networkVariables$AppItemArr[coordinates[0]][coordinates[1]];
+            NetworkVariables.AppItem networkVariables$AppItem = networkVariables$AppItemArr[coordinates[0]][coordinates[1]];
             recentAppIds.add(networkVariables$AppItem.app_id);
             ItemInfo itemInfo = new ItemInfo(networkVariables$AppItem.app_name, networkVariables$AppItem.app_id,
                     networkVariables$AppItem.rating, networkVariables$AppItem.rating_count, networkVariables$AppItem.category,
@@ -864,11 +858,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void addTagView(LayoutInflater layoutInflater, String str, String str2, boolean z, boolean z2) {
-        TagLayout tagLayout = (TagLayout) layoutInflater.inflate(R$layout.tag_layout, null);
+        TagLayout tagLayout = (TagLayout) layoutInflater.inflate(R.layout.tag_layout, null);
         tagLayout.setTag(str);
         tagLayout.setClickable(z2);
-        ((Button) tagLayout.findViewById(R$id.tagButton)).setText(str2);
-        ImageView imageView = (ImageView) tagLayout.findViewById(R$id.checkImage);
+        ((Button) tagLayout.findViewById(R.id.tagButton)).setText(str2);
+        ImageView imageView = (ImageView) tagLayout.findViewById(R.id.checkImage);
         if (z) {
             imageView.setVisibility(0);
         } else {
@@ -1036,13 +1030,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             // font markup such as mapUpdateHtml.
             notificationLayout.setTag(Integer.valueOf(i));
             notificationLayout.bringToFront();
-            TextView textView = (TextView) notificationLayout.findViewById(R$id.notificationTextView);
+            TextView textView = (TextView) notificationLayout.findViewById(R.id.notificationTextView);
             if (i == 1) {
                 textView.setText(str);
             } else {
                 textView.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
             }
-            ImageView imageView = (ImageView) notificationLayout.findViewById(R$id.indicatorImageView);
+            ImageView imageView = (ImageView) notificationLayout.findViewById(R.id.indicatorImageView);
             GestureDetector gestureDetector = new GestureDetector(this, new FlingGestureListener(this));
             textView.setOnTouchListener(new GestureTouchListener(this, gestureDetector));
             textView.setOnClickListener(new ActionClickListener(this, notificationAction));
@@ -1050,9 +1044,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             imageView.setOnClickListener(new IndicatorClickListener(this));
             Animation loadAnimation;
             if (hasSdkAboveJellyBean) {
-                loadAnimation = AnimationUtils.loadAnimation(activityContext, R$anim.show_notificaton);
+                loadAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.show_notificaton);
             } else {
-                loadAnimation = AnimationUtils.loadAnimation(activityContext, R$anim.show_notification_low_end);
+                loadAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.show_notification_low_end);
             }
             loadAnimation.setAnimationListener(new OverlayAnimationListener(this));
             notificationLayout.setAnimation(loadAnimation);
@@ -1213,8 +1207,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void showTagsForApp(ArrayList<String> arrayList, String str) {
         if (arrayList != null && arrayList.size() != 0) {
-            tagsScrollView = (HorizontalScrollView) findViewById(R$id.tagsHorizontalScrollView);
-            tagsLayout = (LinearLayout) findViewById(R$id.tagsLayout);
+            tagsScrollView = (HorizontalScrollView) findViewById(R.id.tagsHorizontalScrollView);
+            tagsLayout = (LinearLayout) findViewById(R.id.tagsLayout);
             tagsLayout.removeAllViews();
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             for (String str2 : arrayList) {
@@ -1356,7 +1350,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private boolean areTilesDownloaded(int i, NetworkVariables$MapTileInfo networkVariables$MapTileInfo) {
+    private boolean areTilesDownloaded(int i, NetworkVariables.MapTileInfo networkVariables$MapTileInfo) {
         boolean z = false;
         if (networkVariables$MapTileInfo != null) {
             try {
@@ -1503,15 +1497,15 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void showRecommendationList() {
-        TextView textView = (TextView) findViewById(R$id.noRecommendationText);
+        TextView textView = (TextView) findViewById(R.id.noRecommendationText);
         if (textView.getVisibility() == 0) {
             textView.setVisibility(4);
         }
-        findViewById(R$id.recommendationListLayout).setVisibility(0);
+        findViewById(R.id.recommendationListLayout).setVisibility(0);
     }
 
     private void showNoRecommendationText() {
-        TextView textView = (TextView) findViewById(R$id.noRecommendationText);
+        TextView textView = (TextView) findViewById(R.id.noRecommendationText);
         textView.setTypeface(typeface);
         textView.setVisibility(0);
     }
@@ -1576,8 +1570,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void loadDropdownOffsets() {
-        searchDropdownOffset = (int) getResources().getDimension(R$dimen.search_dropdown_vertical_offset);
-        historyDropdownOffset = (int) getResources().getDimension(R$dimen.history_dropdown_vertical_offset);
+        searchDropdownOffset = (int) getResources().getDimension(R.dimen.search_dropdown_vertical_offset);
+        historyDropdownOffset = (int) getResources().getDimension(R.dimen.history_dropdown_vertical_offset);
     }
 
     /**
@@ -1696,7 +1690,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // Decides whether onMapDataReady also waits for tags: true when the launch carries app ids
         // or comes from a tapped notification.
         hasPendingLaunch = hasPendingIntentAction();
-        splashScreen = findViewById(R$id.splash_screen);
+        splashScreen = findViewById(R.id.splash_screen);
         splashScreen.setOnClickListener(new NoOpClickListener(this));
         if (loadMap()) {
             // The loaded version is stored right away, not only on pause.
@@ -1708,7 +1702,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             subscriptions.a(userSubscription);
             subscriptions.a(gemsSubscription);
             setupDrawer(false);
-            notificationLayout = findViewById(R$id.notificationLayout);
+            notificationLayout = findViewById(R.id.notificationLayout);
             if (mapUpdateAvailable) {
                 pendingNotifications.add(Integer.valueOf(1));
             }
@@ -1780,19 +1774,19 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private final String searchNotListedHtml() {
-        return "<font color='#000000'>" + getString(R$string.search_not_listed_part_1) + "</font><font color='#3ccae0'>"
-                + getString(R$string.search_not_listed_part_2) + "</font><font color='#000000'>"
-                + getString(R$string.search_not_listed_part_3) + "</font>";
+        return "<font color='#000000'>" + getString(R.string.search_not_listed_part_1) + "</font><font color='#3ccae0'>"
+                + getString(R.string.search_not_listed_part_2) + "</font><font color='#000000'>"
+                + getString(R.string.search_not_listed_part_3) + "</font>";
     }
 
     private final String mapUpdateHtml() {
-        return "<font color='#FFFFFF'>" + getString(R$string.map_update_notification_while_playing_part_1)
-                + "</font><font color='#3ccae0'>" + getString(R$string.map_update_notification_while_playing_part_2)
+        return "<font color='#FFFFFF'>" + getString(R.string.map_update_notification_while_playing_part_1)
+                + "</font><font color='#3ccae0'>" + getString(R.string.map_update_notification_while_playing_part_2)
                 + "</font>";
     }
 
     private void sizeSplashImage() {
-        ImageView imageView = (ImageView) findViewById(R$id.splashscreen_imageview);
+        ImageView imageView = (ImageView) findViewById(R.id.splashscreen_imageview);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
@@ -1801,11 +1795,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // screen gives 640 px high by 498 px wide, and the 726 asset, since 640 is not below 600.
         int i2 = i * 377 / 484;
         if (i < 300) {
-            imageView.setBackgroundResource(R$drawable.logo_242);
+            imageView.setBackgroundResource(R.drawable.logo_242);
         } else if (i < 600) {
-            imageView.setBackgroundResource(R$drawable.logo_484);
+            imageView.setBackgroundResource(R.drawable.logo_484);
         } else {
-            imageView.setBackgroundResource(R$drawable.logo_726);
+            imageView.setBackgroundResource(R.drawable.logo_726);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.width = i2;
@@ -1829,13 +1823,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             appSingleton.onEvent(this, "nb", jSONObject);
         } else {
             actionBar = getActionBar();
-            actionBar.setBackgroundDrawable(android.support.v4.a.a_2.a(this, R$drawable.actionbar_background));
+            actionBar.setBackgroundDrawable(android.support.v4.a.a_2.a(this, R.drawable.actionbar_background));
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
             LayoutInflater from = LayoutInflater.from(this);
             ViewGroup rootView = (ViewGroup) getWindow().getDecorView().getRootView();
-            actionBarView = from.inflate(R$layout.actionbar_layout, rootView, false);
+            actionBarView = from.inflate(R.layout.actionbar_layout, rootView, false);
             int actionBarHeight = getActionBarHeight();
             setupActionBarTitle(actionBarHeight);
             setupAppInfoBar(actionBarHeight);
@@ -1873,15 +1867,15 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         int i = 0;
         swapViewVisibility(settingsActionBar, actionBarContainer);
         if (settingsLayout == null) {
-            settingsLayout = findViewById(R$id.setting_layout);
+            settingsLayout = findViewById(R.id.setting_layout);
             addStatusBarPadding(settingsLayout);
-            settingsLayout.findViewById(R$id.setting_item_help).setOnClickListener(new TaglineClickListener(this));
-            settingsLayout.findViewById(R$id.setting_item_about).setOnClickListener(new ExplorersClickListener(this));
-            settingsLayout.findViewById(R$id.setting_item_facebook_log_out_button).setOnClickListener(new LogoutClickListener(this));
+            settingsLayout.findViewById(R.id.setting_item_help).setOnClickListener(new TaglineClickListener(this));
+            settingsLayout.findViewById(R.id.setting_item_about).setOnClickListener(new ExplorersClickListener(this));
+            settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button).setOnClickListener(new LogoutClickListener(this));
             settingsLayout.setOnClickListener(new SettingsLayoutClickListener(this));
         }
         settingsLayout.setVisibility(0);
-        settingsLayout.findViewById(R$id.setting_item_facebook_log_out_button)
+        settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button)
                 .setVisibility(!AppSingleton.getInstance().getAccountManager().isLoggedIn() ? 8 : i);
         sendEvent("settings");
     }
@@ -1898,8 +1892,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupSettingsActionBar() {
-        settingsActionBar = actionBarView.findViewById(R$id.settings_actionbar_title_layout);
-        settingsActionBar.findViewById(R$id.settings_title_layout).setOnClickListener(new DismissClickListener(this));
+        settingsActionBar = actionBarView.findViewById(R.id.settings_actionbar_title_layout);
+        settingsActionBar.findViewById(R.id.settings_title_layout).setOnClickListener(new DismissClickListener(this));
     }
 
     final void hideSettingsLayout() {
@@ -1908,38 +1902,38 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupTagSearchActionBar() {
-        tagSearchActionBar = actionBarView.findViewById(R$id.SearchTagActionBarLayout);
-        tagSearchListBar = tagSearchActionBar.findViewById(R$id.tagSearchListActionBar);
+        tagSearchActionBar = actionBarView.findViewById(R.id.SearchTagActionBarLayout);
+        tagSearchListBar = tagSearchActionBar.findViewById(R.id.tagSearchListActionBar);
         tagSearchListBar.setOnClickListener(new PrimaryClickListener(this));
     }
 
     private void setupTagsTitleActionBar() {
-        appsWithTagActionBar = actionBarView.findViewById(R$id.appListHasTheTagActionbar);
-        appsWithTagActionBar.findViewById(R$id.tagsTitle).setOnClickListener(new SecondaryClickListener(this));
+        appsWithTagActionBar = actionBarView.findViewById(R.id.appListHasTheTagActionbar);
+        appsWithTagActionBar.findViewById(R.id.tagsTitle).setOnClickListener(new SecondaryClickListener(this));
     }
 
     private void setupProfileActionBar() {
-        profileActionBar = actionBarView.findViewById(R$id.actionbar_profile);
-        profileActionBar.findViewById(R$id.user_activity_title_layout).setOnClickListener(new SearchCloseClickListener(this));
+        profileActionBar = actionBarView.findViewById(R.id.actionbar_profile);
+        profileActionBar.findViewById(R.id.user_activity_title_layout).setOnClickListener(new SearchCloseClickListener(this));
     }
 
     private void setupRecommendActionBar() {
         if (hasActionBarRecommend) {
-            recommendActionBarLayout = actionBarView.findViewById(R$id.recommendABLayout);
+            recommendActionBarLayout = actionBarView.findViewById(R.id.recommendABLayout);
         }
         recommendActionBarLayout.setOnClickListener(new OverlayHideClickListener(this));
     }
 
     private void setupGemListActionBar() {
-        gemListActionBar = actionBarView.findViewById(R$id.gem_list_actionbar_title_layout);
-        gemListActionBar.findViewById(R$id.gem_list_title_layout).setOnClickListener(new GuardedClickListener(this));
+        gemListActionBar = actionBarView.findViewById(R.id.gem_list_actionbar_title_layout);
+        gemListActionBar.findViewById(R.id.gem_list_title_layout).setOnClickListener(new GuardedClickListener(this));
     }
 
     private void setupFriendsActionBar() {
-        friendsRecommendationActionBar = actionBarView.findViewById(R$id.friends_recommendation_actionbar_title_layout);
-        friendsRecommendationActionBar.findViewById(R$id.friends_recommendation_title_layout)
+        friendsRecommendationActionBar = actionBarView.findViewById(R.id.friends_recommendation_actionbar_title_layout);
+        friendsRecommendationActionBar.findViewById(R.id.friends_recommendation_title_layout)
                 .setOnClickListener(new ExpandClickListener(this));
-        ((Button) friendsRecommendationActionBar.findViewById(R$id.friends_list_refresh_button))
+        ((Button) friendsRecommendationActionBar.findViewById(R.id.friends_list_refresh_button))
                 .setOnClickListener(new NetworkCheckClickListener(this));
     }
 
@@ -1952,7 +1946,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void refreshFriendsGemList() {
         if (friendsRecommendationLayout != null) {
-            ListView listView = (ListView) findViewById(R$id.friend_gemd_list_view);
+            ListView listView = (ListView) findViewById(R.id.friend_gemd_list_view);
             FriendListAdapter friendListAdapter = new FriendListAdapter(activityContext);
             loadFriendsList(friendListAdapter);
             listView.setAdapter(friendListAdapter);
@@ -1961,19 +1955,19 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void setupSearchViews() {
         if (useTextSearch) {
-            searchInputLayout = actionBarView.findViewById(R$id.searchEditTextLayout);
+            searchInputLayout = actionBarView.findViewById(R.id.searchEditTextLayout);
         } else {
-            searchInputLayout = actionBarView.findViewById(R$id.searchAutoCompleteLayout);
+            searchInputLayout = actionBarView.findViewById(R.id.searchAutoCompleteLayout);
         }
         if (useTextSearch) {
-            searchEditText = (EditText) searchInputLayout.findViewById(R$id.searchEditText);
+            searchEditText = (EditText) searchInputLayout.findViewById(R.id.searchEditText);
             searchEditText.setOnClickListener(new ShowSearchClickListener(this));
             searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         } else {
-            searchView = (SearchTextView) searchInputLayout.findViewById(R$id.autoCompleteTextView);
+            searchView = (SearchTextView) searchInputLayout.findViewById(R.id.autoCompleteTextView);
         }
-        ((Button) searchInputLayout.findViewById(R$id.backBtnSearch)).setOnClickListener(new ResetFieldClickListener(this));
-        cleanButton = (ImageButton) searchInputLayout.findViewById(R$id.cleanButton);
+        ((Button) searchInputLayout.findViewById(R.id.backBtnSearch)).setOnClickListener(new ResetFieldClickListener(this));
+        cleanButton = (ImageButton) searchInputLayout.findViewById(R.id.cleanButton);
         cleanButton.setOnClickListener(new ClearTextClickListener(this));
     }
 
@@ -2095,9 +2089,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
             style.a(bitmap);
         }
-        android.support.v4.app.bc builder = new android.support.v4.app.bc(context).a(R$drawable.ic_gem)
-                .c(context.getString(R$string.str_app_recommended)).a(true).a(activity)
-                .a(context.getString(R$string.str_app_recommended)).b(gameEntry.description).b(-1).a(style);
+        android.support.v4.app.bc builder = new android.support.v4.app.bc(context).a(R.drawable.ic_gem)
+                .c(context.getString(R.string.str_app_recommended)).a(true).a(activity)
+                .a(context.getString(R.string.str_app_recommended)).b(gameEntry.description).b(-1).a(style);
         if (bitmap2 != null && bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
             builder.a(bitmap2);
         }
@@ -2179,7 +2173,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             }
             for (Short index : viewed) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.shortValue(), gridRows);
-                NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+                NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
                 if (!set.contains(item.app_id)) {
                     set.add(item.app_id);
                 }
@@ -2193,7 +2187,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // -1 means no map version was ever stored, so the version bundled as a string resource is
         // compared instead.
         if (intValue == -1) {
-            version = context.getResources().getString(R$string.map_version);
+            version = context.getResources().getString(R.string.map_version);
             if (version == null) {
                 return false;
             }
@@ -2217,8 +2211,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupFilmStrip() {
-        filmContainer = (LinearLayout) findViewById(R$id.film_container);
-        filmScrollView = (CustomHorizontalScrollView) findViewById(R$id.hscroll);
+        filmContainer = (LinearLayout) findViewById(R.id.film_container);
+        filmScrollView = (CustomHorizontalScrollView) findViewById(R.id.hscroll);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Film slots equal the screen width divided by the largest icon size, rounded to the
@@ -2241,7 +2235,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // getFilmImageSize and scaleToFilmSize use the same size.
         int size = filmClipSize - filmClipMargin * 2;
         mapBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        viewPager = (ScrollViewPager) findViewById(R$id.view_pager);
+        viewPager = (ScrollViewPager) findViewById(R.id.view_pager);
         viewPager.attachFilmStrip(filmScrollView, filmClipSize, filmHalfOffset);
         viewPager.setRootView(getWindow().getDecorView().findViewById(android.R.id.content));
         viewPager.setHistoryBarHeight(filmClipSize);
@@ -2258,7 +2252,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void shareCurrentApp() {
         if (viewPager != null && mapView != null) {
             int[] colRowPairOfPrimaryPage = viewPager.getColRowPairOfPrimaryPage();
-            NetworkVariables$AppItem item = mapContent.getAppItem(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0]);
+            NetworkVariables.AppItem item = mapContent.getAppItem(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0]);
             if (isDgaOrDedApp) {
                 shareOnFacebook(this, item);
             } else {
@@ -2273,7 +2267,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/");
                 intent.addFlags(268435456);
-                intent.putExtra("android.intent.extra.SUBJECT", getString(R$string.general_share_title));
+                intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.general_share_title));
                 if (bitmap != null) {
                     intent.putExtra("android.intent.extra.STREAM", saveBitmapUri(this, bitmap));
                 }
@@ -2297,15 +2291,15 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     final HistoryAdapter createHistoryAdapter() {
-        return new HistoryAdapter(activityContext, R$layout.history_box_dropdown, typeface, R$id.appTitleInHistoryItem,
+        return new HistoryAdapter(activityContext, R.layout.history_box_dropdown, typeface, R.id.appTitleInHistoryItem,
                 historyItems);
     }
 
     private void setupSearchDropDown() {
         if (hasActionBar) {
-            searchBackgroundView = (SearchBackgroundView) findViewById(R$id.searchBackgroundDropDownList);
+            searchBackgroundView = (SearchBackgroundView) findViewById(R.id.searchBackgroundDropDownList);
             recentAppIds.clear();
-            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
             if (items != null) {
                 int length = items.length;
                 ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
@@ -2313,8 +2307,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 if (history != null) {
                     historyItems = history;
                 }
-                resultListAdapter = new ResultListAdapter(this, R$layout.search_box_dropdown, typeface,
-                        R$id.appTitleInSearchItem, apps);
+                resultListAdapter = new ResultListAdapter(this, R.layout.search_box_dropdown, typeface,
+                        R.id.appTitleInSearchItem, apps);
                 // Search starts on the history adapter; the result adapter replaces it once the
                 // text reaches the 1-character threshold.
                 searchView.setAdapter(createHistoryAdapter());
@@ -2322,9 +2316,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 searchView.setTypeface(typeface);
                 searchView.setThreshold(1);
                 if (hasNotInListButton) {
-                    ((TextView) findViewById(R$id.searchGooglePlay))
+                    ((TextView) findViewById(R.id.searchGooglePlay))
                             .setText(Html.fromHtml(searchNotListedHtml()), TextView.BufferType.SPANNABLE);
-                    notInListLayout = (LinearLayout) findViewById(R$id.notInListLayout);
+                    notInListLayout = (LinearLayout) findViewById(R.id.notInListLayout);
                     notInListLayout.setOnClickListener(new SearchBoxClickListener(this));
                 }
                 searchView.setOnLongClickListener(new HelpLongClickListener(this));
@@ -2338,9 +2332,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void setupSearchList() {
         if (hasActionBar) {
-            searchBackgroundView = (SearchBackgroundView) findViewById(R$id.searchBackgroundListView);
+            searchBackgroundView = (SearchBackgroundView) findViewById(R.id.searchBackgroundListView);
             recentAppIds.clear();
-            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
             if (items != null) {
                 int length = items.length;
                 ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
@@ -2348,9 +2342,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 if (history != null) {
                     historyItems = history;
                 }
-                searchListAdapter = new SearchAdapter(this, R$layout.search_box_dropdown, typeface,
-                        R$id.appTitleInSearchItem, apps);
-                searchListView = (ListView) findViewById(R$id.searchListView);
+                searchListAdapter = new SearchAdapter(this, R.layout.search_box_dropdown, typeface,
+                        R.id.appTitleInSearchItem, apps);
+                searchListView = (ListView) findViewById(R.id.searchListView);
                 searchListView.setOnItemClickListener(new SearchListItemClickListener(this, length));
             }
         }
@@ -2387,7 +2381,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void showSearchResults() {
-        searchView.setDropDownVerticalOffset((int) getResources().getDimension(R$dimen.search_dropdown_vertical_offset));
+        searchView.setDropDownVerticalOffset((int) getResources().getDimension(R.dimen.search_dropdown_vertical_offset));
         searchView.setAdapter(currentSearchAdapter());
         searchView.showDropDown();
         if (hasNotInListButton) {
@@ -2501,7 +2495,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         tagSearchActionBar.setVisibility(0);
         tagSearchActionBar.requestLayout();
         tagSearchActionBar.bringToFront();
-        tagListLayout = findViewById(R$id.tagListLayout);
+        tagListLayout = findViewById(R.id.tagListLayout);
         tagListLayout.setVisibility(0);
         tagListLayout.bringToFront();
         tagListLayout.requestLayout();
@@ -2524,7 +2518,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupMapRefreshButton() {
-        mapRefreshButton = (Button) findViewById(R$id.id_map_refresh_btn);
+        mapRefreshButton = (Button) findViewById(R.id.id_map_refresh_btn);
         mapRefreshButton.setOnClickListener(new NetworkErrorClickListener(this));
     }
 
@@ -2622,20 +2616,20 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupRecommendationLayout() {
-        recommendationLayout = findViewById(R$id.recommendationLayout);
+        recommendationLayout = findViewById(R.id.recommendationLayout);
         addStatusBarPadding(recommendationLayout);
         recommendationLayout.setOnClickListener(new ToggleHeaderClickListener(this));
-        recommendListView = (ListView) findViewById(R$id.recommendlistView);
+        recommendListView = (ListView) findViewById(R.id.recommendlistView);
         recommendListView.setOnItemClickListener(new ListItemClickListener(this));
     }
 
     private void setupDrawerUserInfo() {
         if (userNameTextView == null) {
-            userNameTextView = (TextView) drawerContent.findViewById(R$id.user_name_text_view);
-            userImageView = (ImageView) drawerContent.findViewById(R$id.user_image_view);
-            userExTextView = (TextView) findViewById(R$id.user_ex_text_view);
-            userLevelTextView = (TextView) findViewById(R$id.user_level_text_view);
-            userExBar = (UserExBar) drawerContent.findViewById(R$id.user_ex_bar);
+            userNameTextView = (TextView) drawerContent.findViewById(R.id.user_name_text_view);
+            userImageView = (ImageView) drawerContent.findViewById(R.id.user_image_view);
+            userExTextView = (TextView) findViewById(R.id.user_ex_text_view);
+            userLevelTextView = (TextView) findViewById(R.id.user_level_text_view);
+            userExBar = (UserExBar) drawerContent.findViewById(R.id.user_ex_bar);
         }
         UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
         if (exp != null) {
@@ -2672,10 +2666,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void showFriendsRecommendation() {
         if (friendsRecommendationLayout == null) {
-            friendsRecommendationLayout = findViewById(R$id.friends_recommendation_layout);
+            friendsRecommendationLayout = findViewById(R.id.friends_recommendation_layout);
             addStatusBarPadding(friendsRecommendationLayout);
         }
-        ListView listView = (ListView) findViewById(R$id.friend_gemd_list_view);
+        ListView listView = (ListView) findViewById(R.id.friend_gemd_list_view);
         FriendListAdapter friendListAdapter = new FriendListAdapter(activityContext);
         loadFriendsList(friendListAdapter);
         listView.setAdapter(friendListAdapter);
@@ -2687,12 +2681,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void showGemList() {
         if (gemListLayout == null) {
-            gemListLayout = findViewById(R$id.gem_list_layout);
+            gemListLayout = findViewById(R.id.gem_list_layout);
             addStatusBarPadding(gemListLayout);
         }
-        gemListView = (ListView) findViewById(R$id.gemd_list_view);
-        gemListView.setAdapter(new HistoryAdapter2(activityContext, R$layout.history_box_dropdown, typeface,
-                R$id.appTitleInHistoryItem, buildGemList()));
+        gemListView = (ListView) findViewById(R.id.gemd_list_view);
+        gemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
+                R.id.appTitleInHistoryItem, buildGemList()));
         gemListView.setOnItemClickListener(new PinnedItemClickListener(this));
         gemListLayout.setVisibility(0);
         gemListLayout.bringToFront();
@@ -2719,14 +2713,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupTutorial() {
-        tutorialLayout = findViewById(R$id.tutorialLayout);
-        ImageView imageView = (ImageView) tutorialLayout.findViewById(R$id.tutorialImage);
+        tutorialLayout = findViewById(R.id.tutorialLayout);
+        ImageView imageView = (ImageView) tutorialLayout.findViewById(R.id.tutorialImage);
         if (showTutorial) {
-            TextView textView = (TextView) tutorialLayout.findViewById(R$id.tutorialTitle);
-            TextView textView2 = (TextView) tutorialLayout.findViewById(R$id.tutorialContent);
-            View bottomLayout = tutorialLayout.findViewById(R$id.tutorialPage01BottomLayout);
-            Button button = (Button) tutorialLayout.findViewById(R$id.tutorialNextButton);
-            Button button2 = (Button) tutorialLayout.findViewById(R$id.tutorialGetStartedButton);
+            TextView textView = (TextView) tutorialLayout.findViewById(R.id.tutorialTitle);
+            TextView textView2 = (TextView) tutorialLayout.findViewById(R.id.tutorialContent);
+            View bottomLayout = tutorialLayout.findViewById(R.id.tutorialPage01BottomLayout);
+            Button button = (Button) tutorialLayout.findViewById(R.id.tutorialNextButton);
+            Button button2 = (Button) tutorialLayout.findViewById(R.id.tutorialGetStartedButton);
             textView.setTypeface(typeface);
             textView2.setTypeface(typeface);
             button2.setTypeface(typeface);
@@ -2735,8 +2729,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             // once.
             showTutorial = false;
             PrefStore.showTutorial().a(Boolean.valueOf(showTutorial));
-            setImageResourceRecycle(imageView, R$drawable.tutorial_image_0);
-            textView2.setText(R$string.tutorial_content_text_0);
+            setImageResourceRecycle(imageView, R.drawable.tutorial_image_0);
+            textView2.setText(R.string.tutorial_content_text_0);
             tutorialLayout.setVisibility(0);
             tutorialPage = 0;
             tutorialLayout.setOnClickListener(new TutorialClickListener(this, textView, imageView, textView2, bottomLayout, button2));
@@ -2754,13 +2748,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void showSignUp() {
         if (signUpLayout == null) {
-            signUpLayout = findViewById(R$id.sign_up_layout);
+            signUpLayout = findViewById(R.id.sign_up_layout);
         }
         signUpLayout.setVisibility(0);
         signUpLayout.bringToFront();
         closePagerIfOpen();
-        ((TextView) signUpLayout.findViewById(R$id.skip_sign_up_text_view)).setOnClickListener(new ResetClickListener(this));
-        View loginButton = signUpLayout.findViewById(R$id.facebok_login_button_layout);
+        ((TextView) signUpLayout.findViewById(R.id.skip_sign_up_text_view)).setOnClickListener(new ResetClickListener(this));
+        View loginButton = signUpLayout.findViewById(R.id.facebok_login_button_layout);
         if (loginButton != null) {
             loginButton.setOnClickListener(new LoginClickListener(this));
         }
@@ -2781,7 +2775,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void showSignUpOnStart() {
         setActionBarEnabled(false);
         if (signUpLayout == null) {
-            signUpLayout = findViewById(R$id.sign_up_layout);
+            signUpLayout = findViewById(R.id.sign_up_layout);
         }
         // signUpShown keeps onMapDataReady from hiding the splash; onSplashDone clears it. The
         // action bar stays disabled until hideSignUp.
@@ -2789,8 +2783,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         signUpLayout.setVisibility(0);
         signUpLayout.bringToFront();
         closePagerIfOpen();
-        ((TextView) signUpLayout.findViewById(R$id.skip_sign_up_text_view)).setOnClickListener(new ContinueClickListener(this));
-        View loginButton = signUpLayout.findViewById(R$id.facebok_login_button_layout);
+        ((TextView) signUpLayout.findViewById(R.id.skip_sign_up_text_view)).setOnClickListener(new ContinueClickListener(this));
+        View loginButton = signUpLayout.findViewById(R.id.facebok_login_button_layout);
         if (loginButton != null) {
             loginButton.setOnClickListener(new NetworkClickListener(this));
         }
@@ -2799,7 +2793,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void showLoggedInDrawer() {
         if (loggedInDrawerLayout == null) {
-            loggedInDrawerLayout = findViewById(R$id.drawer_layout_logged_in);
+            loggedInDrawerLayout = findViewById(R.id.drawer_layout_logged_in);
         }
         loggedInDrawerLayout.setVisibility(0);
         if (loggedOutLayout != null && loggedOutLayout.getVisibility() == 0) {
@@ -2815,50 +2809,50 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupFriendsIcon() {
-        View friendsIcon = loggedInDrawerLayout.findViewById(R$id.from_friends_icon_layout);
+        View friendsIcon = loggedInDrawerLayout.findViewById(R.id.from_friends_icon_layout);
         friendsIcon.setOnClickListener(new FriendsClickListener(this));
-        TextView textView = (TextView) friendsIcon.findViewById(R$id.from_friends_unread_number_tv);
+        TextView textView = (TextView) friendsIcon.findViewById(R.id.from_friends_unread_number_tv);
         AppSingleton.getInstance().getNotificationCenter().observeFriendCount().b(new BadgeCountSubscriber(this, textView));
     }
 
     private void setupUserInfo() {
         if (loggedInDrawerLayout != null) {
             setupUserProfile();
-            loggedInDrawerLayout.findViewById(R$id.user_info_layout).setOnClickListener(new MenuClickListener(this));
+            loggedInDrawerLayout.findViewById(R.id.user_info_layout).setOnClickListener(new MenuClickListener(this));
         }
     }
 
     final void setupUserProfile() {
         if (userProfileLayout == null) {
-            userProfileLayout = findViewById(R$id.user_profile_activities_layout);
+            userProfileLayout = findViewById(R.id.user_profile_activities_layout);
             addStatusBarPadding(userProfileLayout);
-            View header = userProfileLayout.findViewById(R$id.user_profile_header);
-            View statusBar = userProfileLayout.findViewById(R$id.user_profile_status_bar);
+            View header = userProfileLayout.findViewById(R.id.user_profile_header);
+            View statusBar = userProfileLayout.findViewById(R.id.user_profile_status_bar);
             header.setOnClickListener(new InfoBarClickListener(this));
             statusBar.setOnClickListener(new IdleClickListener(this));
-            profileExText = (TextView) userProfileLayout.findViewById(R$id.user_ex_text_view);
-            profileLevelText = (TextView) userProfileLayout.findViewById(R$id.user_level_text_view);
-            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R$id.user_friends_grid_view);
-            View gridHeader = LayoutInflater.from(this).inflate(R$layout.user_friends_grid_view_header, userFriendsGrid, false);
-            profileFriendCount = (TextView) gridHeader.findViewById(R$id.id_user_profile_friend_count);
+            profileExText = (TextView) userProfileLayout.findViewById(R.id.user_ex_text_view);
+            profileLevelText = (TextView) userProfileLayout.findViewById(R.id.user_level_text_view);
+            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R.id.user_friends_grid_view);
+            View gridHeader = LayoutInflater.from(this).inflate(R.layout.user_friends_grid_view_header, userFriendsGrid, false);
+            profileFriendCount = (TextView) gridHeader.findViewById(R.id.id_user_profile_friend_count);
             userFriendsGrid.addHeaderView(gridHeader, null, false);
-            profileExBar = (UserExBar) userProfileLayout.findViewById(R$id.user_ex_bar);
-            profileGemCount = (TextView) userProfileLayout.findViewById(R$id.id_gem_count);
-            profileDownloadCount = (TextView) userProfileLayout.findViewById(R$id.id_download_count);
-            profileShareCount = (TextView) userProfileLayout.findViewById(R$id.id_share_count);
-            profileJoinedText = (TextView) userProfileLayout.findViewById(R$id.user_joined_time_tv);
+            profileExBar = (UserExBar) userProfileLayout.findViewById(R.id.user_ex_bar);
+            profileGemCount = (TextView) userProfileLayout.findViewById(R.id.id_gem_count);
+            profileDownloadCount = (TextView) userProfileLayout.findViewById(R.id.id_download_count);
+            profileShareCount = (TextView) userProfileLayout.findViewById(R.id.id_share_count);
+            profileJoinedText = (TextView) userProfileLayout.findViewById(R.id.user_joined_time_tv);
         }
         UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
         if (exp != null) {
             profileExText.setText("" + exp.getExperience());
             profileLevelText.setText("" + exp.getLevel());
             if (friendsList != null) {
-                profileFriendCount.setText(friendsList.size() + " " + getString(R$string.str_friends));
+                profileFriendCount.setText(friendsList.size() + " " + getString(R.string.str_friends));
             }
             profileGemCount.setText("" + exp.getGemCount());
             profileDownloadCount.setText("" + exp.getDownloadCount());
             profileShareCount.setText("" + exp.getShareCount());
-            profileJoinedText.setText(getString(R$string.str_since) + " "
+            profileJoinedText.setText(getString(R.string.str_since) + " "
                     + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
         }
     }
@@ -2874,12 +2868,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 profileExText.setText("" + exp.getExperience());
                 profileLevelText.setText("" + exp.getLevel());
                 if (friendsList != null) {
-                    profileFriendCount.setText(friendsList.size() + " " + getString(R$string.str_friends));
+                    profileFriendCount.setText(friendsList.size() + " " + getString(R.string.str_friends));
                 }
                 profileGemCount.setText("" + exp.getGemCount());
                 profileDownloadCount.setText("" + exp.getDownloadCount());
                 profileShareCount.setText("" + exp.getShareCount());
-                profileJoinedText.setText(getString(R$string.str_since) + " "
+                profileJoinedText.setText(getString(R.string.str_since) + " "
                         + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
             }
             if (userExBar != null) {
@@ -2892,13 +2886,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupGemListIcon() {
-        loggedInDrawerLayout.findViewById(R$id.gem_list_icon_layout).setOnClickListener(new GemsClickListener(this));
+        loggedInDrawerLayout.findViewById(R.id.gem_list_icon_layout).setOnClickListener(new GemsClickListener(this));
     }
 
     private void setupRecommendationsIcon() {
         if (loggedInDrawerLayout != null) {
-            View recommendationsIcon = loggedInDrawerLayout.findViewById(R$id.recommendations_list_icon_layout);
-            TextView textView = (TextView) recommendationsIcon.findViewById(R$id.recommendations_list_unread_number_tv);
+            View recommendationsIcon = loggedInDrawerLayout.findViewById(R.id.recommendations_list_icon_layout);
+            TextView textView = (TextView) recommendationsIcon.findViewById(R.id.recommendations_list_unread_number_tv);
             AppSingleton.getInstance().getNotificationCenter().observeRecommendationCount()
                     .b(new CountBadgeSubscriber(this, textView));
             recommendationsIcon.setOnClickListener(new ShopClickListener(this));
@@ -2908,8 +2902,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void hideSplashDelayed() {
         // The splash duration is split: a quarter is waited before hiding starts, and the rest, at
         // least 500 ms, is passed on. 2000 ms gives a 500 ms delay and 1500 ms.
-        long delay = (long) (getResources().getInteger(R$integer.splash_disappear_duration) * 1 / 4.0f);
-        long max = Math.max(getResources().getInteger(R$integer.splash_disappear_duration) - delay, 500L);
+        long delay = (long) (getResources().getInteger(R.integer.splash_disappear_duration) * 1 / 4.0f);
+        long max = Math.max(getResources().getInteger(R.integer.splash_disappear_duration) - delay, 500L);
         if (hasActionBar) {
             actionBarContainer.setVisibility(0);
             actionBarContainer.setY(0.0f);
@@ -2919,13 +2913,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private boolean loadMap() {
         boolean z = false;
-        View mainMapView = findViewById(R$id.main_map_view);
+        View mainMapView = findViewById(R.id.main_map_view);
         if (mainMapView != null) {
             mainMapView.setVisibility(0);
         }
         if (mapView == null) {
-            mapView = (MapView) findViewById(R$id.mapimage);
-            actionBarShadow = findViewById(R$id.actionBarShadow);
+            mapView = (MapView) findViewById(R.id.mapimage);
+            actionBarShadow = findViewById(R.id.actionBarShadow);
         }
         mapView.setBaseTileGridReadyListener(new StateCallback(this));
         mapContent = new MapDataLoader(this, mapView);
@@ -3091,7 +3085,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             profileShareCount.setText("" + exp.getShareCount());
         }
         if (profileJoinedText != null) {
-            profileJoinedText.setText(getString(R$string.str_since) + " " + formatDate(user.getJoinedTime(), "MMM yyyy"));
+            profileJoinedText.setText(getString(R.string.str_since) + " " + formatDate(user.getJoinedTime(), "MMM yyyy"));
         }
         if (profileNameTextView != null) {
             profileNameTextView.setText(user.getName());
@@ -3110,33 +3104,33 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void setFriendGemListTitle(String friendName) {
         if (friendsGemListActionBar == null) {
-            friendsGemListActionBar = actionBarView.findViewById(R$id.friends_gem_list_actionbar_title_layout);
-            friendsGemListActionBar.findViewById(R$id.friends_gem_list_title_layout).setOnClickListener(new RecentItemClickListener(this));
+            friendsGemListActionBar = actionBarView.findViewById(R.id.friends_gem_list_actionbar_title_layout);
+            friendsGemListActionBar.findViewById(R.id.friends_gem_list_title_layout).setOnClickListener(new RecentItemClickListener(this));
         }
-        ((TextView) friendsGemListActionBar.findViewById(R$id.friends_recommendation_title_text_view))
-                .setText(activityContext.getString(R$string.str_friend_gem_list, friendName));
+        ((TextView) friendsGemListActionBar.findViewById(R.id.friends_recommendation_title_text_view))
+                .setText(activityContext.getString(R.string.str_friend_gem_list, friendName));
     }
 
     private void showUserProfile(String str, String str2) {
         setupUserProfile();
         if (userProfileLayout == null) {
-            userProfileLayout = findViewById(R$id.user_profile_activities_layout);
+            userProfileLayout = findViewById(R.id.user_profile_activities_layout);
             addStatusBarPadding(userProfileLayout);
         }
         if (profileNameTextView == null) {
-            profileNameTextView = (TextView) userProfileLayout.findViewById(R$id.user_name_text_view);
+            profileNameTextView = (TextView) userProfileLayout.findViewById(R.id.user_name_text_view);
         }
         profileNameTextView.setText(str);
         if (profileImageView == null) {
-            profileImageView = (ImageView) userProfileLayout.findViewById(R$id.user_image_view);
+            profileImageView = (ImageView) userProfileLayout.findViewById(R.id.user_image_view);
         }
-        f_2.b(activityContext).a(str2).a(R$drawable.gem_list_icon)
+        f_2.b(activityContext).a(str2).a(R.drawable.gem_list_icon)
                 .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(activityContext)})
                 .a(profileImageView);
         if (userFriendsGrid == null) {
-            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R$id.user_friends_grid_view);
-            View gridHeader = LayoutInflater.from(this).inflate(R$layout.user_friends_grid_view_header, userFriendsGrid, false);
-            profileFriendCount = (TextView) gridHeader.findViewById(R$id.id_user_profile_friend_count);
+            userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R.id.user_friends_grid_view);
+            View gridHeader = LayoutInflater.from(this).inflate(R.layout.user_friends_grid_view_header, userFriendsGrid, false);
+            profileFriendCount = (TextView) gridHeader.findViewById(R.id.id_user_profile_friend_count);
             userFriendsGrid.addHeaderView(gridHeader, null, false);
         }
         if (friendsGemAdapter == null) {
@@ -3149,18 +3143,18 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void showAppsWithTag(Set<String> set) {
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
         ArrayList<Integer> indices = mapContent.getAppIndices();
-        NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+        NetworkVariables.AppItem[][] items = mapContent.getAppItems();
         if (items != null) {
             for (Integer index : indices) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), getMaxRow());
-                NetworkVariables$AppItem item = items[coordinates[0]][coordinates[1]];
+                NetworkVariables.AppItem item = items[coordinates[0]][coordinates[1]];
                 if (set.contains(item.app_id)) {
                     arrayList.add(new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price));
                 }
             }
-            ListView listView = (ListView) appsWithTagLayout.findViewById(R$id.appListHasTheTagListView);
-            listView.setAdapter(new SearchResultAdapter(activityContext, R$layout.search_box_dropdown, typeface,
-                    R$id.appTitleInSearchItem, arrayList));
+            ListView listView = (ListView) appsWithTagLayout.findViewById(R.id.appListHasTheTagListView);
+            listView.setAdapter(new SearchResultAdapter(activityContext, R.layout.search_box_dropdown, typeface,
+                    R.id.appTitleInSearchItem, arrayList));
             listView.setOnItemClickListener(new ProfileSubscriber(this));
         }
     }
@@ -3174,8 +3168,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     final RecommendAdapter createRecommendedAdapter() {
-        recommendedAdapter = new RecommendAdapter(activityContext, R$layout.recommended_app, typeface,
-                R$id.appTitleInRecommendItem, new ArrayList<>(pendingRecommendations));
+        recommendedAdapter = new RecommendAdapter(activityContext, R.layout.recommended_app, typeface,
+                R.id.appTitleInRecommendItem, new ArrayList<>(pendingRecommendations));
         return recommendedAdapter;
     }
 
@@ -3187,7 +3181,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         Iterator<Integer> iterator = recommendIndices.iterator();
         while (iterator.hasNext()) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), mapContent.getIndexStride());
-            NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
             // Keeps an index only if its app exists, is not already among recommendedItems and is
             // not in excludedAppIds.
             if (item != null && !shownIds.contains(item.app_id) && !excludedAppIds.contains(item.app_id)) {
@@ -3208,7 +3202,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final int buildPendingRecommendations() {
         for (Integer index : recommendIndices) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), mapContent.getIndexStride());
-            NetworkVariables$AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
             if (item != null) {
                 ItemInfo itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count,
                         item.category, item.price);
@@ -3432,7 +3426,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void animateSplashOut() {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, R$anim.splash_disappear);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.splash_disappear);
         loadAnimation.setAnimationListener(new AnimationEndListener(this));
         splashScreen.startAnimation(loadAnimation);
     }
@@ -3699,26 +3693,26 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupActionBarTitle(int i) {
-        actionBarContainer = actionBarView.findViewById(R$id.actionbarView);
+        actionBarContainer = actionBarView.findViewById(R.id.actionbarView);
         // The bar starts one bar height above its final place with both buttons disabled.
         // hideSplashDelayed moves it in, and onMapReady and enableHamburgerButton enable the
         // buttons.
         actionBarContainer.setY(-i);
-        hamburgerButton = (Button) actionBarContainer.findViewById(R$id.hamburger_button);
+        hamburgerButton = (Button) actionBarContainer.findViewById(R.id.hamburger_button);
         hamburgerButton.setEnabled(false);
         hamburgerButton.setOnClickListener(new ToggleClickListener(this));
-        searchButton = (Button) actionBarContainer.findViewById(R$id.searchBtn);
+        searchButton = (Button) actionBarContainer.findViewById(R.id.searchBtn);
         searchButton.setEnabled(false);
         searchButton.setOnClickListener(new ToggleBarClickListener(this));
     }
 
     private void setupTagSearch(String str) {
         if (tagSearchTextView == null) {
-            tagSearchTextView = (SearchTextView) tagListLayout.findViewById(R$id.autoCompleteTextViewForTags);
+            tagSearchTextView = (SearchTextView) tagListLayout.findViewById(R.id.autoCompleteTextViewForTags);
         }
-        tagSearchDropDownLayout = findViewById(R$id.tagSearchDropDownLayout);
-        addTagTextView = (TextView) tagSearchDropDownLayout.findViewById(R$id.addTagTextView);
-        tagAdapter = new TagAdapter(this, R$layout.tag_item_layout, typeface, R$id.tagTextView, sortedTags);
+        tagSearchDropDownLayout = findViewById(R.id.tagSearchDropDownLayout);
+        addTagTextView = (TextView) tagSearchDropDownLayout.findViewById(R.id.addTagTextView);
+        tagAdapter = new TagAdapter(this, R.layout.tag_item_layout, typeface, R.id.tagTextView, sortedTags);
         tagSearchTextView.setAdapter(tagAdapter);
         tagSearchTextView.setTypeface(typeface);
         tagSearchTextView.setDropDownVerticalOffset(3);
@@ -3728,20 +3722,20 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void setupAppInfoBar(int i) {
-        appInfoLayout = actionBarView.findViewById(R$id.appInfoLayout);
+        appInfoLayout = actionBarView.findViewById(R.id.appInfoLayout);
         // The app-info bar starts one bar height down; slideInAppInfo brings it to 0.
         appInfoLayout.setY(i);
-        ((TextView) appInfoLayout.findViewById(R$id.gameDetailTitle)).setTypeface(typeface);
-        ((Button) appInfoLayout.findViewById(R$id.shareBtn)).setOnClickListener(new DownloadClickListener(this));
+        ((TextView) appInfoLayout.findViewById(R.id.gameDetailTitle)).setTypeface(typeface);
+        ((Button) appInfoLayout.findViewById(R.id.shareBtn)).setOnClickListener(new DownloadClickListener(this));
         subscriptions.a(AppSingleton.getInstance().getUserStats().observeExperience().b(new ExpSubscriber(this)));
         subscriptions.a(AppSingleton.getInstance().getUserStats().observeGems().b(new UserStatsSubscriber(this)));
         subscriptions.a(AppSingleton.getInstance().getUserStats().observeCounters().b(new CounterObserver(this)));
-        ((Button) appInfoLayout.findViewById(R$id.downloadBtn)).setOnClickListener(new DownloadButtonClickListener(this));
+        ((Button) appInfoLayout.findViewById(R.id.downloadBtn)).setOnClickListener(new DownloadButtonClickListener(this));
         if (gemPlusButton == null) {
-            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+            gemPlusButton = (Button) appInfoLayout.findViewById(R.id.gemPlusBtn);
         }
         gemPlusButton.setOnClickListener(new GemPlusClickListener(this));
-        appInfoLayout.findViewById(R$id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
+        appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
     }
 
     private void updateGemButton(String str) {
@@ -3787,10 +3781,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void showFriendGemList(int i) {
         if (friendsGemListLayout == null) {
-            friendsGemListLayout = findViewById(R$id.friends_gem_list_layout);
-            friendsGemListView = (ListView) friendsGemListLayout.findViewById(R$id.friends_gem_list_view);
+            friendsGemListLayout = findViewById(R.id.friends_gem_list_layout);
+            friendsGemListView = (ListView) friendsGemListLayout.findViewById(R.id.friends_gem_list_view);
             friendsGemListView.setOnItemClickListener(new PassiveClickListener(this));
-            friendsGemListLayout.findViewById(R$id.friends_gem_list_layout_header).setOnClickListener(new EmptyClickListener(this));
+            friendsGemListLayout.findViewById(R.id.friends_gem_list_layout_header).setOnClickListener(new EmptyClickListener(this));
             addStatusBarPadding(friendsGemListLayout);
         }
         friendsGemListLayout.setVisibility(0);
@@ -3801,17 +3795,17 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (friend != null) {
                 setFriendGemListTitle(friend.getFirstName());
                 swapViewVisibility(friendsGemListActionBar, friendsRecommendationActionBar);
-                ((TextView) friendsGemListLayout.findViewById(R$id.user_name_text_view)).setText(friend.getName());
-                ImageView imageView = (ImageView) friendsGemListLayout.findViewById(R$id.user_image_view);
+                ((TextView) friendsGemListLayout.findViewById(R.id.user_name_text_view)).setText(friend.getName());
+                ImageView imageView = (ImageView) friendsGemListLayout.findViewById(R.id.user_image_view);
                 f_2.a(this).a(friend.getImageUrl())
                         .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(this)}).a(imageView);
-                ((UserExBar) friendsGemListLayout.findViewById(R$id.user_ex_bar)).setUserExp(friend.getUserExp());
-                ((TextView) friendsGemListLayout.findViewById(R$id.user_ex_text_view))
+                ((UserExBar) friendsGemListLayout.findViewById(R.id.user_ex_bar)).setUserExp(friend.getUserExp());
+                ((TextView) friendsGemListLayout.findViewById(R.id.user_ex_text_view))
                         .setText(String.valueOf(friend.getUserExp().getExperience()));
-                ((TextView) friendsGemListLayout.findViewById(R$id.user_level_text_view))
+                ((TextView) friendsGemListLayout.findViewById(R.id.user_level_text_view))
                         .setText(String.valueOf(friend.getUserExp().getLevel()));
-                ((TextView) friendsGemListLayout.findViewById(R$id.user_joined_time_tv))
-                        .setText(getString(R$string.str_since) + " " + formatDate(friend.getJoinedTime(), "MMM yyyy"));
+                ((TextView) friendsGemListLayout.findViewById(R.id.user_joined_time_tv))
+                        .setText(getString(R.string.str_since) + " " + formatDate(friend.getJoinedTime(), "MMM yyyy"));
                 // The adapter is cleared first, so a friend without gems does not show the
                 // previous friend's list.
                 friendsGemListView.setAdapter(null);
@@ -3821,8 +3815,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     if (friend.getGemmedApps() == null) {
                         friend.setGemmedApps(buildFriendGames(friend));
                     }
-                    friendsGemListView.setAdapter(new HistoryAdapter2(activityContext, R$layout.history_box_dropdown, typeface,
-                            R$id.appTitleInHistoryItem, (ArrayList) friend.getGemmedApps()));
+                    friendsGemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
+                            R.id.appTitleInHistoryItem, (ArrayList) friend.getGemmedApps()));
                 }
             }
         }
@@ -4083,14 +4077,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void showMapTutorial() {
         if (hasActionBar && actionBarContainer.getVisibility() == 0) {
-            View actionBarTutorial = actionBarView.findViewById(R$id.actionBarTutorialLayout);
-            mapTutorialLayout = findViewById(R$id.mapTutorialLayout);
+            View actionBarTutorial = actionBarView.findViewById(R.id.actionBarTutorialLayout);
+            mapTutorialLayout = findViewById(R.id.mapTutorialLayout);
             actionBarTutorial.setVisibility(0);
             actionBarTutorial.bringToFront();
             actionBarTutorial.setOnClickListener(new ActionBarTutorialClickListener(this, actionBarTutorial));
             mapTutorialLayout.setVisibility(0);
-            ((TextView) findViewById(R$id.refreshTextView)).setTypeface(typeface);
-            ((TextView) findViewById(R$id.searchTextView)).setTypeface(typeface);
+            ((TextView) findViewById(R.id.refreshTextView)).setTypeface(typeface);
+            ((TextView) findViewById(R.id.searchTextView)).setTypeface(typeface);
             mapTutorialLayout.bringToFront();
             mapTutorialLayout.setOnClickListener(new MapTutorialClickListener(this, actionBarTutorial));
         }
@@ -4177,7 +4171,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     @Override
     public void moveToLocation(int i) {
         if (mapView != null) {
-            NetworkVariables$AppLocation location = mapView.getLocation(i);
+            NetworkVariables.AppLocation location = mapView.getLocation(i);
             if (location != null) {
                 mapView.scrollToApp(location.col, location.row, false);
             }
@@ -4190,7 +4184,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    public void showAppPage(int i, NetworkVariables$AppItem item, Bitmap bitmap, int[] colRow) {
+    public void showAppPage(int i, NetworkVariables.AppItem item, Bitmap bitmap, int[] colRow) {
         if (appPagerAdapter == null) {
             appPagerAdapter = new DiscoveryPagerAdapter(this, getFragmentManager(), friendsStore, filmClipSize);
             appPagerAdapter.setPrimaryApp(i, item, bitmap, colRow);
@@ -4204,12 +4198,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         updateGemButton(item.app_id);
     }
 
-    public void shareOnFacebook(Activity activity, NetworkVariables$AppItem item) {
+    public void shareOnFacebook(Activity activity, NetworkVariables.AppItem item) {
         if (com.facebook.share.a.a_2.a(ShareLinkContent.class)) {
             String url = "http://play.google.com/store/apps/details?id=" + item.app_id;
             com.facebook.share.a.a_2.a(activity,
                     new com.facebook.share.model.c_2().a(Uri.parse(url)).b(item.app_name)
-                            .a(getString(R$string.general_share_title)).a());
+                            .a(getString(R.string.general_share_title)).a());
         }
     }
 
@@ -4283,8 +4277,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         int i = 0;
         while (i < tagsLayout.getChildCount()) {
             View childAt = tagsLayout.getChildAt(i);
-            Button button = (Button) childAt.findViewById(R$id.tagButton);
-            ImageView imageView = (ImageView) childAt.findViewById(R$id.checkImage);
+            Button button = (Button) childAt.findViewById(R.id.tagButton);
+            ImageView imageView = (ImageView) childAt.findViewById(R.id.checkImage);
             if (!button.getText().equals(str2)) {
                 i++;
                 continue;
@@ -4335,11 +4329,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void showTagAppList(String str, Set<String> set) {
         if (set != null && set.size() != 0) {
-            appsWithTagLayout = findViewById(R$id.appListHasTheTagLayout);
+            appsWithTagLayout = findViewById(R.id.appListHasTheTagLayout);
             if (appsWithTagLayout != null) {
                 showAppsWithTag(set);
                 swapViewVisibility(appsWithTagActionBar, appInfoLayout);
-                ((TextView) appsWithTagActionBar.findViewById(R$id.tagPageTitle)).setText(str + " (" + set.size() + ")");
+                ((TextView) appsWithTagActionBar.findViewById(R.id.tagPageTitle)).setText(str + " (" + set.size() + ")");
                 appsWithTagLayout.setVisibility(0);
                 appsWithTagLayout.bringToFront();
             }
@@ -4348,7 +4342,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void showTagEditor(ArrayList<String> arrayList, String str, String str2) {
         tagSearchActionBar.setVisibility(0);
-        ((TextView) tagSearchActionBar.findViewById(R$id.appNameOnTagSearchActionbar)).setText(str2);
+        ((TextView) tagSearchActionBar.findViewById(R.id.appNameOnTagSearchActionbar)).setText(str2);
         sortTagHistory();
         // The panel opens only when both the app's tags and the sorted tag list are non-empty. The
         // app name is set in the bar regardless.
@@ -4369,16 +4363,16 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void setGemmedButton() {
         if (gemPlusButton == null) {
-            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+            gemPlusButton = (Button) appInfoLayout.findViewById(R.id.gemPlusBtn);
         }
-        gemPlusButton.setBackgroundResource(R$drawable.ic_gem_plus_actionbar);
+        gemPlusButton.setBackgroundResource(R.drawable.ic_gem_plus_actionbar);
     }
 
     public void setUngemmedButton() {
         if (gemPlusButton == null) {
-            gemPlusButton = (Button) appInfoLayout.findViewById(R$id.gemPlusBtn);
+            gemPlusButton = (Button) appInfoLayout.findViewById(R.id.gemPlusBtn);
         }
-        gemPlusButton.setBackgroundResource(R$drawable.ic_gem_plus_actionbar_pressed);
+        gemPlusButton.setBackgroundResource(R.drawable.ic_gem_plus_actionbar_pressed);
     }
 
     public void lockPager() {
@@ -4402,12 +4396,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (mapContent == null) {
             itemInfo = null;
         } else {
-            NetworkVariables$AppItem[][] items = mapContent.getAppItems();
+            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
             ArrayList<Integer> indices = mapContent.getAppIndices();
             if (items != null) {
                 Iterator<Integer> iterator = indices.iterator();
                 int[] coordinates;
-                NetworkVariables$AppItem item;
+                NetworkVariables.AppItem item;
                 do {
                     if (!iterator.hasNext()) {
                         return null;
@@ -4483,8 +4477,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void setupDrawer(boolean z) {
         if (drawerLayout == null) {
-            drawerLayout = (DrawerLayout) findViewById(R$id.drawerLayout);
-            drawerContent = drawerLayout.findViewById(R$id.drawerLinearLayout);
+            drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+            drawerContent = drawerLayout.findViewById(R.id.drawerLinearLayout);
             setDrawerWidth(drawerContent);
             setupDrawerListener();
             showLoggedInDrawer();
@@ -4604,7 +4598,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     break;
                 case 1:
                     if (!initialLaunch) {
-                        showNotificationBar(null, getResources().getString(R$string.map_update_notification), 1);
+                        showNotificationBar(null, getResources().getString(R.string.map_update_notification), 1);
                     }
                     break;
                 case 2:
@@ -4664,11 +4658,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     public void shareByMail() {
         // Subject and body are URI-encoded into a mailto link. The share is recorded against this
         // app's own package name.
-        Uri uri = Uri.parse("mailto:?subject=" + Uri.encode(getString(R$string.share_title)) + "&body="
-                + Uri.encode(getString(R$string.share_text)));
+        Uri uri = Uri.parse("mailto:?subject=" + Uri.encode(getString(R.string.share_title)) + "&body="
+                + Uri.encode(getString(R.string.share_text)));
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(uri);
-        startActivity(Intent.createChooser(intent, getString(R$string.share_chooser_text)));
+        startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_text)));
         logInviteEvent();
         AppSingleton.getInstance().getUserStats().recordAction(UserAction.SHARE, getApplicationContext().getPackageName());
     }
@@ -4724,7 +4718,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 hideSettings();
             } else if (isDrawerOpen()) {
                 closeDrawer();
-                hamburgerButton.setBackgroundDrawable(getResources().getDrawable(R$drawable.hamburger_button_state));
+                hamburgerButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.hamburger_button_state));
                 searchButton.setVisibility(0);
             } else if (viewPager != null && mapView != null && mapView.isPagerOpen()) {
                 if (!mapView.isAnimating()) {
@@ -4763,9 +4757,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 appSingleton.initChannelSdk(getApplicationContext());
             }
             chooseHeapClass();
-            filmClipMargin = (int) getResources().getDimension(R$dimen.film_clip_margin);
+            filmClipMargin = (int) getResources().getDimension(R.dimen.film_clip_margin);
             getWindow().requestFeature(8);
-            setContentView(R$layout.main_entry);
+            setContentView(R.layout.main_entry);
             launchTime = System.currentTimeMillis();
             todayDate = new SimpleDateFormat("MM/dd/yyyy").format(new Date(launchTime));
             deviceId = DeviceIdentifier.getDeviceId(this);
@@ -4788,7 +4782,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (isDgaOrDedApp) {
                 sizeSplashImage();
             }
-            shareBackground = BitmapFactory.decodeResource(activityContext.getResources(), R$drawable.share_screen_bg);
+            shareBackground = BitmapFactory.decodeResource(activityContext.getResources(), R.drawable.share_screen_bg);
             // UiRunnable is posted to run 300 ms after this point.
             mainHandler.postDelayed(new UiRunnable(this), 300L);
             if ((getApplicationInfo().flags & 2) != 0) {

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PromotedPinsListener implements com.a.a.x<JSONArray> {
+class PromotedPinsListener implements com.android.volley.Response.Listener<JSONArray> {
 
 	final MainActivity activity;
 	
@@ -17,7 +17,7 @@ class PromotedPinsListener implements com.a.a.x<JSONArray> {
 	}
 	
 	@Override
-	public void a(JSONArray result) {
+	public void onResponse(JSONArray result) {
 		try {
 			// Anchors from earlier calls are removed, so only this response's anchors remain.
 			if (activity.promotionAnchors != null) {

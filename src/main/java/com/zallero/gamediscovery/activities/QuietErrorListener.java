@@ -4,9 +4,9 @@ package com.zallero.gamediscovery.activities;
  * Silent error listener class.
  */
 
-final class QuietErrorListener implements com.a.a.w {
+final class QuietErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // No error here
     }
 }

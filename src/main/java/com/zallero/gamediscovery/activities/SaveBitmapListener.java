@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  * both images.
  */
 
-final class SaveBitmapListener implements com.a.a.x<Bitmap> {
+final class SaveBitmapListener implements com.android.volley.Response.Listener<Bitmap> {
     final Context context;
     final GameEntry info;
     final Bitmap bitmap;
@@ -20,7 +20,7 @@ final class SaveBitmapListener implements com.a.a.x<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap gameImage) {
+    public void onResponse(Bitmap gameImage) {
         try {
             // The first image stays in the fourth slot, as in BitmapLoadListener; any exception is
             // swallowed, so nothing is shown.

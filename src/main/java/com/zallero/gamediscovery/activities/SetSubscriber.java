@@ -2,7 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import java.util.Set;
 
-class SetSubscriber extends rx.n<Set<String>> {
+class SetSubscriber extends rx.Subscriber<Set<String>> {
 
 	final MainActivity activity;
 	
@@ -11,12 +11,12 @@ class SetSubscriber extends rx.n<Set<String>> {
 	}
 	
 	@Override
-	public void a_() {
+	public void onCompleted() {
 		// Do nothing
 	}
 
 	@Override
-	public void a(Throwable e) {
+	public void onError(Throwable e) {
 		// Do nothing
 	}
 
@@ -24,7 +24,7 @@ class SetSubscriber extends rx.n<Set<String>> {
 	 * The received set is ignored; the list is rebuilt from the activity.
 	 */
 	@Override
-	public void a(Set<String> lastPlayedSet) {
+	public void onNext(Set<String> lastPlayedSet) {
 		// Update recent list
 		activity.buildRecentAppList();
 	}

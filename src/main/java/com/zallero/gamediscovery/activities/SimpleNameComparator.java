@@ -1,10 +1,10 @@
 package com.zallero.gamediscovery.activities;
 
-import android.support.v4.c.m;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.util.Comparator;
 
-class SimpleNameComparator implements Comparator<m<String, String>> {
+class SimpleNameComparator implements Comparator<SimpleArrayMap<String, String>> {
 
 	final MainActivity activity;
 	
@@ -12,14 +12,14 @@ class SimpleNameComparator implements Comparator<m<String, String>> {
 		this.activity = activity;
 	}
 	
-	public int compareSimpleName(m<String, String> o1, m<String, String> o2) {
+	public int compareSimpleName(SimpleArrayMap<String, String> o1, SimpleArrayMap<String, String> o2) {
 		// Orders by the "simpleName" value. String.compareTo is case-sensitive, so "Z" sorts
 		// before "a".
 		return o1.get("simpleName").compareTo(o2.get("simpleName"));
 	}
 	
 	@Override
-	public int compare(m<String, String> o1, m<String, String> o2) {
+	public int compare(SimpleArrayMap<String, String> o1, SimpleArrayMap<String, String> o2) {
 		return compareSimpleName(o1, o2);
 	}
 	

@@ -9,13 +9,13 @@ class SimpleNameComparator2 implements Comparator {
         this.activity = activity;
     }
 
-    public int compareSimpleName(android.support.v4.c.m<String, String> first, android.support.v4.c.m<String, String> second) {
+    public int compareSimpleName(android.support.v4.util.SimpleArrayMap<String, String> first, android.support.v4.util.SimpleArrayMap<String, String> second) {
         // Case-sensitive String order on the "simpleName" value; a null value in first throws
         // NullPointerException.
         return first.get("simpleName").compareTo((String) second.get("simpleName"));
     }
 
     public int compare(Object first, Object second) {
-        return compareSimpleName((android.support.v4.c.m) first, (android.support.v4.c.m) second);
+        return compareSimpleName((android.support.v4.util.SimpleArrayMap) first, (android.support.v4.util.SimpleArrayMap) second);
     }
 }

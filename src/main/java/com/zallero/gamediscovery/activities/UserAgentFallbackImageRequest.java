@@ -9,14 +9,14 @@ import java.util.Map;
  * Image request that sends a browser user-agent header.
  */
 
-final class UserAgentFallbackImageRequest extends com.a.a.a.o {
-    UserAgentFallbackImageRequest(String url, com.a.a.x<Bitmap> listener, int maxWidth, int maxHeight,
-                                  Bitmap.Config decodeConfig, com.a.a.w errorListener) {
+final class UserAgentFallbackImageRequest extends com.android.volley.toolbox.ImageRequest {
+    UserAgentFallbackImageRequest(String url, com.android.volley.Response.Listener<Bitmap> listener, int maxWidth, int maxHeight,
+                                  Bitmap.Config decodeConfig, com.android.volley.Response.ErrorListener errorListener) {
         super(url, listener, maxWidth, maxHeight, decodeConfig, errorListener);
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         // A new map is built on each call and holds only the User-agent entry.
         Map<String, String> headers = new ArrayMap<String, String>();
         // Same string as UserAgentImageRequest; changing one does not change the other.

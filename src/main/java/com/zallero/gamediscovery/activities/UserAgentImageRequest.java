@@ -9,13 +9,13 @@ import java.util.Map;
  * Image request that sends a browser user-agent header.
  */
 
-final class UserAgentImageRequest extends com.a.a.a.o {
-    UserAgentImageRequest(String url, com.a.a.x<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, com.a.a.w errorListener) {
+final class UserAgentImageRequest extends com.android.volley.toolbox.ImageRequest {
+    UserAgentImageRequest(String url, com.android.volley.Response.Listener<Bitmap> listener, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, com.android.volley.Response.ErrorListener errorListener) {
         super(url, listener, maxWidth, maxHeight, decodeConfig, errorListener);
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         // A new map is built on each call and holds only the User-agent entry.
         Map<String, String> headers = new ArrayMap<String, String>();
         // A fixed desktop browser string; UserAgentFallbackImageRequest sends the same one.

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * than the local one.
  */
 
-class VersionCheckListener implements com.a.a.x<JSONObject> {
+class VersionCheckListener implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
     VersionCheckListener(MainActivity activity) {
@@ -16,7 +16,7 @@ class VersionCheckListener implements com.a.a.x<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject versionResponse) {
+    public void onResponse(JSONObject versionResponse) {
         // Read the remote version number
         int version = 0;
         try {

@@ -38,12 +38,12 @@ public class BaseRatingAdapter extends ArrayAdapter<ItemInfo>
 		this.typeface = typeface;
 		
 		// Load star drawables
-		starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_0));
-		starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_025));
-		starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_05));
-		starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_075));
-		starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_full));
-		userRatingDrawable = android.support.v4.a.a_2.a(context, R.drawable.rating_user);
+		starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_0));
+		starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_025));
+		starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_05));
+		starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_075));
+		starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_full));
+		userRatingDrawable = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.rating_user);
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.c.m;
+import android.support.v4.util.SimpleArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Builds one AppInfoFragment per added page. addPage grows pages and fragmentRefs together, so an
  * index valid in one is valid in the other.
  */
-public class DiscoveryPagerAdapter extends android.support.a.a.h
+public class DiscoveryPagerAdapter extends android.support.v13.app.FragmentStatePagerAdapter
 {
 	/**
 	 * Static, so each new adapter replaces the source that PageArguments hands to every fragment,
@@ -37,7 +37,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
 	private View containerView;
 	private Fragment currentFragment;
 	
-	m<String,Typeface> fontCache;
+	SimpleArrayMap<String,Typeface> fontCache;
 	
 	ArrayList<Drawable> starDrawables;
 	Drawable userRatingDrawable;
@@ -94,15 +94,15 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
         starDrawables = new ArrayList<Drawable>();
         
         // Order matters: bindRating picks by index, from 0 empty through 4 full in quarter steps.
-        starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_0));
-        starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_025));
-        starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_05));
-        starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_075));
-        starDrawables.add(android.support.v4.a.a_2.a(context, R.drawable.star_full));
-        userRatingDrawable = android.support.v4.a.a_2.a(context, R.drawable.rating_user);
+        starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_0));
+        starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_025));
+        starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_05));
+        starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_075));
+        starDrawables.add(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.star_full));
+        userRatingDrawable = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.rating_user);
         
         // Typefaces
-        fontCache = new m<String, Typeface>();
+        fontCache = new SimpleArrayMap<String,Typeface>();
         
         // Load typefaces from assets
         Typeface roboto_med = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Medium.ttf");
@@ -133,7 +133,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
 	 */
 	// Keeps a page whose fragment still sits at its own slot, lets the pager recreate the rest
 	@Override
-	public int a(Object o)
+	public int getItemPosition(Object o)
 	{
 		try
 		{
@@ -161,7 +161,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
 	}
 	
 	@Override
-    public Fragment a(int index) 
+    public Fragment getItem(int index) 
 	{
 		boolean expandView = false;
 		// Page index 4 always opens expanded. setViewPager must be called before fragments are
@@ -195,9 +195,9 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-    	super.a(container, position, object);
+    	super.destroyItem(container, position, object);
 
     	try
     	{
@@ -221,7 +221,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
     
     public void setAllUserVisible(boolean show)
     {
-    	// The cast holds because a(int) is the only place that stores a fragment, always an
+    	// The cast holds because getItem is the only place that stores a fragment, always an
     	// AppInfoFragment. Empty and collected slots are skipped.
     	for(WeakReference<Fragment> reff : fragmentRefs)
     	{
@@ -234,13 +234,13 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
     }
     
 	@Override
-	public int b() 
+	public int getCount() 
 	{
 		return pages.size();
 	}
     
     @Override
-	public void b(ViewGroup container, int position, Object object)
+	public void setPrimaryItem(ViewGroup container, int position, Object object)
 	{
 		// onPageSelected runs only when the current object changes, so repeated calls for the same
 		// page don't trigger it again.
@@ -253,7 +253,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
 			}
 		}
 		
-		super.b(container, position, object);
+		super.setPrimaryItem(container, position, object);
 	}
 	
     public Fragment getFragmentAt(int index)
@@ -308,7 +308,7 @@ public class DiscoveryPagerAdapter extends android.support.a.a.h
 	
 	public void refresh()
 	{
-		c();
+		notifyDataSetChanged();
 	}
 	
 	public void pauseFragments()

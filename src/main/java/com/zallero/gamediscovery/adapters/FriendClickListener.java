@@ -32,7 +32,7 @@ class FriendClickListener implements View.OnClickListener
 
                 if (mainActivity != null) {
                     try {
-                        mainActivity.openFriendProfile(friend);
+                        mainActivity.pushUserProfile(friend);
                     } catch (Exception ex) {
                     }
                 }

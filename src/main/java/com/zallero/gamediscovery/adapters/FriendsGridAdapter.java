@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.zallero.base.R;
 import com.zallero.gamediscovery.activities.MainActivity;
 import com.zallero.user.User;
@@ -27,11 +27,11 @@ public class FriendsGridAdapter extends BaseAdapter
 {
 	private ArrayList<User> friends = new ArrayList<User>();
 	private Context context;
-	private com.a.a.a.m imageLoader;
+	private com.android.volley.toolbox.ImageLoader imageLoader;
 
 	WeakReference<MainActivity> activityRef;
 	
-	public FriendsGridAdapter(MainActivity activity, com.a.a.a.m imageLoader)
+	public FriendsGridAdapter(MainActivity activity, com.android.volley.toolbox.ImageLoader imageLoader)
 	{
 		this.imageLoader = imageLoader;
 		this.context = activity.getApplicationContext();
@@ -130,10 +130,10 @@ public class FriendsGridAdapter extends BaseAdapter
 			holder.levelView.setText(String.format(context.getString(R.string.str_level_abbrivation), friend.getExpInfo().getLevel()));
 	            
             String imgUrl = friend.getImgUrl();
-			f_2.b(context)
-                .a(imgUrl)
-				.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-                .a(holder.avatarView);
+			Glide.with(context)
+                .load(imgUrl)
+				.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .into(holder.avatarView);
 			
             // The listener is reset on every bind because a recycled row may have shown the other
             // cell type.
@@ -143,10 +143,10 @@ public class FriendsGridAdapter extends BaseAdapter
 		{			
 			holder.nameView.setText("Invite");
 			holder.levelView.setText("Friends");
-			f_2.b(context)
-				.a(Integer.valueOf(R.drawable.ic_invite_friend))
-				.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(context)})
-				.a(holder.avatarView);
+			Glide.with(context)
+				.load(Integer.valueOf(R.drawable.ic_invite_friend))
+				.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+				.into(holder.avatarView);
 			
 			convertView.setOnClickListener(new InviteClickListener(this));
 		}

@@ -132,7 +132,7 @@ public class HistoryAdapter extends BaseRatingAdapter
 		ImageView appIconInHistoryItem = (ImageView) row.findViewById(R.id.appIconInHistoryItem);
 		// viewContext must be a MainActivity. Uncached icons show a placeholder and are requested.
 		MainActivity activity = ((MainActivity) viewContext);
-		Bitmap appImage = activity.getCachedIcon(entry);
+		Bitmap appImage = activity.getItemIcon(entry);
 
 		if(appImage != null)
 		{
@@ -140,7 +140,7 @@ public class HistoryAdapter extends BaseRatingAdapter
 		}
 		else
 		{
-			activity.requestIcon(entry);
+			activity.loadItemIcon(entry);
 			appIconInHistoryItem.setImageResource(R.drawable.empty_photo);
 		}
 

@@ -107,12 +107,12 @@ public class HistoryAdapter2 extends BaseRatingAdapter {
         // The context must be MainActivity. A missing icon shows the placeholder and is requested
         // from the activity.
         MainActivity main = (MainActivity) viewContext;
-        Bitmap bmp = main.getCachedIcon(appInfo);
+        Bitmap bmp = main.getItemIcon(appInfo);
         if (bmp != null) {
             iconImg.setImageBitmap(bmp);
         }
         else {
-            main.requestHistoryIcon(appInfo);
+            main.loadItemIcon(appInfo);
             iconImg.setImageResource(R.drawable.empty_photo);
         }
 

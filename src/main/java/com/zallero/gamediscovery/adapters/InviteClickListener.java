@@ -28,7 +28,7 @@ class InviteClickListener implements View.OnClickListener
             {
                 try
                 {
-                    mainActivity.shareByEmail();
+                    mainActivity.shareByMail();
                 }
                 catch(Exception ex)
                 {

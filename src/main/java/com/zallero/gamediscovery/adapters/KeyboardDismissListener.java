@@ -25,7 +25,7 @@ class KeyboardDismissListener implements View.OnTouchListener
 		if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
             //Hides keyboard
-            EditText searchField = ((MainActivity) adapter.viewContext).getActiveSearchField();
+            EditText searchField = ((MainActivity) adapter.viewContext).getSearchField();
 
             if(searchField != null)
             {

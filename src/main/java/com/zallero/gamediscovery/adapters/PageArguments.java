@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.adapters;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.c.m;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.zallero.gamediscovery.ScrollViewPager;
 import com.zallero.gamediscovery.activities.MainActivity;
@@ -30,7 +30,7 @@ public class PageArguments
 	public int mode; 
 	public int activityState;
 	public ScrollViewPager viewPager;
-	public m<String,Typeface> fontCache;
+	public SimpleArrayMap<String,Typeface> fontCache;
 	
 	public PageArguments(DiscoveryPagerAdapter adapter, int position, PageItem pageItem)
 	{
@@ -59,7 +59,7 @@ public class PageArguments
 		userRatingDrawable = adapter.userRatingDrawable;
 		mode = adapter.mode; 
 		// adapter.context must be a MainActivity; the page count is read once, here.
-		activityState = ((MainActivity)adapter.context).getPageCount();
+		activityState = ((MainActivity)adapter.context).getContentHeight();
 		viewPager = adapter.viewPager;
 		fontCache = adapter.fontCache;
 	}

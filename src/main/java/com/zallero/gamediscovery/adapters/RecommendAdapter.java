@@ -87,12 +87,12 @@ public class RecommendAdapter extends BaseRatingAdapter {
         ImageView iconImg = (ImageView) rowView.findViewById(R.id.appIconInRecommendItem);
         // The context must be MainActivity, which supplies icons and receives the requests.
         MainActivity main = (MainActivity) viewContext;
-        Bitmap bmp = main.getCachedIcon(appInfo);
+        Bitmap bmp = main.getItemIcon(appInfo);
         if (bmp != null) {
             iconImg.setImageBitmap(bmp);
         }
         else {
-            main.requestRecommendIcon(appInfo);
+            main.loadItemIcon(appInfo);
             iconImg.setImageResource(R.drawable.empty_photo);
         }
 

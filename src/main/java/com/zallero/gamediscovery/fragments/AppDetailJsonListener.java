@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AppDetailJsonListener implements com.a.a.x<JSONObject> {
+class AppDetailJsonListener implements com.android.volley.Response.Listener<JSONObject> {
     final AppInfoFragment owner;
     
     AppDetailJsonListener(AppInfoFragment aif) {
@@ -18,7 +18,7 @@ class AppDetailJsonListener implements com.a.a.x<JSONObject> {
     }
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
         try {
             JSONObject data = response.getJSONObject("data");
             // A reply whose packageid differs from owner.downloadUrl is dropped. The error text
@@ -48,7 +48,7 @@ class AppDetailJsonListener implements com.a.a.x<JSONObject> {
                 	links.add(screenshots.getString(i));
                 }
                 if (links != null && links.size() != 0) {
-                	owner.showScreenshots(links);
+                	owner.setScreenshots(links);
                 } else {
                 	owner.hideScreenshotProgress();
                 }

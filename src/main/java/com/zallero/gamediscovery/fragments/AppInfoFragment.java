@@ -43,7 +43,7 @@ import com.zallero.gamediscovery.adapters.PageArguments;
 import com.zallero.net.AppPageParser;
 import com.zallero.utils.AppInfoTextUtils;
 import com.zallero.utils.AppSingleton;
-import com.zallero.utils.JsonPostRequest;
+import com.zallero.utils.JsonObjectArrayRequest;
 import com.zallero.utils.RoundedBitmapDrawable;
 import com.zallero.utils.SerializableSparseArray;
 
@@ -87,7 +87,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
     private static int headerHeight;
     private static Drawable ratingIcon;
     private static ArrayList<Drawable> heartDrawables;
-    private static android.support.v4.c.m<String, Typeface> typefaceCache;
+    private static android.support.v4.util.SimpleArrayMap<String, Typeface> typefaceCache;
     
     static ScrollViewPager viewPager;
     static Context appContext;
@@ -232,7 +232,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 		}
 		
 		// 1 = POST
-		JsonPostRequest request = new JsonPostRequest(1, 
+		JsonObjectArrayRequest request = new JsonObjectArrayRequest(1, 
 				AppSingleton.getInstance().getDecodedKey() + "/video", 
 				jsonObject, new ArrayResponseListener(this), 
 				new DefaultFallbackListener(this));
@@ -305,7 +305,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
     private void mergeTags()
 	{
 	    // appContext must be a MainActivity, otherwise this cast throws.
-	    Map<String, ArrayList<String>> userTagging = ((MainActivity)(appContext)).getUserTagging();
+	    Map<String, ArrayList<String>> userTagging = ((MainActivity)(appContext)).getUserTags();
 	    if (userTagging == null)
 	    {
 	        return;
@@ -441,8 +441,8 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	
 	private void fetchDownloadPage()
 	{
-		com.a.a.a.q downloadPageRequest = new com.a.a.a.q(0, buildDetailUrl(this.downloadUrl), 
-				null, new AppDetailJsonListener(this), 
+		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(0, buildDetailUrl(this.downloadUrl), 
+				(JSONObject) null, new AppDetailJsonListener(this), 
 				new DescriptionErrorListener(this));
 		
 		AppSingleton.getInstance().addToRequestQueue(downloadPageRequest,
@@ -451,8 +451,8 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	
 	private void fetchAppInfoJson()
 	{
-		com.a.a.a.q downloadPageRequest = new com.a.a.a.q(0, buildDetailUrl(this.appId), 
-				null, new ResultDetailJsonListener(this), 
+		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(0, buildDetailUrl(this.appId), 
+				(JSONObject) null, new ResultDetailJsonListener(this), 
 				new PreviewErrorListener(this)); 
 		AppSingleton.getInstance().addToRequestQueue(downloadPageRequest,
 				appPageRequestTag);
@@ -463,7 +463,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 		DescriptionStringRequest downloadPageRequest = new DescriptionStringRequest(this, 0, buildDetailUrl(this.appId), 
 				new DescriptionResponseListener(this), new InfoErrorListener(this));
 		
-		downloadPageRequest.a(false);
+		downloadPageRequest.setShouldCache(false);
 		
 		AppSingleton.getInstance().addToRequestQueue(downloadPageRequest,
 				appPageRequestTag);
@@ -493,7 +493,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
         JSONObject log = new JSONObject();
         try
         {
-            log.put("v", ((MainActivity) appContext).getCurrentPage());
+            log.put("v", ((MainActivity) appContext).getCurrentMapVersion());
             log.put("i", AppInfoTextUtils.toFlatIndex(locationParams[1], locationParams[0], ((MainActivity) appContext).getMaxRow()));
         }
         catch (JSONException e)
@@ -890,7 +890,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	 * sized to screenshotWidth x screenshotHeight.
 	 */
 	@SuppressLint("NewApi")
-	private void setVideoSample(int p, Bitmap bm)
+	final void setVideoSample(int p, Bitmap bm)
 	{
 		hideVideoLoading();
 
@@ -992,7 +992,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 		}
 	}
 	
-	private void setDescriptionLines(int lines, String learnMore)
+	final void setDescriptionLines(int lines, String learnMore)
 	{
 		if(descriptionView !=null )
 		{
@@ -1006,7 +1006,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	/**
 	 * i is 0-based and maps to the view id screenshotView(i+1).
 	 */
-	private void setScreenshot(int i, String screenshotUrl, Bitmap bitmap)
+	final void setScreenshot(int i, String screenshotUrl, Bitmap bitmap)
 	{
 		hideScreenshotProgress();
 		
@@ -1117,13 +1117,13 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	/**
 	 * Turns a request error into a message in the description area and shows the retry button.
 	 */
-	private void handleError(com.a.a.ac error)
+	final void handleError(com.android.volley.VolleyError error)
 	{
 		String errorString = "";
 		
 		// In this branch, regions other than isBaidu and isAli keep an empty string, so the
 		// description is blanked.
-		if (error.a != null && error.a.a == 404)
+		if (error.networkResponse != null && error.networkResponse.statusCode == 404)
         {
 		    if (isBaidu)
 		    {
@@ -1137,7 +1137,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
             JSONObject log = new JSONObject();
             try
             {
-                log.put("v", ((MainActivity) appContext).getCurrentPage());
+                log.put("v", ((MainActivity) appContext).getCurrentMapVersion());
                 log.put("i", AppInfoTextUtils.toFlatIndex(locationParams[1], locationParams[0], ((MainActivity) appContext).getMaxRow()));
             }
             catch (JSONException e)
@@ -1150,19 +1150,19 @@ public class AppInfoFragment extends Fragment implements ViewportListener
         else
         {
     		// Checks run in order and the first matching type wins.
-    		if(error instanceof com.a.a.ab || error instanceof com.a.a.n || error instanceof com.a.a.l)
+    		if(error instanceof com.android.volley.TimeoutError || error instanceof com.android.volley.NoConnectionError || error instanceof com.android.volley.NetworkError)
     		{
     			errorString = getString(R.string.network_error);
     		}
-    		else if(error instanceof com.a.a.aa)
+    		else if(error instanceof com.android.volley.ServerError)
     		{
     			errorString = getString(R.string.server_error);
     		}
-    		else if(error instanceof com.a.a.a_2)
+    		else if(error instanceof com.android.volley.AuthFailureError)
     		{
     			errorString = getString(R.string.app_store_generic_error);
     		}
-    		else if(error instanceof com.a.a.o)
+    		else if(error instanceof com.android.volley.ParseError)
     		{
     			errorString = getString(R.string.server_parse_error);
     		}
@@ -1186,7 +1186,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	 * locationIndex and buttonEvent are only used for the analytics event logged after the intent
 	 * starts.
 	 */
-	private void openStore(String appId, int locationIndex, final String buttonEvent)
+	final void openStore(String appId, int locationIndex, final String buttonEvent)
 	{
 	    if (isAli)
 		{
@@ -1217,7 +1217,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
         JSONObject log = new JSONObject();
         try
         {
-            log.put("v", ((MainActivity) appContext).getCurrentPage());
+            log.put("v", ((MainActivity) appContext).getCurrentMapVersion());
             log.put("i", locationIndex);
         }
         catch (JSONException e)
@@ -1237,7 +1237,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
         VideoThumbnailImageRequest imageRequest = new VideoThumbnailImageRequest(this, url, new VideoThumbnailBitmapListener(this, position, total), 
                 0, 0, Bitmap.Config.ARGB_8888, new VideoThumbnailErrorListener(this, total));
 
-		imageRequest.a(new com.a.a.f(5000, 3, 1.0f));
+		imageRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 3, 1.0f));
 		
         AppSingleton.getInstance().addToRequestQueue(imageRequest, videoRequestTag);
     }
@@ -1246,13 +1246,13 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	 /**
 	  * The request URL is the prefix followed by appId.
 	  */
-	 private void loadVideos(String prefix, int maxSize, ArrayList<String> imageUrls)
+	 final void loadVideos(String prefix, int maxSize, ArrayList<String> imageUrls)
 		{
 			String url = prefix + appId;
 			
 			PreviewStringRequest request = new PreviewStringRequest(this, 0, url, 
 					new ContentResponseListener(this, maxSize, imageUrls), new ImageErrorListener(this));
-			request.a(false);
+			request.setShouldCache(false);
 			AppSingleton.getInstance().addToRequestQueue(request, sampleRequestTag);
 		}
 	 
@@ -1317,7 +1317,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	   * A null or empty array keeps the previous samples. Otherwise the list is rebuilt with at
 	   * most maxVideos entries.
 	   */
-	  private void parseVideoList(JSONArray videoArray)
+	  final void parseVideoList(JSONArray videoArray)
 		{
 			if(videoArray!=null)
 			{
@@ -1477,7 +1477,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	  /**
 	   * With 2 URLs and maxScreenshots 5, indices 4, 3 and 2 are hidden, then 0 and 1 are loaded.
 	   */
-	  private void setScreenshots(ArrayList<String> screenshotUrls)
+	  final void setScreenshots(ArrayList<String> screenshotUrls)
 	    {
 	    	int numOfScreenshotRequests = Math.min(screenshotUrls.size(), maxScreenshots);
 			
@@ -1638,7 +1638,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	    	        hasTags = false;
 	    	    }
 
-	            TagsDiskState diskState = ((MainActivity)(appContext)).getTagsStatus();
+	            TagsDiskState diskState = ((MainActivity)(appContext)).getTagsFromDiskStatus();
 	            if (diskState == TagsDiskState.TAGS_FROM_DISK_STATUS_UNKNOWN)
 	            {
 	                taggingProgressBar = (ProgressBar) rootView.findViewById(R.id.taggingProgressBar);
@@ -1783,7 +1783,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
             {
                 int tagIndex = (Integer) appTagsJson.get(i);
 
-                SerializableSparseArray<String> tagDictionary = ((MainActivity) (appContext)).getServerTagDictionary();
+                SerializableSparseArray<String> tagDictionary = ((MainActivity) (appContext)).getMapTagDictionary();
                 if (tagDictionary != null && tagDictionary.size() != 0) 
                 {
                     tags.add(tagDictionary.get(tagIndex));
@@ -1970,9 +1970,9 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 		    // returns it empty.
 		    tags.clear();
 		    
-		    SerializableSparseArray<String> dictTagging = ((MainActivity)(appContext)).getDictTagging();
-		    SerializableSparseArray<ArrayList<Integer>> serverTagging = ((MainActivity)(appContext)).getServerTagging();
-		    TagsDiskState diskState = ((MainActivity)(appContext)).getTagsStatus();
+		    SerializableSparseArray<String> dictTagging = ((MainActivity)(appContext)).getTagDictionary();
+		    SerializableSparseArray<ArrayList<Integer>> serverTagging = ((MainActivity)(appContext)).getServerTags();
+		    TagsDiskState diskState = ((MainActivity)(appContext)).getTagsFromDiskStatus();
 		    
 		    if (diskState == TagsDiskState.HAS_TAGS_FROM_DISK)
 		    {
@@ -2032,9 +2032,9 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 
 			// Requests are tagged so that cancelRequests in onDestroy drops those queued under
 			// these tags.
-			this.appPageRequestTag = "app_page_request" + org.apache.a.c.a_2.a(20);
-			this.imageRequestTag = "image_background_request" + org.apache.a.c.a_2.a(20);
-			this.videoRequestTag = "video_background_request" + org.apache.a.c.a_2.a(20);
+			this.appPageRequestTag = "app_page_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
+			this.imageRequestTag = "image_background_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
+			this.videoRequestTag = "video_background_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
 			
 			if(arguments.item != null)
 			{

@@ -6,7 +6,7 @@ import org.json.JSONArray;
  * Renders the fetched video list, or the item's own list when the fetched one is empty.
  *
  */
-class ArrayResponseListener implements com.a.a.x<JSONArray> {
+class ArrayResponseListener implements com.android.volley.Response.Listener<JSONArray> {
 	
 	final AppInfoFragment fragment;
 	
@@ -15,13 +15,13 @@ class ArrayResponseListener implements com.a.a.x<JSONArray> {
 	}
 	
 	@Override
-	public void a(JSONArray videoUrlsJSONArray) {
+	public void onResponse(JSONArray videoUrlsJSONArray) {
 		// Only a length of zero selects the fallback. The fetched array must not be null.
 		if (videoUrlsJSONArray.length() > 0)
-			AppInfoFragment.parseVideoList(fragment, videoUrlsJSONArray);
+			fragment.parseVideoList(videoUrlsJSONArray);
 		else {
 			// Server has no video list: use the offline fallback.
-			AppInfoFragment.parseVideoList(fragment, fragment.videoUrlsJson);
+			fragment.parseVideoList(fragment.videoUrlsJson);
 		}
 	}
 }

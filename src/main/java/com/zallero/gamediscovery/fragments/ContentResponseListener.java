@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-class ContentResponseListener implements com.a.a.x<String> {
+class ContentResponseListener implements com.android.volley.Response.Listener<String> {
     final AppInfoFragment owner;
     final int mode;
     final ArrayList items;
@@ -16,18 +16,18 @@ class ContentResponseListener implements com.a.a.x<String> {
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Mode 0 fills the description and mode 1 the screenshots; any other mode ignores the
 		// response.
 		if (mode==0) {
-			owner.description=Html.fromHtml(AppInfoFragment.netHelper.extractDescription(response, items)).toString();
+			owner.description=Html.fromHtml(AppInfoFragment.netHelper.findFirstMatch(response, items)).toString();
 			if (owner.description==null || owner.description.length()==0) {
 				owner.descriptionView.setVisibility(View.GONE);
 			} else {
 				owner.showDescription();
 			}
 		} else if (mode==1)  {
-			ArrayList<String> links=AppInfoFragment.netHelper.extractScreenshots(response, items);
+			ArrayList<String> links=AppInfoFragment.netHelper.findAllUrls(response, items);
 			// With no screenshots, progress hides and the learn-more link appears instead.
 			if (links.isEmpty()) {
 				owner.hideScreenshotProgress();
@@ -36,7 +36,7 @@ class ContentResponseListener implements com.a.a.x<String> {
 				}
 				return;
 			}
-			owner.showScreenshots(links);			
+			owner.setScreenshots(links);			
 		}
 	}	
 }

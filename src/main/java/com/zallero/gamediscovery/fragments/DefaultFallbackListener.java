@@ -4,7 +4,7 @@ package com.zallero.gamediscovery.fragments;
  * Falls back to the item's own video list on error.
  *
  */
-class DefaultFallbackListener implements com.a.a.w {
+class DefaultFallbackListener implements com.android.volley.Response.ErrorListener {
 	
 	final AppInfoFragment fragment;
 	
@@ -13,9 +13,9 @@ class DefaultFallbackListener implements com.a.a.w {
 	}
 	
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Every error kind shows the item's own list, so no error message reaches the user from
 		// here.
-		AppInfoFragment.parseVideoList(fragment, fragment.videoUrlsJson);
+		fragment.parseVideoList(fragment.videoUrlsJson);
 	}
 }

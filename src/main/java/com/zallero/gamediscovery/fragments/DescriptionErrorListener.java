@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.fragments;
 
-class DescriptionErrorListener implements com.a.a.w {
+class DescriptionErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     
     DescriptionErrorListener(AppInfoFragment aif) {
@@ -8,8 +8,8 @@ class DescriptionErrorListener implements com.a.a.w {
     }
     
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Every request failure goes straight to owner.showError, unchanged.
-		owner.showError(error);	
+		owner.handleError(error);	
 	}
 }

@@ -7,7 +7,7 @@ import com.zallero.gamediscovery.activities.MainActivity;
 
 import java.util.ArrayList;
 
-class DescriptionResponseListener implements com.a.a.x<String> {
+class DescriptionResponseListener implements com.android.volley.Response.Listener<String> {
     final AppInfoFragment owner;
     
     DescriptionResponseListener(AppInfoFragment owner) {
@@ -15,24 +15,24 @@ class DescriptionResponseListener implements com.a.a.x<String> {
     }
     
 	@Override
-	public void a(String response) {
-		owner.description=Html.fromHtml(AppInfoFragment.netHelper.extractDescription(response)).toString();
+	public void onResponse(String response) {
+		owner.description=Html.fromHtml(AppInfoFragment.netHelper.getDescription(response)).toString();
 		if (owner.description==null || owner.description.length()==0) {
 			// With no description and video on, the cached A tags are passed to showVideos with 0,
 			// but only when text and ids exist.
 			if (!owner.videoEnabled) {
 				owner.descriptionView.setVisibility(View.GONE);
 			} else {
-				String desc=((MainActivity)AppInfoFragment.appContext).getCachedTagText();
-				ArrayList<String> ids=((MainActivity)AppInfoFragment.appContext).getCachedTagsA();
+				String desc=((MainActivity)AppInfoFragment.appContext).getConfigHash();
+				ArrayList<String> ids=((MainActivity)AppInfoFragment.appContext).getDescriptionLines();
 				if (desc!=null && ids!=null && ids.size()>0) {
-					owner.showVideos(desc, 0, ids);
+					owner.loadVideos(desc, 0, ids);
 				}
 			}
 		} 
 		// Runs even when the description is empty.
 		owner.showDescription();
-		ArrayList<String> links=AppInfoFragment.netHelper.extractScreenshots(response);
+		ArrayList<String> links=AppInfoFragment.netHelper.getScreenshotUrls(response);
 		if (links==null || links.size()==0) {
 			// With no screenshots and video off, the learn-more link shows and the method returns.
 			// With video on, the B tags go to showVideos with 1, then showScreenshots still runs.
@@ -43,13 +43,13 @@ class DescriptionResponseListener implements com.a.a.x<String> {
 				}
 				return;
 			} else {
-				String desc=((MainActivity)AppInfoFragment.appContext).getCachedTagText();
-				ArrayList<String> ids=((MainActivity)AppInfoFragment.appContext).getCachedTagsB();
+				String desc=((MainActivity)AppInfoFragment.appContext).getConfigHash();
+				ArrayList<String> ids=((MainActivity)AppInfoFragment.appContext).getScreenshotLines();
 				if (desc!=null && ids!=null && ids.size()>0) {
-					owner.showVideos(desc, 1, ids);
+					owner.loadVideos(desc, 1, ids);
 				}				
 			}
 		}
-		owner.showScreenshots(links);
+		owner.setScreenshots(links);
 	}
 }

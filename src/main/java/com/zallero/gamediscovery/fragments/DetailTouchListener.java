@@ -17,10 +17,10 @@ class DetailTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// At scroll top with an interactive pager, the detector decides. Otherwise events are
 		// consumed only while the pager is not interactive.
-		if (owner.appInfoScrollView.getScrollY()==0 && AppInfoFragment.viewPager.isInteractive()) {
+		if (owner.appInfoScrollView.getScrollY()==0 && AppInfoFragment.viewPager.isAppInfoExpanded()) {
 			return (detector.onTouchEvent(event));
 		} else {
-			return (!AppInfoFragment.viewPager.isInteractive());
+			return (!AppInfoFragment.viewPager.isAppInfoExpanded());
 		}
 	}	
 }

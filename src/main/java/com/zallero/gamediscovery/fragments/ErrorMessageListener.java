@@ -8,7 +8,7 @@ import com.zallero.base.R;
 /**
  * Turns a request error into a user message and offers a retry button.
  */
-class ErrorMessageListener implements com.a.a.w {
+class ErrorMessageListener implements com.android.volley.Response.ErrorListener {
 	
 	final AppInfoFragment fragment;
 	
@@ -17,25 +17,25 @@ class ErrorMessageListener implements com.a.a.w {
 	}
 	
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		String message;
 		
 		// This test runs first, so a 404 outranks every type check below.
-		if (error.a != null && error.a.a == 404) {
+		if (error.networkResponse != null && error.networkResponse.statusCode == 404) {
 			message = fragment.getString(R.string.out_of_service_error);
 		}
-		else if (error instanceof com.a.a.ab ||
-				error instanceof com.a.a.n ||
-				error instanceof com.a.a.l) {
+		else if (error instanceof com.android.volley.TimeoutError ||
+				error instanceof com.android.volley.NoConnectionError ||
+				error instanceof com.android.volley.NetworkError) {
 			message = fragment.getString(R.string.network_error);
 		}
-		else if (error instanceof com.a.a.aa) {
+		else if (error instanceof com.android.volley.ServerError) {
 			message = fragment.getString(R.string.server_error);
 		}
-		else if (error instanceof com.a.a.a_2) {
+		else if (error instanceof com.android.volley.AuthFailureError) {
 			message = fragment.getString(R.string.app_store_generic_error);
 		}
-		else if (error instanceof com.a.a.o) {
+		else if (error instanceof com.android.volley.ParseError) {
 			message = fragment.getString(R.string.server_parse_error);
 		}
 		else

@@ -19,7 +19,7 @@ class FlingDismissListener extends GestureDetector.SimpleOnGestureListener {
         // e1 can be null. Only a downward drag longer than the touch slop resets the pager.
         if (e1 != null && e2 != null) {
 	    	if (e2.getY()-e1.getY() > swipeMin) {
-	    		AppInfoFragment.viewPager.reset();
+	    		AppInfoFragment.viewPager.dismissAppInfo();
 	    	}
         }        
         // The fling is never consumed here.

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Fills both the description and the tags from one HTML response.
+ * Fills both the description and the screenshots from one HTML response.
  */
-class HtmlTextResponseListener implements com.a.a.x<String>{	
+class HtmlTextResponseListener implements com.android.volley.Response.Listener<String>{	
 	
 	final AppInfoFragment fragment;
 	
@@ -17,23 +17,23 @@ class HtmlTextResponseListener implements com.a.a.x<String>{
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Html.fromHtml strips the markup, so the view gets plain text.
 		fragment.description = 
-				Html.fromHtml(AppInfoFragment.netHelper.parseDescription(response)).toString();
+				Html.fromHtml(AppInfoFragment.netHelper.getDescription(response)).toString();
 		
 		if (fragment.description == null || fragment.description.length() == 0)
 			fragment.descriptionView.setVisibility(View.GONE);
 		else
 			fragment.showDescription();
 		
-		ArrayList<String> tags = AppInfoFragment.netHelper.parseTagNames(response);
+		ArrayList<String> links = AppInfoFragment.netHelper.getScreenshotUrls(response);
 		
-		// With no tags the progress indicator is hidden here. Otherwise it is left to showTags.
-		if (tags == null || tags.size() == 0)
+		// With no screenshots the progress indicator is hidden here. Otherwise it is left to setScreenshots.
+		if (links == null || links.size() == 0)
 			fragment.hideScreenshotProgress();
 		else {
-			AppInfoFragment.showTags(fragment, tags);
+			fragment.setScreenshots(links);
 		}
 	}
 }

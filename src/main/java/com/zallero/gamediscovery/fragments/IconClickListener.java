@@ -15,7 +15,7 @@ class IconClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Failures in sendAdEvent are swallowed, so a tap never throws.
 		try {
-			owner.sendAdEvent(owner.appId, position, "pi");
+			owner.openStore(owner.appId, position, "pi");
 		}
 		catch (Exception e) {
 		}

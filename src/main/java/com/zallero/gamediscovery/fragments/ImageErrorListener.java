@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.fragments;
 
-class ImageErrorListener implements com.a.a.w {
+class ImageErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     
     ImageErrorListener(AppInfoFragment owner) {
@@ -8,8 +8,8 @@ class ImageErrorListener implements com.a.a.w {
     }
     
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Failures go unchanged to owner.showError.
-		owner.showError(error);			
+		owner.handleError(error);			
 	}	
 }

@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.fragments;
 
-class InfoErrorListener implements com.a.a.w {
+class InfoErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     
     InfoErrorListener(AppInfoFragment owner) {
@@ -8,8 +8,8 @@ class InfoErrorListener implements com.a.a.w {
     }
     
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Failures go unchanged to owner.showError, like the other error listeners.
-		owner.showError(error);		
+		owner.handleError(error);		
 	}
 }

@@ -16,16 +16,16 @@ class LearnMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			owner.sendAdEvent(owner.appId, position, "pl");
+			owner.openStore(owner.appId, position, "pl");
 		}
 		catch (Exception e) {
 			// The expand/collapse toggle runs only when sendAdEvent throws. It shows the full line
 			// count with collapse text, or else three lines.
 			String learnMore=owner.getString(R.string.learn_more);
 			if (owner.learnMoreView.getText().equals(learnMore)) {
-				owner.showMoreLines(owner.descriptionView.getLineCount(), owner.getString(R.string.collapse));
+				owner.setDescriptionLines(owner.descriptionView.getLineCount(), owner.getString(R.string.collapse));
 			} else {
-				owner.showMoreLines(3,learnMore);
+				owner.setDescriptionLines(3,learnMore);
 			}
 		}
 	}

@@ -16,6 +16,6 @@ class OpenAppClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		((MainActivity)AppInfoFragment.appContext).openAppWithTags(owner.tags, owner.appId, owner.appName);
+		((MainActivity)AppInfoFragment.appContext).showTagEditor(owner.tags, owner.appId, owner.appName);
 	}
 }

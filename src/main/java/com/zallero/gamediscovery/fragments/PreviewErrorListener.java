@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.fragments;
 
-class PreviewErrorListener implements com.a.a.w {
+class PreviewErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     
     PreviewErrorListener(AppInfoFragment aif) {
@@ -8,8 +8,8 @@ class PreviewErrorListener implements com.a.a.w {
     }
     
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Request failures are passed unchanged to owner.showError.
-		owner.showError(error);		
+		owner.handleError(error);		
 	}
 }

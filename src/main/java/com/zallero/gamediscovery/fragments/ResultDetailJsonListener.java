@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-class ResultDetailJsonListener implements com.a.a.x<JSONObject> {
+class ResultDetailJsonListener implements com.android.volley.Response.Listener<JSONObject> {
     final AppInfoFragment owner;
     
     ResultDetailJsonListener(AppInfoFragment aif) {
@@ -16,7 +16,7 @@ class ResultDetailJsonListener implements com.a.a.x<JSONObject> {
     }
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
         try {
             JSONObject result = response.getJSONObject("result");
             // A reply whose pkg differs from owner.appId is dropped. The error text and retry
@@ -47,7 +47,7 @@ class ResultDetailJsonListener implements com.a.a.x<JSONObject> {
                 	links.add(shot.getString("addr"));
                 }
                 if (links != null && links.size() != 0) {
-                	owner.showScreenshots(links);
+                	owner.setScreenshots(links);
                 } else {
                 	owner.hideScreenshotProgress();
                 }

@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.fragments;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ScreenshotBitmapListener implements com.a.a.x<Bitmap> {
+class ScreenshotBitmapListener implements com.android.volley.Response.Listener<Bitmap> {
     final AppInfoFragment owner;
     final int index;
     final String url;
@@ -15,7 +15,7 @@ class ScreenshotBitmapListener implements com.a.a.x<Bitmap> {
     }
 
 	@Override
-	public void a(Bitmap response) {
+	public void onResponse(Bitmap response) {
 		// Any successful screenshot clears a visible error message left by an earlier failed one.
 		if (owner.screenshotErrorView != null) {
 			if (owner.screenshotErrorView.getVisibility() != View.GONE) {
@@ -23,6 +23,6 @@ class ScreenshotBitmapListener implements com.a.a.x<Bitmap> {
 				owner.screenshotErrorView.setVisibility(View.GONE);
 			}
 		}		
-		owner.showScreenshot(index, url, response);		
+		owner.setScreenshot(index, url, response);		
 	}	
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zallero.base.R;
 
-class ScreenshotErrorListener implements com.a.a.w {
+class ScreenshotErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     
     ScreenshotErrorListener(AppInfoFragment aif) {
@@ -12,7 +12,7 @@ class ScreenshotErrorListener implements com.a.a.w {
     }
     
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		owner.hideScreenshotProgress();
 		// Progress always hides. The error text shows only if no screenshot has loaded yet.
 		if (!owner.screenshotsLoaded && owner.screenshotErrorView != null) {

@@ -15,7 +15,7 @@ class ThumbnailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sends the same "pi" event as the icon click; any exception is swallowed.
 		try {
-			owner.sendAdEvent(owner.appId, position, "pi");
+			owner.openStore(owner.appId, position, "pi");
 		}
 		catch (Exception e) {
 		}

@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.fragments;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class VideoThumbnailBitmapListener implements com.a.a.x<Bitmap> {
+class VideoThumbnailBitmapListener implements com.android.volley.Response.Listener<Bitmap> {
     final AppInfoFragment owner;
     final int index;
     final int position;
@@ -14,7 +14,7 @@ class VideoThumbnailBitmapListener implements com.a.a.x<Bitmap> {
     }
 
 	@Override
-	public void a(Bitmap response) {
+	public void onResponse(Bitmap response) {
 		// Success clears a visible thumbnail error, and the loaded count then advances for
 		// position.
 		if (owner.thumbnailErrorView != null) {
@@ -23,7 +23,7 @@ class VideoThumbnailBitmapListener implements com.a.a.x<Bitmap> {
 				owner.thumbnailErrorView.setVisibility(View.GONE);
 			}
 		}
-		owner.showVideoThumbnail(index, response);
+		owner.setVideoSample(index, response);
 		owner.incrementLoaded(position);
 	}	
 }

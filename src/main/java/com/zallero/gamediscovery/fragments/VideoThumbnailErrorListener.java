@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zallero.base.R;
 
-class VideoThumbnailErrorListener implements com.a.a.w {
+class VideoThumbnailErrorListener implements com.android.volley.Response.ErrorListener {
     final AppInfoFragment owner;
     final int index;
     
@@ -14,7 +14,7 @@ class VideoThumbnailErrorListener implements com.a.a.w {
     }
 
 	@Override
-	public void a(com.a.a.ac error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		owner.hideVideoLoading();
 		if (owner.thumbnailErrorView != null) {
 			owner.thumbnailErrorView.setText(R.string.str_video_thumbnail_load_error);

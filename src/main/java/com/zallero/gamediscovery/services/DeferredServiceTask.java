@@ -1,7 +1,7 @@
 package com.zallero.gamediscovery.services;
 
 /**
- * Runnable that, when run, passes the listener's version to its service's launchErrorDialog.
+ * Runnable that, when run, passes the listener's version to its service's requestVersion (a retry).
  */
 class DeferredServiceTask implements Runnable {
 
@@ -13,6 +13,6 @@ class DeferredServiceTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.service.launchErrorDialog(task.version);
+		task.service.requestVersion(task.version);
 	}
 }

@@ -10,17 +10,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.app.bc;
-import android.support.v4.c.m;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.util.SimpleArrayMap;
 import android.text.Html;
 
-import com.a.a.a.q;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zallero.base.R;
 import com.zallero.gamediscovery.activities.MainActivity;
 import com.zallero.net.NetworkVariables.AppItem;
 import com.zallero.net.NetworkVariables.MapTileInfo;
 import com.zallero.utils.AppSingleton;
-import com.zallero.utils.MapGridUtils;
+import com.zallero.utils.AppInfoTextUtils;
 import com.zallero.utils.SerializableSparseArray;
 import com.zallero.utils.StoragePaths;
 
@@ -202,12 +202,12 @@ public class VersionCheckService extends Service {
 	 */
 	private int notificationId = 888;
 	private void showNotification() {
-		bc mBuilder =
-			    new bc(this)
-			    .a(R.drawable.notification)
-			    .a(getString(R.string.notification_title))
-			    .b(getString(R.string.notification_text))
-			    .c(1);
+		NotificationCompat.Builder mBuilder =
+			    new NotificationCompat.Builder(this)
+			    .setSmallIcon(R.drawable.notification)
+			    .setContentTitle(getString(R.string.notification_title))
+			    .setContentText(getString(R.string.notification_text))
+			    .setPriority(1);
 		
 		// Tapping the notification restarts this service with "MapUpdate", which takes the
 		// restartApp path.
@@ -219,14 +219,14 @@ public class VersionCheckService extends Service {
 		PendingIntent notificationPendingIntent =
 				PendingIntent.getService(this, 6082015, notificationIntent,
 						PendingIntent.FLAG_CANCEL_CURRENT);
-		mBuilder.a(notificationPendingIntent);
+		mBuilder.setContentIntent(notificationPendingIntent);
 			    // Sets an ID for the notification
 		int mNotificationId = notificationId;
 		// Gets an instance of the NotificationManager service
 		NotificationManager mNotifyMgr = 
 		        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Builds the notification and issues it.
-		mNotifyMgr.notify(mNotificationId, mBuilder.a());
+		mNotifyMgr.notify(mNotificationId, mBuilder.build());
 	}
 	
 	private int pid = 0;
@@ -298,7 +298,7 @@ public class VersionCheckService extends Service {
 		// Counted before sending, so the error listener sees this attempt.
 		versionQueryCount++;
 		// Prepare the POST (1) request for sending
-			q jsonRequest = new q(1, url, params,
+			JsonObjectRequest jsonRequest = new JsonObjectRequest(1, url, params,
 					new VersionResponseListener(this, appV), new VersionErrorListener(this, appV));
 			
 			AppSingleton.getInstance().addToRequestQueue(jsonRequest,
@@ -391,7 +391,7 @@ public class VersionCheckService extends Service {
 			dimensions[1] = reader.getInt("embed_array_num_cols");
 			dimensions[0] = reader.getInt("embed_array_num_rows");
 			
-			m<String, String> categoryDict = parseCategories(reader);
+			SimpleArrayMap<String, String> categoryDict = parseCategories(reader);
 
 			// Cells with no entry in items_array stay null.
 			mapItems = new AppItem[dimensions[0]][dimensions[1]];
@@ -588,7 +588,7 @@ public class VersionCheckService extends Service {
 			for (i = 0; i < rows; i++) {
 				for (j = 0; j < columns; j++) {
 					// The list stores this flat index, not the row and column.
-					int orderIndex = MapGridUtils.toFlatIndex(i, j, rows);
+					int orderIndex = AppInfoTextUtils.toFlatIndex(i, j, rows);
 					appNames.add(new NamedEntry(this, orderIndex, mapItems[i][j].app_name));
 				}
 			}
@@ -740,8 +740,8 @@ public class VersionCheckService extends Service {
 		FileInputStream fis;
 		try {
 			fis = new FileInputStream(path);
-			byte[] digest = org.apache.a.a.b.a_2.a(fis);
-			char[] actualChars = org.apache.a.a.a.d_2.a(digest);
+			byte[] digest = org.apache.commons.codec.digest.DigestUtils.md5(fis);
+			char[] actualChars = org.apache.commons.codec.binary.Hex.encodeHex(digest);
 			return new String(actualChars).equals(this.mapMd5);
 		} catch (FileNotFoundException e) {
 		} catch (IOException e)  {
@@ -753,17 +753,17 @@ public class VersionCheckService extends Service {
 	/**
 	 * Maps category index to its plain-text name.
 	 */
-	private m<String, String> parseCategories(JSONObject reader) {
-		if (reader == null || reader.isNull("toplist_anchors")) {
+	private SimpleArrayMap<String, String> parseCategories(JSONObject reader) {
+		if (reader == null || reader.isNull("category_dict")) {
 			return null;
 		}
 		
-		m<String, String> categories = null;
+		SimpleArrayMap<String, String> categories = null;
 		
 		try {
 			JSONObject categoriesJson = reader.getJSONObject("category_dict");
 			
-			categories = new m<String, String>();
+			categories = new SimpleArrayMap<String, String>();
 			
 			@SuppressWarnings("unchecked")
 			Iterator<String> keys = categoriesJson.keys();

@@ -2,10 +2,10 @@ package com.zallero.gamediscovery.services;
 
 import android.os.Handler;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class VersionErrorListener implements w {
+class VersionErrorListener implements Response.ErrorListener {
 	
 	final VersionCheckService service;
 	final int version;
@@ -16,7 +16,7 @@ class VersionErrorListener implements w {
 	}
 
 	@Override
-	public void a(ac error) {
+	public void onErrorResponse(VolleyError error) {
 		// Retry later until the query limit is reached
 		if (service.versionQueryCount < 3) {
 			// The limit counts queries already sent. 600000 ms is ten minutes. Handler() uses the

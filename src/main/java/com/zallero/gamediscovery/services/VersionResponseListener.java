@@ -1,11 +1,11 @@
 package com.zallero.gamediscovery.services;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionResponseListener implements x<JSONObject> {
+class VersionResponseListener implements Response.Listener<JSONObject> {
 	
 	final int version;
 	final VersionCheckService service;
@@ -16,7 +16,7 @@ class VersionResponseListener implements x<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		String versionStr;
 		try {
 			// "k" stops the service without a download.

@@ -3,7 +3,7 @@ package com.zallero.net.gcm;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmListenerService;
@@ -30,11 +30,11 @@ public class AppGcmListenerService extends GcmListenerService {
 			editor.putString("pushMessage", message);
 			editor.commit();
 	        Intent intent = new Intent("pushNotification");
-	        k broadcastManager = k.a(this);
+	        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
 	        if (broadcastManager == null) {
 	        	Log.e("AppGcmListenerService", "broadcast manager is null");
 	        } else {
-	        	broadcastManager.a(intent);
+	        	broadcastManager.sendBroadcast(intent);
 	        }
 		} else {
 			List<GameEntry> entries = MainActivity.parsePromotionJson(

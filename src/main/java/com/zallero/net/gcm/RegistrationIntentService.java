@@ -5,12 +5,13 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.a.k;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
+import com.zallero.base.R;
 
 import java.io.IOException;
 
@@ -65,7 +66,7 @@ public class RegistrationIntentService extends IntentService {
 	        // stores false.
 	        try {
 	            InstanceID instanceID = InstanceID.getInstance(this);
-	            String token = instanceID.getToken(getString(2131034347),
+	            String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
 	                    GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 
 	            Log.i("RegistrationIntentService", "GCM Registration Token received");
@@ -85,6 +86,6 @@ public class RegistrationIntentService extends IntentService {
 	        Intent registrationComplete = new Intent("registrationComplete");
 	        // This is reached on both paths, so listeners must read "sentTokenToServer" to learn
 	        // the result.
-	        k.a(this).a(registrationComplete);
+	        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 	    }
 }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.zallero.gamediscovery.MainActivity;
-import com.zallero.gamediscovery.R;
+import com.zallero.base.R;
 import com.zallero.imaging.util.DiskImageCache;
 import com.zallero.imaging.util.ImageRequestManager;
 import com.zallero.imaging.util.ImmersiveSupport;
