@@ -12,7 +12,7 @@ for line in r_src.splitlines():
     m = re.match(r"\s*public static final class (\w+)", line)
     if m:
         kind = m.group(1)
-    m = re.match(r"\s*public static final int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
+    m = re.match(r"\s*public (?:static final|final static) int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
     if m and kind != "styleable":
         ids[(kind, m.group(1))] = int(m.group(2), 0)
 

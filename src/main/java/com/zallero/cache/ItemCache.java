@@ -72,6 +72,10 @@ public class ItemCache {
     }
 
 
+    public Subject<List<User>, List<User>> getListSubject() {
+        return listSubject;
+    }
+
     public Subject<User, User> getItemSubject() {
         return itemSubject;
     }

@@ -9,7 +9,6 @@ import com.facebook.AccessTokenSource;
 import com.facebook.CallbackManager;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
-import com.facebook.l;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
 
 /**
@@ -28,9 +28,9 @@ public class FacebookClient {
 
     FacebookUser currentUser;
     final List<FacebookUser> friends = new ArrayList<>();
-    final CallbackManager loginManager = l.a();
-    final Subject<FacebookUser, FacebookUser> currentUserSubject = rx.h.a_2.f();
-    final Subject<List<FacebookUser>, List<FacebookUser>> friendsSubject = rx.h.a_2.f();
+    final CallbackManager loginManager = CallbackManager.Factory.create();
+    final Subject<FacebookUser, FacebookUser> currentUserSubject = BehaviorSubject.create();
+    final Subject<List<FacebookUser>, List<FacebookUser>> friendsSubject = BehaviorSubject.create();
     /**
      * Starts from the token the SDK already holds, so an earlier login is used without calling
      * login again.
@@ -68,7 +68,7 @@ public class FacebookClient {
      * friends update.
      */
     public Observable<List<FacebookUser>> fetchFriends() {
-        GraphRequest.newMyFriendsRequest(accessToken, new FriendsCallback(this)).j();
+        GraphRequest.newMyFriendsRequest(accessToken, new FriendsCallback(this)).executeAsync();
         return friendsSubject;
     }
 
@@ -80,7 +80,7 @@ public class FacebookClient {
         GraphRequestBatch batch = new GraphRequestBatch(GraphRequest.newMeRequest(accessToken, new ProfileCallback(this)),
                 GraphRequest.newMyFriendsRequest(accessToken, new FriendsRefreshCallback(this)));
         batch.addCallback(new SessionFinishedCallback(this));
-        batch.h();
+        batch.executeAsync();
     }
 
     public Observable<FacebookUser> getCurrentUserObservable() {

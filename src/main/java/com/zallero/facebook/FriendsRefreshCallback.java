@@ -20,8 +20,8 @@ class FriendsRefreshCallback implements GraphRequest.GraphJSONArrayCallback {
         // Unlike FriendsCallback, a null array is logged and sent as an error, which terminates
         // friendsSubject.
         if (jsonArray == null) {
-            Logger.error("FacebookClient", response.a().toString());
-            client.friendsSubject.onError(response.a().e());
+            Logger.error("FacebookClient", response.getError().toString());
+            client.friendsSubject.onError(response.getError().getException());
         } else {
             // The list is replaced in place. Unparsable entries are skipped, and the same list
             // object is emitted.

@@ -24,6 +24,6 @@ class LoginOnSubscribe implements Observable.OnSubscribe<AccessToken> {
     @Override
     public void call(Subscriber<? super AccessToken> subscriber) {
         LoginManager.getInstance().registerCallback(client.loginManager, new LoginCallback(this, subscriber));
-        LoginManager.getInstance().a(activity, FacebookClient.PERMISSIONS);
+        LoginManager.getInstance().logInWithReadPermissions(activity, FacebookClient.PERMISSIONS);
     }
 }

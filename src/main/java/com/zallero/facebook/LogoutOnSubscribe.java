@@ -16,10 +16,10 @@ class LogoutOnSubscribe implements Observable.OnSubscribe<AccessToken> {
     @Override
     public void call(Subscriber<? super AccessToken> subscriber) {
         // Clears the cached token, user and friends but emits nothing on either subject.
-        LoginManager.getInstance().b();
+        LoginManager.getInstance().logOut();
         client.accessToken = null;
         client.currentUser = null;
         client.friends.clear();
-        subscriber.a_();
+        subscriber.onCompleted();
     }
 }

@@ -21,7 +21,7 @@ class ProfileCallback implements GraphRequest.GraphJSONObjectCallback {
             client.currentUserSubject.onNext(client.currentUser);
         } catch (Exception e) {
             client.currentUser = null;
-            client.currentUserSubject.onError(response.a().e());
+            client.currentUserSubject.onError(response.getError().getException());
         }
     }
 }

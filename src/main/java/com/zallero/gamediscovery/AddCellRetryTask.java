@@ -20,7 +20,7 @@ class AddCellRetryTask implements Runnable {
     public void run() {
         if (this.view.iconKeys != null && this.index < this.view.iconKeys.size() && this.view.iconKeys.get(this.index) != null) {
             // Fader slot is offset - index, as in AddCellTask.
-            TileFader t = this.view.createTileFader(this.offset - this.index, ((MainActivity) GameGridView.activityContext).loadBitmap(this.view.iconKeys.get(this.index)));
+            TileFader t = this.view.createTileFader(this.offset - this.index, ((MainActivity) GameGridView.activityContext).getMapContent().getAppIcon(this.view.iconKeys.get(this.index)));
             this.view.fadeViews.add(t.imageView);
             this.view.fadeAnimators.add(t.animator);
         }

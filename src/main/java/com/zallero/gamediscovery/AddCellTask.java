@@ -21,7 +21,7 @@ class AddCellTask implements Runnable {
         // Only the upper bound of index is checked; a negative index would throw.
         if (this.view.iconKeys != null && this.index < this.view.iconKeys.size() && this.view.iconKeys.get(this.index) != null) {
             // Fader slot is offset - index; offset 10 and index 3 give 7.
-            TileFader t = this.view.createTileFader(this.offset - this.index, ((MainActivity) GameGridView.activityContext).loadBitmap(this.view.iconKeys.get(this.index)));
+            TileFader t = this.view.createTileFader(this.offset - this.index, ((MainActivity) GameGridView.activityContext).getMapContent().getAppIcon(this.view.iconKeys.get(this.index)));
             // Views and animators are appended together, so both lists stay index-aligned.
             this.view.fadeViews.add(t.imageView);
             this.view.fadeAnimators.add(t.animator);

@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 public class AppGridIndex {
     private Context context;
-    private NetworkVariables.AppItem[][] items;
+    private AppItem[][] items;
     private int rowCount;
     private int columnCount;
 
-    public AppGridIndex(Context context, NetworkVariables.AppItem[][] items) {
+    public AppGridIndex(Context context, AppItem[][] items) {
         this.context = context;
         this.items = items;
         // For a null or empty grid the counts stay 0, and findPositions then returns null.
@@ -80,7 +80,7 @@ public class AppGridIndex {
      * A null or empty array keeps the previous row and column counts; findPositions still rejects
      * it through its own length check.
      */
-    public void setItems(NetworkVariables.AppItem[][] items) {
+    public void setItems(AppItem[][] items) {
         this.items = items;
         if (this.items != null && this.items.length > 0) {
             this.rowCount = this.items.length;

@@ -26,19 +26,19 @@ class ApplyBitmapsTask implements Runnable {
     public void run() {
         // `cells` must hold at least nine AppEntry items, or the loop throws.
         this.task.view.visibleEntries = this.cells;
-        ((MainActivity) GameGridView.activityContext).pauseAppPager();
+        ((MainActivity) GameGridView.activityContext).lockPager();
         int i = 0;
         // The pager is paused while all nine items are replaced and resumed only after the last
         // one.
         while (i < 9) {
-            NetworkVariables.AppLocation loc = ((AppEntry) this.cells.get(i)).location;
+            AppLocation loc = ((AppEntry) this.cells.get(i)).location;
             Bitmap icon = ((AppEntry) this.cells.get(i)).icon;
-            ((MainActivity) GameGridView.activityContext).setPagerItem(i, this.task.view.appItems[loc.row][loc.col], icon, new int[]{loc.col, loc.row});
+            ((MainActivity) GameGridView.activityContext).showAppPage(i, this.task.view.appItems[loc.row][loc.col], icon, new int[]{loc.col, loc.row});
             i++;
         }
-        ((MainActivity) GameGridView.activityContext).resumeAppPager();
-        ((MainActivity) GameGridView.activityContext).setPagerCurrentItem(4);
-        ((MainActivity) GameGridView.activityContext).setPagerBackground(this.bitmap, 4);
+        ((MainActivity) GameGridView.activityContext).unlockPager();
+        ((MainActivity) GameGridView.activityContext).showPage(4);
+        ((MainActivity) GameGridView.activityContext).setPageBitmap(4, this.bitmap);
         // Index 4 is the middle of the nine entries and is both the current item and the
         // background.
         this.task.view.tileLayer.post(new TileRefresher(this.task.view, this.task.view.selectedColumn, this.task.view.selectedRow, this.cells, this.bitmap));

@@ -67,7 +67,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 		smoothScrollTo(startOffset + index * itemWidth, 0);
 		
 		if (pager != null) {
-			pager.setCurrentPage(index, true);
+			pager.setCurrentItem(index, true);
 		}
 		
 		updateItemAlpha(false);
@@ -138,7 +138,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 		if (this.scrollX < minScrollX) {
 			// Clamps to the first item. pager must have been set before this can happen.
 			scrollTo(minScrollX, 0);
-			pager.setCurrentPage(0, true);
+			pager.setCurrentItem(0, true);
 		}
 		
 		if (this.scrollX > maxScrollX) {

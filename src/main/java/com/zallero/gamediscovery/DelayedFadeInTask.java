@@ -35,10 +35,11 @@ class DelayedFadeInTask extends MapViewTask
     {
         synchronized (mapView2.bitmapLock)
         {
-            if (mapView2.pinBitmaps.containsKey(location)) return;
+            if (mapView2.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
+                            location.row * GameGridView.tileSize))) return;
         }
 
-        Bitmap bitmap = mapView2.getTile(location.col, location.row);
+        Bitmap bitmap = mapView2.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
         int side = (int) mapView2.getPinPixelSize(point);

@@ -46,7 +46,7 @@ class FadeInRunnable implements Runnable
             task.mapView2.pendingViews.add(v);
         }
 
-        PointF screenPoint = task.mapView2.toScreenPoint(point);
+        PointF screenPoint = task.mapView2.mapToScreen(point);
         float cornerX = screenPoint.x - offset, cornerY = screenPoint.y - offset;
 
         v.setX(cornerX);

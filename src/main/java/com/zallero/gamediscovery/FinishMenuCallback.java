@@ -14,15 +14,15 @@ class FinishMenuCallback extends ActionRunnable {
 
     @Override
     public void perform() {
-        ((MainActivity) GameGridView.activityContext).hideAppDetails();
-        ((MainActivity) GameGridView.activityContext).refreshHeader();
-        ((MainActivity) GameGridView.activityContext).showGridMenu();
+        ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
+        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MainActivity) GameGridView.activityContext).openPager();
     }
 
     @Override
     public void onFinish() {
-        ((MainActivity) GameGridView.activityContext).hideAppDetails();
-        ((MainActivity) GameGridView.activityContext).refreshHeader();
-        ((MainActivity) GameGridView.activityContext).showGridMenu();
+        ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
+        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MainActivity) GameGridView.activityContext).openPager();
     }
 }

@@ -22,12 +22,12 @@ class LoadBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        NetworkVariables.AppLocation loc = new NetworkVariables.AppLocation();
+        AppLocation loc = new AppLocation();
         // Location is stored by row and column, while getImageKey and collectNeighbors take column
         // first.
         loc.row = this.view.selectedRow;
         loc.col = this.view.selectedColumn;
-        Bitmap bm = ((MainActivity) GameGridView.activityContext).loadBitmap(this.view.getImageKey(this.view.selectedColumn, this.view.selectedRow));
+        Bitmap bm = ((MainActivity) GameGridView.activityContext).getMapContent().getAppIcon(this.view.getImageKey(this.view.selectedColumn, this.view.selectedRow));
         ArrayList cells = this.view.collectNeighbors(this.view.selectedColumn, this.view.selectedRow, new AppEntry(this.view, loc, bm));
         // post runs the pager and tile updates on the view's UI thread.
         this.view.post(new ApplyBitmapsTask(this, cells, bm));

@@ -57,7 +57,7 @@ public class MapDataLoader
                 diskCache = null;
             }
         }
-        if (diskCache != null) diskCache.open();
+        if (diskCache != null) diskCache.initialize();
     }
 
     private String cacheKey(String cacheKey)
@@ -205,7 +205,7 @@ public class MapDataLoader
             return null;
         }
         cacheKey = cacheKey(cacheKey);
-        return diskCache.loadBitmap(cacheKey);
+        return diskCache.getBitmap(cacheKey);
     }
 
     public AppItem getItem(int row, int column)
@@ -233,7 +233,7 @@ public class MapDataLoader
         if (diskCache != null)
         {
             cacheKey = cacheKey(cacheKey);
-            diskCache.cacheBitmap(cacheKey, bitmap);
+            diskCache.putBitmap(cacheKey, bitmap);
         }
     }
 
@@ -276,6 +276,22 @@ public class MapDataLoader
             e.printStackTrace();
             callback.onError();
         }
+    }
+
+    /**
+     * The icon of the app with this id, from the disk cache or cut from the map; null when the
+     * app is not on the map.
+     */
+    public Bitmap getAppIcon(String appId)
+    {
+        if (appId == null) return null;
+        Bitmap icon = getCachedBitmap(appId);
+        if (icon != null) return icon;
+        int index = indexOfApp(appId);
+        if (index < 0) return null;
+        // indexOfApp flattens as column * rows + row, so the coordinates come back as {row, column}.
+        int[] coords = AppInfoTextUtils.toCoordinates(index, getGridRows());
+        return mapView.getAppIcon(coords[1], coords[0]);
     }
 
     public int indexOfApp(String packageName)

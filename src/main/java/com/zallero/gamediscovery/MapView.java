@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.zallero.base.R;
 import com.zallero.gamediscovery.activities.MainActivity;
@@ -46,9 +48,9 @@ public class MapView extends GameGridView {
     
     private Paint paint = new Paint();
 	
-	android.support.v4.c.a_2<PointF, Bitmap> pinBitmaps = new android.support.v4.c.a_2<PointF, Bitmap>();
-	android.support.v4.c.m<PointF, ImageView> pinViews = new android.support.v4.c.m<PointF, ImageView>();
-	android.support.v4.c.m<PointF, AnimatorSet> pinAnimators = new android.support.v4.c.m<PointF, AnimatorSet>();
+	ArrayMap<PointF, Bitmap> pinBitmaps = new ArrayMap<PointF, Bitmap>();
+	SimpleArrayMap<PointF, ImageView> pinViews = new SimpleArrayMap<PointF, ImageView>();
+	SimpleArrayMap<PointF, AnimatorSet> pinAnimators = new SimpleArrayMap<PointF, AnimatorSet>();
 	LinkedList<ImageView> pendingViews = new LinkedList<ImageView>();
 	
 	Object viewsLock = new Object();
@@ -145,7 +147,7 @@ public class MapView extends GameGridView {
 	private void updateSearchFocus() {
 		
         if(AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity)context).clearEditFocus();
+            ((MainActivity)context).clearEditTextFocus();
         else
         	((MainActivity)context).clearSearchFocus();
 	}
@@ -161,14 +163,14 @@ public class MapView extends GameGridView {
 	
 	private void beginLoading() {
 		loading = true;
-		host.disableHamburger();
-		host.disableSaveButton();
+		host.disableHamburgerButton();
+		host.disableMapRefreshButton();
 	}
 	
 	private void endLoading() {
 		loading = false;
-		host.enableHamburger();
-		host.enableSaveButton();
+		host.enableHamburgerButton();
+		host.enableMapRefreshButton();
 	}
 	
 	/**
@@ -266,13 +268,13 @@ public class MapView extends GameGridView {
 		// addView puts the pin on top of its siblings. These overlays are raised again so that
 		// pins never cover them.
 		MainActivity activity = (MainActivity) context;
-		if(activity.isSearchBgVisible())
-			activity.bringSearchBgToFront();
-		if(activity.isRecommendVisible())
-			activity.bringRecommendToFront();
+		if(activity.isSearchVisible())
+			activity.bringSearchBackgroundToFront();
+		if(activity.isRecommendationVisible())
+			activity.bringRecommendationToFront();
 		if(activity.isContentVisible())
 			activity.bringContentToFront();
-		activity.bringActionShadowToFront();
+		activity.bringShadowToFront();
 		activity.bringNotificationToFront();
 		if(activity.isMapTutorialVisible())
 			activity.bringMapTutorialToFront();
@@ -291,7 +293,7 @@ public class MapView extends GameGridView {
 		animator.start();
 	}
 	
-	private void finishPin(PointF key, Bitmap bitmap, RelativeLayout pinContainer, ImageView pin) {
+	void finishPin(PointF key, Bitmap bitmap, RelativeLayout pinContainer, ImageView pin) {
 		addPinView(key, bitmap);		
 		pinContainer.removeView(pin);
 		pendingViews.remove(pin);
@@ -507,7 +509,7 @@ public class MapView extends GameGridView {
 			
 	}
 	
-	private boolean handleTouch(MotionEvent event) {
+	boolean handleTouch(MotionEvent event) {
 		if(pinsEnabled)
 			super.onTouchEvent(event);
 		if(pinBitmaps.size() <= 0 || !isReady())
@@ -556,7 +558,7 @@ public class MapView extends GameGridView {
 						        	int[] indices = {(int) (point.x / tileSize), (int) (point.y / tileSize)};
 						        	
 						        	try {
-						        		jv.put("v", ((MainActivity) context).getCurrentPage());
+						        		jv.put("v", ((MainActivity) context).getCurrentMapVersion());
 										jv.put("i", AppInfoTextUtils.toFlatIndex(indices[1], indices[0], columns));
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -577,7 +579,7 @@ public class MapView extends GameGridView {
 	 * Called once per location. actionRunnable runs only on the call that brings the count to
 	 * zero.
 	 */
-	private void onRunFinished(Runnable actionRunnable) {
+	void onRunFinished(Runnable actionRunnable) {
 		synchronized (loadLock) {
 			pendingLoads--;
 			if(pendingLoads == 0)
@@ -698,7 +700,7 @@ public class MapView extends GameGridView {
 	
 	private void setSearchButtonEnabled(boolean enabled) {
 		if(enabled)
-			host.onMapLoaded();
+			host.onMapReady();
 		else
 			host.disableSearchButton();
 	}
@@ -727,7 +729,7 @@ public class MapView extends GameGridView {
 		float scaleFinish = getMinScale();
 		animating = true;
 		try {
-			createAnimator(scaleFinish, actionRunnable)
+			animateScale(scaleFinish, actionRunnable)
 			.setAnimateScale(false)
 			.setDuration(duration)
 			.start();	
@@ -900,7 +902,7 @@ public class MapView extends GameGridView {
 					case MotionEvent.ACTION_DOWN:
 					{
 						if(pendingTasks == 0)
-							host.processPendingNotifications();
+							host.showNextNotification();
 						break;
 					}
 					
@@ -1022,7 +1024,7 @@ public class MapView extends GameGridView {
 	
 	public void showVisiblePins() {
 		// No pin views are added while the search background is showing.
-		if(!((MainActivity) context).isSearchBgVisible())
+		if(!((MainActivity) context).isSearchVisible())
 		{
 			synchronized (bitmapLock) {
 				for(PointF pin : pinBitmaps.keySet())
@@ -1063,14 +1065,14 @@ public class MapView extends GameGridView {
 		scrollPager = pager;
 	}
 	
-	public void setMapContent(MapContent content) {
+	public void setMapContent(MapDataLoader content) {
 		mapContent = content;
 		if(mapContent != null)
 		{
-			tilePadding = mapContent.getPadding();
+			tilePadding = mapContent.getIconHalfPadding();
 			// Padding is counted on both sides, so an item of 80 with padding 4 gives a tile of
 			// 88.
-			tileSize = mapContent.getItemSize() + tilePadding * 2;
+			tileSize = mapContent.getIconSize() + tilePadding * 2;
 		}
 		tileGrid = new TileGrid(context, mapContent, tileSize, tilePadding);
 	}

@@ -1,26 +1,27 @@
 package com.zallero.gamediscovery;
 
 /**
- * Host control surface the pager drives: paging, scrolling, offset and interactivity.
+ * Host control surface the pager drives: map zoom and location, history, interactivity, the info
+ * bar, the drawer lock and the content height.
  */
 public interface PagerControl {
-    void setScale(float scale);
+    void setZoomProgress(float progress);
 
-    void setPage(int page);
+    void moveToLocation(int page);
 
-    void setPageCallback(PagerCallback callback);
+    void addToHistory(ItemInfo info);
 
     void setInteractive(boolean interactive);
 
-    void scrollTo(int position);
+    void showAppInfoBar(int duration);
 
-    void setOffset(int offset);
+    void hideAppInfoBar(int duration);
 
-    int getCurrentPage();
+    int getCurrentMapVersion();
 
-    void reset();
+    void unlockDrawer();
 
-    void update();
+    void lockDrawer();
 
-    int getPageCount();
+    int getContentHeight();
 }

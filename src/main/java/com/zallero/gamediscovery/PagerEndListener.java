@@ -28,7 +28,7 @@ class PagerEndListener extends AnimatorListenerAdapter {
         if (this.threshold < this.pager.collapsedY) {
             this.pager.locked = false;
             this.pager.host.setInteractive(true);
-            this.pager.mapView.animateScale(this.pager.mapView.getMaxScale(), new ScrollEndCallback(this)).setDuration(200L).setCancelable(false).start();
+            this.pager.mapView.animateScale(this.pager.mapView.getMaxScale(), new ScrollEndCallback(this)).setDuration(200L).setAnimateScale(false).start();
         } else {
             // INVISIBLE, so the info view keeps its layout space.
             this.pager.appInfoView.setVisibility(4);
@@ -36,15 +36,15 @@ class PagerEndListener extends AnimatorListenerAdapter {
         // onPageSettled runs on both branches, right away, not after the scale animation ends; a
         // null callback is skipped.
         if (this.callback != null) {
-            this.callback.onPageSettled();
+            this.callback.resumeFragments();
         }
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // Releases scroll and sets the host offset to 200 before the animation runs.
-        this.pager.releaseScroll();
-        this.pager.host.setOffset(200);
+        this.pager.collapseAppInfo();
+        this.pager.host.hideAppInfoBar(200);
         super.onAnimationStart(animation);
     }
 }

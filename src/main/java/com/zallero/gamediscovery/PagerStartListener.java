@@ -17,7 +17,7 @@ class PagerStartListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         this.pager.lockScroll();
-        this.pager.host.scrollTo(200);
+        this.pager.host.showAppInfoBar(200);
         super.onAnimationStart(animation);
     }
 }

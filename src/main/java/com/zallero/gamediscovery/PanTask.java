@@ -32,7 +32,7 @@ class PanTask implements Runnable {
         // branch `instant` is always false.
         if (this.animate || this.instant) {
             // The animation cannot be cancelled, so the callback's pan is not skipped by a cancel.
-            this.view.animateTo(this.scale, this.focus, new PanTaskCallback(this)).setCancelable(false).setDuration(200L).start();
+            this.view.animateTo(this.scale, this.focus, new PanTaskCallback(this)).setAnimateScale(false).setDuration(200L).start();
         } else {
             this.view.panToCell(this.column, this.row, this.sticky, this.instant);
         }

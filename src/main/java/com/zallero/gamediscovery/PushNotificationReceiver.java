@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
+import com.zallero.gamediscovery.activities.MainActivity;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class PushNotificationReceiver extends PushMessageReceiver {
         builder.setContentText(description);
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setContentIntent(contentIntent);
-        builder.build();
+        style.notify(0, builder.build());
     }
 
     @Override

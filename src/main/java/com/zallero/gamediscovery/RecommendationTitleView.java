@@ -25,17 +25,17 @@ public class RecommendationTitleView extends LinearLayout {
 	}
 
 	public boolean onTouchEvent(MotionEvent ev) {
-		Button backBtn = (Button) findViewById(com.zallero.base.R$id.backBtnRcm);
-		TextView backTitle = (TextView) findViewById(com.zallero.base.R$id.recommendationTitle);
+		Button backBtn = (Button) findViewById(com.zallero.base.R.id.backBtnRcm);
+		TextView backTitle = (TextView) findViewById(com.zallero.base.R.id.recommendationTitle);
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
-			backBtn.setBackgroundResource(com.zallero.base.R$drawable.ic_back_search_pressed);
+			backBtn.setBackgroundResource(com.zallero.base.R.drawable.ic_back_search_pressed);
 			backTitle.setTextColor(Color.parseColor("#4da6b3"));
 
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			backBtn.setBackgroundResource(com.zallero.base.R$drawable.ic_back_actionbar);
+			backBtn.setBackgroundResource(com.zallero.base.R.drawable.ic_back_actionbar);
 			backTitle.setTextColor(Color.parseColor("#ffffff"));
 			break;
 		}
@@ -45,7 +45,7 @@ public class RecommendationTitleView extends LinearLayout {
 			// Only travel past the right or bottom edge counts as leaving the view here.
 			boolean isOutside = (x > getWidth() || y > getHeight());
 			if (isOutside) {
-				backBtn.setBackgroundResource(com.zallero.base.R$drawable.ic_back_actionbar);
+				backBtn.setBackgroundResource(com.zallero.base.R.drawable.ic_back_actionbar);
 				backTitle.setTextColor(Color.parseColor("#ffffff"));
 			}
 			break;

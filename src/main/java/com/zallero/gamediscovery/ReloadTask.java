@@ -12,6 +12,6 @@ class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.waitTask.screenshotView.reload(true);
+        this.waitTask.screenshotView.refreshDetail(true);
     }
 }

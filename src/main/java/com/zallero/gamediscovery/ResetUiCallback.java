@@ -15,14 +15,14 @@ class ResetUiCallback extends ActionRunnable {
 
     @Override
     public void perform() {
-        ((MainActivity) GameGridView.activityContext).setSelectionState(0);
-        ((MainActivity) GameGridView.activityContext).hideAppDetails();
-        ((MainActivity) GameGridView.activityContext).refreshHeader();
-        ((MainActivity) GameGridView.activityContext).unlockInput();
+        ((MainActivity) GameGridView.activityContext).setInteractive(true);
+        ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
+        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 
     @Override
     public void onFinish() {
-        ((MainActivity) GameGridView.activityContext).unlockInput();
+        ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 }

@@ -17,7 +17,7 @@ class ResumeCallback extends ActionRunnable {
     @Override
     public void perform() {
         this.host.targetView.zooming = false;
-        this.host.targetView.focusCell(this.column, this.row, true);
+        this.host.targetView.scrollToApp(this.column, this.row, true);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SampleVideoView extends ImageView {
 		JSONObject reportParam = new JSONObject();
 		try {
 			// The context must be a MainActivity, or this cast throws ClassCastException.
-			reportParam.put("v", ((MainActivity) context).getCurrentPage());
+			reportParam.put("v", ((MainActivity) context).getCurrentMapVersion());
 			reportParam.put("i", videoIndex);
 		} catch (JSONException e) {
 			android.util.Log.e("VIDEO", "fail to send video play event", e);
@@ -87,7 +87,7 @@ public class SampleVideoView extends ImageView {
 	final void playVideo() {
 		JSONObject param = new JSONObject();
 		try {
-			param.put("v", ((MainActivity) context).getCurrentPage());
+			param.put("v", ((MainActivity) context).getCurrentMapVersion());
 			param.put("i", videoIndex);
 		} catch (JSONException e) {
 			android.util.Log.e("VIDEO", "fail to send video play event", e);

@@ -1,27 +1,28 @@
 package com.zallero.gamediscovery;
 
 /**
- * Callbacks for changes of the screen state.
+ * Host callbacks the map view drives while its pins load: the hamburger, map refresh and search
+ * buttons, the map-ready state and the pending notifications.
  */
 public interface ScreenCallbacks {
 
-    void onScreenCreated();
+    void disableHamburgerButton();
 
-    void onScreenStarted();
+    void enableHamburgerButton();
 
-    void onScreenResumed();
+    void disableMapRefreshButton();
 
-    void onScreenPaused();
-
-    void onScreenStopped();
-
-    void onScreenDestroyed();
+    void enableMapRefreshButton();
 
     /**
-     * Shown and hidden are signalled apart from the lifecycle calls above.
+     * The map has loaded its pins; search may be used.
      */
-    void onScreenShown();
+    void onMapReady();
 
-    void onScreenHidden();
+    void disableSearchButton();
+
+    void handleNotificationIntent();
+
+    void showNextNotification();
 
 }

@@ -2,7 +2,7 @@ package com.zallero.gamediscovery;
 
 import android.graphics.Bitmap;
 
-class ScreenshotBitmapListener implements com.a.a.x<Bitmap>{
+class ScreenshotBitmapListener implements com.android.volley.Response.Listener<Bitmap>{
     final ScreenshotView screenshotView;
     final BitmapCallback callback;
 
@@ -12,7 +12,7 @@ class ScreenshotBitmapListener implements com.a.a.x<Bitmap>{
     }
 
     @Override
-    public void a(Bitmap bitmap){
+    public void onResponse(Bitmap bitmap){
         // Hands each delivered bitmap unchanged to the BitmapCallback given at construction.
         callback.onLoaded(bitmap);
     }

@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery;
 
-class ScreenshotErrorListener implements com.a.a.w{
+class ScreenshotErrorListener implements com.android.volley.Response.ErrorListener{
     final ScreenshotView screenshotView;
     final BitmapCallback callback;
 
@@ -10,7 +10,7 @@ class ScreenshotErrorListener implements com.a.a.w{
     }
 
     @Override
-    public void a(com.a.a.ac error){
+    public void onErrorResponse(com.android.volley.VolleyError error){
         // Every load error becomes a cancel; the error details are dropped.
         callback.onCancel();
     }

@@ -104,37 +104,13 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
                 String.format(Locale.ENGLISH, "=h%d", val));
     }
 
-    /**
-     * Callback when image is done loading
-     */
-    private class ScreenshotLoadCallback implements BitmapCallback {
-        private ScreenshotDialog dialog;
-        ScreenshotLoadCallback(ScreenshotDialog dialog) {
-            this.dialog = dialog;
-        }
-
-        @Override
-        public void imageOk(Bitmap bitmap) {
-            showScreenshot(bitmap, dialog);
-        }
-
-        @Override
-        public void imageFail(Exception e) {
-            // The exception may be null. The dialog is dismissed either way, so a failed load
-            // never leaves the spinner up.
-            if (e != null)
-                e.printStackTrace();
-            dialog.dismiss();
-        }
-    };
-
     private void initTouch() {
         createGestureDetector();
         // onTouchEvent uses this slop: a downward swipe must travel further than it to dismiss.
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    private void showScreenshot(Bitmap bitmap, ScreenshotDialog dialog) {
+    void showScreenshot(Bitmap bitmap, ScreenshotDialog dialog) {
         // A null bitmap leaves the dialog open with its spinner still showing.
         if (bitmap == null) {
             return;
@@ -210,7 +186,7 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
 
         JSONObject firebaseExtra = new JSONObject();
         try {
-            firebaseExtra.put("v", ((MainActivity) context).getCurrentPage());
+            firebaseExtra.put("v", ((MainActivity) context).getCurrentMapVersion());
             firebaseExtra.put("i", this.locIndex);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -254,10 +230,10 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
 
         // The same key tags the request and goes to the dismiss listener, so both refer to this
         // one load.
-        String cacheKey = "large_screenshot_" + org.apache.a.c.a_2.a(20);
+        String cacheKey = "large_screenshot_" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
         // With a null or empty URL, the dialog still opens but nothing is loaded.
         if (screenshotUrl != null && !screenshotUrl.isEmpty()) {
-            loadLargeScreenshot(new ScreenshotLoadCallback(dialog), cacheKey);
+            loadLargeScreenshot(new ScreenshotLoadCallback(this, dialog), cacheKey);
         }
 
         FrameLayout closeHandler = (FrameLayout) dialog.findViewById(R.id.fullscreen_screenshot_wrapper);
@@ -289,7 +265,7 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
             if (this.context instanceof MainActivity) {
                 MainActivity mainActivity = (MainActivity) this.context;
                 detailIntent.putExtra("extra_map_version",
-                        mainActivity.getCurrentPage());
+                        mainActivity.getCurrentMapVersion());
                 int mapRow = mainActivity.getMaxRow();
                 // Argument order is locationParams[1], then [0], then the max row. ScrollViewPager
                 // passes the same order when it logs "iv".
@@ -297,7 +273,7 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
                         AppInfoTextUtils.toFlatIndex(params.getLocationParams()[1],
                                 params.getLocationParams()[0],
                                 mapRow));
-                String shareUri = mainActivity.captureShareImageUri();
+                String shareUri = mainActivity.createShareImage();
                 if (shareUri != null)
                     detailIntent.putExtra("extra_share_image_uri",
                             shareUri);

@@ -18,7 +18,7 @@ class ScrollEndCallback extends ActionRunnable {
         // The check is repeated here because the pager may have been locked or moved during the
         // 200 ms scale.
         if (!this.parent.pager.locked && AppInfoTextUtils.approxEquals(this.parent.pager.appInfoView.getY(), this.parent.pager.collapsedY)) {
-            this.parent.pager.host.setPage(this.parent.pager.currentPosition);
+            this.parent.pager.host.moveToLocation(this.parent.pager.currentPosition);
         }
     }
 

@@ -19,6 +19,6 @@ class ScrollToPageTask implements Runnable {
         this.pager.historyBar.scrollTo(this.page * this.pager.historyOffsetX + this.pager.historyOffsetY, 0);
         this.pager.historyBar.setCurrentIndex(this.page);
         // Index is set before the indicator update, so the indicator reads the new page.
-        this.pager.historyBar.updateIndicator(false);
+        this.pager.historyBar.updateItemAlpha(false);
     }
 }

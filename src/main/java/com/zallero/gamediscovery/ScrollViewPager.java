@@ -54,7 +54,7 @@ public class ScrollViewPager extends ViewPager {
     private boolean touchDown = false;       // in a down touch event
     private boolean horizontalDrag = false;  // a horizontal drag action was initiated
 
-    private boolean locked = false;          // prevents touch events
+    boolean locked = false;          // prevents touch events
 
     PagerControl host;
 
@@ -110,7 +110,7 @@ public class ScrollViewPager extends ViewPager {
      */
     private void ensureLayout() {
         if (this.collapsedY == -1) {
-            this.collapsedY = this.host.getPageCount() - this.mapView.getToolTipHeight();
+            this.collapsedY = this.host.getContentHeight() - this.mapView.getToolTipHeight();
         }
         if (this.expandedY == -1) {
             this.expandedY = 0;
@@ -133,7 +133,7 @@ public class ScrollViewPager extends ViewPager {
         if (this.overlayY == -1) {
             this.overlayY = (int) topOverlaySize;
         }
-        this.halfwayY = ((float) this.host.getPageCount()) / 3.0f;
+        this.halfwayY = ((float) this.host.getContentHeight()) / 3.0f;
     }
 
     private void moveAppInfo(float deltaY, boolean up, float currentY) {
@@ -159,21 +159,21 @@ public class ScrollViewPager extends ViewPager {
         // 0 when fully expanded and 1 when collapsed. collapsedY must be non-zero here.
         float scale = newAppInfoY / this.collapsedY;
 // update pager
-        this.host.setScale(scale);
+        this.host.setZoomProgress(scale);
 
 // update appInfoView
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 this.appInfoView.getWidth(),
-                this.host.getPageCount() - historyBarHeight);
+                this.host.getContentHeight() - historyBarHeight);
         // The layout params are replaced on every drag step, keeping the height at the page count
         // minus the history bar.
         this.appInfoView.setLayoutParams(lp);
         this.appInfoView.setY(newAppInfoY);
 
 // animate the action bar
-        int pagerHeight = this.host.getPageCount() / 2;
+        int pagerHeight = this.host.getContentHeight() / 2;
         // currentY is the panel's Y before this step's move.
-        if (((MainActivity) this.context).isSearchFeatureOn() && currentY <= pagerHeight) {
+        if (((MainActivity) this.context).isActionBarAvailable() && currentY <= pagerHeight) {
             ActionBar bar = ((MainActivity) this.context).getActionBar();
             View view = bar.getCustomView();
             View actionbarView = view.findViewById(R.id.actionbarView);
@@ -211,11 +211,11 @@ public class ScrollViewPager extends ViewPager {
      * expanded
      */
     final void lockScroll() {
-        this.host.update();
+        this.host.lockDrawer();
         updateShadow(0);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 this.appInfoView.getWidth(),
-                this.host.getPageCount() - historyBarHeight);
+                this.host.getContentHeight() - historyBarHeight);
         this.appInfoView.setLayoutParams(lp);
     }
 
@@ -224,11 +224,11 @@ public class ScrollViewPager extends ViewPager {
      * folded
      */
     final void collapseAppInfo() {
-        this.host.reset();
+        this.host.unlockDrawer();
         updateShadow(this.collapsedY);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 this.appInfoView.getWidth(),
-                this.host.getPageCount() - historyBarHeight);
+                this.host.getContentHeight() - historyBarHeight);
         this.appInfoView.setLayoutParams(lp);
     }
 
@@ -299,9 +299,9 @@ public class ScrollViewPager extends ViewPager {
         this.mapView.setNeedDrawAnchor(false);
 
         // The zoom cannot be interrupted and runs for the same 200 ms as the panel slide.
-        this.mapView.zoomTo(0.85f * this.mapView.getMaxScale())
+        this.mapView.animateScale(0.85f * this.mapView.getMaxScale(), null)
                 .setDuration(animDuration)
-                .setInterruptible(false)
+                .setAnimateScale(false)
                 .start();
 
 
@@ -344,17 +344,17 @@ public class ScrollViewPager extends ViewPager {
                 info.setTotal(params.getLocationParams()[0]);
                 info.setCount(params.getLocationParams()[1]);
                 info.setPosition(0);
-                this.host.setPageCallback(info);
+                this.host.addToHistory(info);
 
                 // log the app info view event
                 JSONObject firebaseExtra = new JSONObject();
                 int[] rowIndexPair = adapter.getPageRating(currentItem);
                 if (rowIndexPair != null) {
                     try {
-                        firebaseExtra.put("v", this.host.getCurrentPage());
+                        firebaseExtra.put("v", this.host.getCurrentMapVersion());
                         firebaseExtra.put("i", AppInfoTextUtils.toFlatIndex(rowIndexPair[1],
                                 rowIndexPair[0],
-                                mapView.maxRow));
+                                mapView.getMaxRow()));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -383,7 +383,7 @@ public class ScrollViewPager extends ViewPager {
         this.mapView.onAppInfoCollapsed();
 
         collapseAppInfo();
-        this.host.setOffset(animDuration);
+        this.host.hideAppInfoBar(animDuration);
 
         this.appInfoExpanded = false;
         this.host.setInteractive(true);

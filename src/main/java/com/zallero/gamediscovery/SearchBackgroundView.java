@@ -34,7 +34,7 @@ public class SearchBackgroundView extends LinearLayout {
         // Any touch on the visible background closes search and is consumed. When hidden, touches
         // pass through. The context must be a MainActivity.
         if (getVisibility() == VISIBLE) {
-            ((MainActivity) this.context).hideSearchOnBack();
+            ((MainActivity) this.context).hideActiveSearchBar();
             return true;
         }
         return false;

@@ -25,9 +25,9 @@ class SendClickEventTask implements Runnable {
     public void run() {
         JSONObject d = new JSONObject();
         try {
-            d.put("v", ((MainActivity) GameGridView.activityContext).getContentVersion());
+            d.put("v", ((MainActivity) GameGridView.activityContext).getCurrentMapVersion());
             // Flat index uses the same (row, column, rows) argument order as AppGridIndex.
-            d.put("i", AppInfoTextUtils.toFlatIndex(this.row, this.column, this.view.gridRows));
+            d.put("i", AppInfoTextUtils.toFlatIndex(this.row, this.column, this.view.rows));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -30,10 +30,10 @@ class ShowGridCallback extends ActionRunnable {
         if (this.refresh) {
             this.view.setSelectedTarget(null);
         }
-        ((MainActivity) GameGridView.activityContext).setSelectionState(0);
-        ((MainActivity) GameGridView.activityContext).hideAppDetails();
-        ((MainActivity) GameGridView.activityContext).refreshHeader();
-        ((MainActivity) GameGridView.activityContext).unlockInput();
+        ((MainActivity) GameGridView.activityContext).setInteractive(true);
+        ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
+        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 
     /**
@@ -41,6 +41,6 @@ class ShowGridCallback extends ActionRunnable {
      */
     @Override
     public void onFinish() {
-        ((MainActivity) GameGridView.activityContext).unlockInput();
+        ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 }

@@ -24,8 +24,8 @@ class ShowMenuCallback extends ActionRunnable {
 
     @Override
     public void onFinish() {
-        ((MainActivity) GameGridView.activityContext).hideAppDetails();
-        ((MainActivity) GameGridView.activityContext).refreshHeader();
-        ((MainActivity) GameGridView.activityContext).showGridMenu();
+        ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
+        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MainActivity) GameGridView.activityContext).openPager();
     }
 }

@@ -57,8 +57,7 @@ public class TagLayout extends LinearLayout {
                 }
             }
 
-            ((MainActivity) context).toggleTagSelection(tagId, tagName);
-            ((MainActivity) context).onTagClicked(tagId, tagName);
+            ((MainActivity) context).toggleUserTag(tagId, tagName);
         }
 
     }

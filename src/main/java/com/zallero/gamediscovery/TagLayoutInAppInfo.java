@@ -116,7 +116,7 @@ public class TagLayoutInAppInfo extends LinearLayout{
 
     /**
      * Scans every cell for the numeric tag id and assumes all rows are as long as the first.
-     * Returns null at the first cell with no tag ids, discarding matches found so far.
+     * Cells with no tag ids are skipped.
      */
     private Set<String> collectAppIdsByTagId(AppItem[][] appItems, int index) {
         Set<String> appIdSet = new HashSet<String>();
@@ -125,7 +125,7 @@ public class TagLayoutInAppInfo extends LinearLayout{
                 AppItem appItem = appItems[i][j];
                 JSONArray tagIdArray = appItem.app_tags_jsonarray;
                 if (tagIdArray == null || tagIdArray.length() == 0)
-                    return null;
+                    continue;
 
                 for (int k=0; k<tagIdArray.length(); k++) {
                     // Entries that can't be read as an int are skipped.
@@ -154,11 +154,11 @@ public class TagLayoutInAppInfo extends LinearLayout{
     private void reportEvent(String key, String appId, String tag){
         JSONObject p = new JSONObject();
 
-        int position = ((MainActivity) context).getMapController().indexOfApp(appId);
+        int position = ((MainActivity) context).getMapContent().indexOfApp(appId);
         if (position == -1)
             return;
 
-        int coordinate[] = AppInfoTextUtils.toCoordinates(position, ((MainActivity) context).getMapSize());
+        int coordinate[] = AppInfoTextUtils.toCoordinates(position, ((MainActivity) context).getMaxRow());
         if (coordinate == null)
             return;
 
@@ -167,9 +167,9 @@ public class TagLayoutInAppInfo extends LinearLayout{
         int event_value = coordinate[1] * 10000 + coordinate[0];
 
         try {
-            p.put("v", ((MainActivity) context).getVersion());
+            p.put("v", ((MainActivity) context).getCurrentMapVersion());
             p.put("ci", event_value);
-            SerializableSparseArray<String> tagsSparseArray = ((MainActivity) context).getTagNames();
+            SerializableSparseArray<String> tagsSparseArray = ((MainActivity) context).getTagDictionary();
             // "ti" is only set when tag names are loaded, and it is -1 if the name is not among
             // them.
             if (tagsSparseArray != null && tagsSparseArray.size() > 0) {
@@ -200,7 +200,7 @@ public class TagLayoutInAppInfo extends LinearLayout{
 
         String tag = charSequence.toString();
 
-        SerializableSparseArray<String> tagsSparseArray = ((MainActivity) context).getTagNames();
+        SerializableSparseArray<String> tagsSparseArray = ((MainActivity) context).getTagDictionary();
         if (tagsSparseArray == null)
             return;
 
@@ -212,13 +212,13 @@ public class TagLayoutInAppInfo extends LinearLayout{
         if ( mainActivity == null)
             return;
 
-        SerializableSparseArray<ArrayList<Integer>> mapTagsSparse = mainActivity.getMapTags();
-        MapDataLoader mapDataLoader = mainActivity.getMapController();
+        SerializableSparseArray<ArrayList<Integer>> mapTagsSparse = mainActivity.getServerTags();
+        MapDataLoader mapDataLoader = mainActivity.getMapContent();
         if (mapDataLoader == null)
             return;
 
         AppItem[][] appItems = mapDataLoader.getItems();
-        int maxRow = mainActivity.getMapSize();
+        int maxRow = mainActivity.getMaxRow();
 
         Set<String> appIdSet = new HashSet<String>();
 
@@ -231,11 +231,11 @@ public class TagLayoutInAppInfo extends LinearLayout{
 
         }
 
-        Map<String, ArrayList<String>> appTagsMap = mainActivity.getAppTags();
+        Map<String, ArrayList<String>> appTagsMap = mainActivity.getUserTags();
         // Apps matched by tag name are added on top of the id matches.
         if (appTagsMap != null && appTagsMap.size() > 0 )
             appIdSet.addAll(collectAppIdsByTag(appTagsMap, tagsSparseArray, tag));
-        mainActivity.showAppsWithTag(tag, appIdSet);
+        mainActivity.showTagAppList(tag, appIdSet);
 
         // The button's view tag is used as the app id.
         reportEvent("tb", (String) tagBtn.getTag(), tag);

@@ -28,10 +28,11 @@ class TileDecodeTask extends MapViewTask
     {
         synchronized (mapView3.bitmapLock)
         {
-            if (mapView3.pinBitmaps.containsKey(location)) return;
+            if (mapView3.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
+                            location.row * GameGridView.tileSize))) return;
         }
 
-        Bitmap bitmap = mapView3.getTile(location.col, location.row);
+        Bitmap bitmap = mapView3.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
 

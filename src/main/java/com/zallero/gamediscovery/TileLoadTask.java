@@ -27,7 +27,7 @@ class TileLoadTask extends MapViewTask
     {
         try
         {
-            mapView4.getTile(location.col, location.row);
+            mapView4.getAppIcon(location.col, location.row);
         }
         catch (Exception e)
         {

@@ -57,8 +57,8 @@ public class TileRefresher implements Runnable {
 			int col = apps.get(i).col;
 			// The cell rect is inset by TILE_PADDING on each side. For col 2, row 1 it starts at
 			// (2*TILE_SIZE+TILE_PADDING, TILE_SIZE+TILE_PADDING).
-			Rect bounds = new Rect(GameGridView.TILE_SIZE * col + GameGridView.TILE_PADDING, GameGridView.TILE_SIZE * row + GameGridView.TILE_PADDING, GameGridView.TILE_SIZE * (col + 1) - GameGridView.TILE_PADDING,
-					GameGridView.TILE_SIZE * (row + 1) - GameGridView.TILE_PADDING);
+			Rect bounds = new Rect(GameGridView.tileSize * col + GameGridView.tilePadding, GameGridView.tileSize * row + GameGridView.tilePadding, GameGridView.tileSize * (col + 1) - GameGridView.tilePadding,
+					GameGridView.tileSize * (row + 1) - GameGridView.tilePadding);
 			for (Tile tile : board.tileLayers.get(1))
 				if (Rect.intersects(tile.getBounds(), bounds)) {
 					foundTileIds.add(tile.getId());
@@ -82,7 +82,7 @@ public class TileRefresher implements Runnable {
 				int row = apps.get(nextTileIndex).row;
 				int col = apps.get(nextTileIndex).col;
 				foundTiles.set(nextTileIndex, true);
-				newTiles.set(nextTileIndex, board.getCellBitmap(col, row));
+				newTiles.set(nextTileIndex, board.getAppIcon(col, row));
 			} else {
 				// Without a break, the last unfinished cell picks the next group's tile id.
 				centerId = -1;
@@ -112,13 +112,13 @@ public class TileRefresher implements Runnable {
 		board.tileBitmaps = buildTiles();
 		if (board.tileBitmaps != null) {
 			board.tileBitmaps.set(4, this.centerImage);
-			((MainActivity) GameGridView.activity).runOnUiThread(new TileUiUpdater(this));
+			((MainActivity) GameGridView.activityContext).runOnUiThread(new TileUiUpdater(this));
 			// The page is rechecked for each cell, so a stale page stops handing bitmaps on.
 			for (int i = 0; i < 9; i++) {
 				if (pageX != board.currentPageX || pageY != board.currentPageY || board.tileBitmaps == null || board.tileBitmaps.isEmpty())
 					break;
 				if (i != 4)
-					((MainActivity) GameGridView.activity).prepareTileBitmap(i, board.tileBitmaps.get(i));
+					((MainActivity) GameGridView.activityContext).setPageBitmap(i, board.tileBitmaps.get(i));
 			}
 		}
 	}

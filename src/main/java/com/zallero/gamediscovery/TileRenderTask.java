@@ -28,7 +28,7 @@ class TileRenderTask extends MapViewTask
     @Override
     public void run()
     {
-        Bitmap bitmap = mapView5.getTile(location.col, location.row);
+        Bitmap bitmap = mapView5.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
         int side = (int) mapView5.getPinPixelSize(point);

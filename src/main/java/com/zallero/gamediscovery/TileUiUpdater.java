@@ -18,8 +18,8 @@ class TileUiUpdater implements Runnable {
 			if (task.pageX != task.board.currentPageX || task.pageY != task.board.currentPageY || task.board.tileBitmaps == null || task.board.tileBitmaps.isEmpty())
 				break;
 			if (i != 4) {
-				((MainActivity) GameGridView.activity).setTileBitmap(task.board.tileBitmaps.get(i), i);
-				AppInfoFragment frag = ((MainActivity) GameGridView.activity).getAppInfoFragment(i);
+				((MainActivity) GameGridView.activityContext).setFilmImage(task.board.tileBitmaps.get(i), i);
+				AppInfoFragment frag = ((MainActivity) GameGridView.activityContext).getAppInfoFragment(i);
 				if (frag != null) {
 					frag.setAppIcon(task.board.tileBitmaps.get(i));
 				}

@@ -36,7 +36,6 @@ public class TutorialPageFragment extends Fragment {
         Drawable drawable = ContextCompat.getDrawable(getActivity(), resourceId);
         imageView.setImageDrawable(drawable);
 
-        SubsamplingScaleImageView.v();
         return rootView;
     }
 

@@ -31,7 +31,7 @@ public class TutorialViewPager extends ViewPager{
                     float startXPercentage = 0.8f;
                     float startYPercentage = 0.85f;
 
-                    int lastTutorialIndex = getAdapter().b() - 1;
+                    int lastTutorialIndex = getAdapter().getCount() - 1;
 
                     // The region is the bottom-right corner past 80% of the width and 85% of the
                     // height, e.g. beyond 864 by 1632 on a 1080 by 1920 view; the last page is

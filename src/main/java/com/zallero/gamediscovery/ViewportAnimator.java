@@ -63,7 +63,7 @@ public final class ViewportAnimator {
 	/**
 	 * Keeps the current view center as focus, so only the scale changes.
 	 */
-	private ViewportAnimator(GameGridView view, float targetScale, ActionRunnable callback) {
+	ViewportAnimator(GameGridView view, float targetScale, ActionRunnable callback) {
 		this.view = view;
 		this.targetScale = targetScale;
 		this.focusPoint = view.getCenter();
@@ -74,7 +74,7 @@ public final class ViewportAnimator {
 	/**
 	 * Keeps the current scale and moves to the given point.
 	 */
-	private ViewportAnimator(GameGridView view, PointF targetPoint, ActionRunnable callback) {
+	ViewportAnimator(GameGridView view, PointF targetPoint, ActionRunnable callback) {
 		this.view = view;
 		this.targetScale = view.currentScale;
 		this.focusPoint = targetPoint;
@@ -129,34 +129,34 @@ public final class ViewportAnimator {
 		view.animationState.y = scale;
 		view.animationState.startTime = System.currentTimeMillis();
 		
-		view.animationState.sourceFocus = absTarget;
-		view.animationState.centerStart = view.getCenter();
-		view.animationState.centerEnd = absTarget;
+		view.animationState.controlPoint = absTarget;
+		view.animationState.startPoint = view.getCenter();
+		view.animationState.endPoint = absTarget;
 		
 		// Focus travels from the target's current on-screen position to the view's middle, so the
 		// target ends up centered.
-		view.animationState.focusStart = view.pivotFor(absTarget);
+		view.animationState.pivot = view.mapToScreen(absTarget);
 		// Integer division: for a 1081 px wide view the end x is 540, not 540.5.
-		view.animationState.focusEnd = new PointF(view.getWidth() / 2, view.getHeight() / 2);
+		view.animationState.anchor = new PointF(view.getWidth() / 2, view.getHeight() / 2);
 		
 		view.animationState.duration = duration;
-		view.animationState.animateScale = animateScale;
-		view.animationState.easing = easing;
+		view.animationState.enabled = animateScale;
+		view.animationState.repeatCount = easing;
 		view.animationState.startTime = System.currentTimeMillis();
 		view.animationState.callback = callback;
 		
 		if (targetPoint != null) {
 			// Fix to the anchor point. Models view coordinates for targetPoint.
-			float offsetX = targetPoint.x - (view.animationState.centerStart.x * scale);
-			float offsetY = targetPoint.y - (view.animationState.centerStart.y * scale);
+			float offsetX = targetPoint.x - (view.animationState.startPoint.x * scale);
+			float offsetY = targetPoint.y - (view.animationState.startPoint.y * scale);
 			PointF offset = new PointF(offsetX, offsetY);
 			
 			ZoomState zs = new ZoomState(scale, offset);
 			GameGridView.setZoomState(view, true, zs);
 			
-			PointF dst = view.animationState.focusEnd;
+			PointF dst = view.animationState.anchor;
 			
-			view.animationState.focusEnd = new PointF(targetPoint.x + (zs.offset.x - offsetX), dst.y);
+			view.animationState.anchor = new PointF(targetPoint.x + (zs.offset.x - offsetX), dst.y);
 		}
 		
 		view.invalidate();

@@ -10,7 +10,7 @@ import com.zallero.cache.ItemCache;
 import com.zallero.user.AccountType;
 import com.zallero.user.User;
 import com.zallero.user.UserExp;
-import com.zallero.core.storage.AnalyticsInitializer;
+import com.zallero.core.setup.AnalyticsInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
 
 /**
  * Pushes exp, gem and friend list changes to UserRepository. saveExp and syncFriendList skip
@@ -28,12 +32,12 @@ import rx.schedulers.Schedulers;
 public class DataSyncManager {
     SessionManager session;
     ItemCache levelRepository;
-    rx.h.e<Integer, Integer> levelSubject = rx.h.a_2.f();
+    Subject<Integer, Integer> levelSubject = BehaviorSubject.create();
     User currentUser, cachedUser;
     List<User> cachedFriends;
-    private rx.h.e<Integer, Integer>
-            expSubject = rx.h.a_2.f(),
-            friendCountSubject = rx.h.a_2.f();
+    private Subject<Integer, Integer>
+            expSubject = BehaviorSubject.create(),
+            friendCountSubject = BehaviorSubject.create();
     private UserExpManager expManager;
     private UserRepository userRepository;
     private String mapType;
@@ -59,18 +63,18 @@ public class DataSyncManager {
         }
 
         // Subscriptions come last, so any callback run during them already finds every field set.
-        session.observeCurrentUser().b(new UserUpdateSubscriber(this));
-        session.observeExpList().b(new ExpListSubscriber(this));
-        expManager.observeExp().b(new UserInfoSubscriber(this, session));
-        expManager.observeGems().b(new TagSetSubscriber(this, session));
+        session.observeCurrentUser().subscribe(new UserUpdateSubscriber(this));
+        session.observeExpList().subscribe(new ExpListSubscriber(this));
+        expManager.observeExp().subscribe(new UserInfoSubscriber(this, session));
+        expManager.observeGems().subscribe(new TagSetSubscriber(this, session));
     }
 
-    private void saveExp(UserExp exp) {
+    void saveExp(UserExp exp) {
         if (!isGuest()) {
             String guid = session.getCurrentUser().getGuid();
             UserExpRequest userExpRequest = new UserExpRequest(guid, exp);
             userRepository.updateExp(guid, userExpRequest)
-                    .b(new FriendTagPostSubscriber(this, guid));
+                    .subscribe(new FriendTagPostSubscriber(this, guid));
         }
     }
 
@@ -79,7 +83,7 @@ public class DataSyncManager {
      *
      * @param friends the friend list from Facebook.
      */
-    private void syncFriends(List<UserIdentity> friends) {
+    void syncFriends(List<UserIdentity> friends) {
         if (friends != null) {
             // The copy keeps the comparison from seeing later changes to the caller's list.
             List<UserIdentity> facebookUserList = new ArrayList<>(friends);
@@ -88,21 +92,21 @@ public class DataSyncManager {
             // non-null.
             List <UserIdentity> userIdentityList = currentUser.getFriends();
 
-            rx.a_2.a(new SortedListEqualCheck(this, userIdentityList, facebookUserList))
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new ChangedSubscriber(this, friends));
+            Observable.create(new SortedListEqualCheck(this, userIdentityList, facebookUserList))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ChangedSubscriber(this, friends));
 
         }
     }
 
-    private void syncGems(Set<String> gems) {
+    void syncGems(Set<String> gems) {
         // Requires a current user in session.
         String guid = session.getCurrentUser().getGuid();
         GemListRequest gemListRequest = new GemListRequest(
                 guid, new ArrayList<>(gems), mapType);
         userRepository.updateGemList(guid, gemListRequest)
-                .b(new FriendPostErrorSubscriber(this));
+                .subscribe(new FriendPostErrorSubscriber(this));
     }
 
     /**
@@ -153,7 +157,7 @@ public class DataSyncManager {
             FriendListRequest friendListRequest = new FriendListRequest(guid, friends);
 
             userRepository.updateFriendList(guid, friendListRequest)
-                    .b(new FriendPostSubscriber(this, guid));
+                    .subscribe(new FriendPostSubscriber(this, guid));
         }
     }
 
@@ -165,34 +169,34 @@ public class DataSyncManager {
     final void refreshFriendStats() {
         if (!isGuest()) {
             AnalyticsInitializer.loadUser(currentUser.getGuid())
-                    .a(new RefreshAction(this))
-                    .b(new CurrentUserSubscriber(this));
+                    .doOnTerminate(new RefreshAction(this))
+                    .subscribe(new CurrentUserSubscriber(this));
             AnalyticsInitializer.loadFriends(currentUser.getGuid())
-                    .a(new SyncAction(this))
-                    .b(new DiskCacheSubscriber(this));
+                    .doOnTerminate(new SyncAction(this))
+                    .subscribe(new DiskCacheSubscriber(this));
         }
     }
 
-    public rx.h.e<Integer, Integer> getFriendCountSubject() {
+    public Subject<Integer, Integer> getFriendCountSubject() {
         return friendCountSubject;
     }
 
-    public rx.h.e<Integer, Integer> getLevelSubject() {
+    public Subject<Integer, Integer> getLevelSubject() {
         return levelSubject;
     }
 
-    public rx.a_2<Integer> observeLevel() {
+    public Observable<Integer> observeLevel() {
         // Each call starts a new fetch and returns the same levelSubject.
         levelRepository.fetchList(session.getCurrentUser().getGuid())
-                .b(new FriendListSubscriber2(this));
+                .subscribe(new FriendListSubscriber2(this));
         return levelSubject;
     }
 
     public void resetLevel() {
-        levelSubject.a(0);
+        levelSubject.onNext(0);
     }
 
     public void resetFriendCount() {
-        friendCountSubject.a(0);
+        friendCountSubject.onNext(0);
     }
 }

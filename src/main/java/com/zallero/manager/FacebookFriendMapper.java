@@ -7,11 +7,13 @@ import com.zallero.user.AccountType;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Maps each FacebookUser, in order, to a FACEBOOK-type UserIdentity with its id. An empty input
  * gives an empty list.
  */
-class FacebookFriendMapper implements rx.c.f<List<FacebookUser>, List<UserIdentity>> {
+class FacebookFriendMapper implements Func1<List<FacebookUser>, List<UserIdentity>> {
     final SessionManager session;
 
     FacebookFriendMapper(SessionManager session) {
@@ -19,7 +21,7 @@ class FacebookFriendMapper implements rx.c.f<List<FacebookUser>, List<UserIdenti
     }
 
     @Override
-    public List<UserIdentity> a(List<FacebookUser> facebookFriends) {
+    public List<UserIdentity> call(List<FacebookUser> facebookFriends) {
         List<UserIdentity> userIdentityList = new ArrayList<>(facebookFriends.size());
         for (FacebookUser fbUser : facebookFriends) {
             userIdentityList.add(new UserIdentity(AccountType.FACEBOOK.getValue(), fbUser.getId()));

@@ -2,7 +2,9 @@ package com.zallero.manager;
 
 import com.facebook.AccessToken;
 
-class FacebookLoginSubscriber extends rx.n<AccessToken> {
+import rx.Subscriber;
+
+class FacebookLoginSubscriber extends Subscriber<AccessToken> {
     final SessionManager session;
 
     FacebookLoginSubscriber(SessionManager session) {
@@ -10,16 +12,16 @@ class FacebookLoginSubscriber extends rx.n<AccessToken> {
     }
 
     @Override
-    public void a_() { }
+    public void onCompleted() { }
 
     @Override
-    public void a(AccessToken accessToken) {
+    public void onNext(AccessToken accessToken) {
         // Saves each token received. A failure shows an error instead of saving.
         session.saveToken(accessToken);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         session.showError("Facebook Login Failed.", e);
     }
 }

@@ -2,7 +2,9 @@ package com.zallero.manager;
 
 import com.facebook.AccessToken;
 
-class FacebookLogoutSubscriber extends rx.n<AccessToken> {
+import rx.Subscriber;
+
+class FacebookLogoutSubscriber extends Subscriber<AccessToken> {
     final SessionManager session;
 
     FacebookLogoutSubscriber(SessionManager session) {
@@ -10,16 +12,16 @@ class FacebookLogoutSubscriber extends rx.n<AccessToken> {
     }
 
     @Override
-    public void a_() {
+    public void onCompleted() {
         // The token is cleared only on completion, and items received are ignored.
         session.saveToken(null);
     }
 
     @Override
-    public void a(AccessToken accessToken) { }
+    public void onNext(AccessToken accessToken) { }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         session.showError("Facebook Logout Failed.", e);
     }
 }

@@ -4,7 +4,9 @@ import com.zallero.api.request.UserIdentity;
 
 import java.util.List;
 
-class FriendListSubscriber extends rx.n<List<UserIdentity>> {
+import rx.Subscriber;
+
+class FriendListSubscriber extends Subscriber<List<UserIdentity>> {
     final SessionManager session;
 
     FriendListSubscriber(SessionManager session) {
@@ -12,15 +14,15 @@ class FriendListSubscriber extends rx.n<List<UserIdentity>> {
     }
 
     @Override
-    public void a(Throwable e) { }
+    public void onError(Throwable e) { }
 
     @Override
-    public void a(List<UserIdentity> temp) {
+    public void onNext(List<UserIdentity> temp) {
         // Stored on the session before emitting, so readers of expList already see the new list.
         session.expList = temp;
-        session.expSubject.a(temp);
+        session.expSubject.onNext(temp);
     }
 
     @Override
-    public void a_() { }
+    public void onCompleted() { }
 }

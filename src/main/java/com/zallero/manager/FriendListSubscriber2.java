@@ -1,7 +1,7 @@
 package com.zallero.manager;
 
 import com.zallero.common.log.Logger;
-import com.zallero.core.persist.AnalyticsInitializer;
+import com.zallero.core.setup.AnalyticsInitializer;
 import com.zallero.user.User;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zallero.manager;
 import android.content.Context;
 
 import com.zallero.base.R;
-import com.zallero.core.persist.AnalyticsInitializer;
+import com.zallero.core.setup.AnalyticsInitializer;
 import com.zallero.user.AccountType;
 import com.zallero.user.User;
 

@@ -9,8 +9,8 @@ import com.facebook.AccessToken;
 import com.zallero.base.R;
 import com.zallero.api.request.UserIdentity;
 import com.zallero.facebook.FacebookClient;
-import com.zallero.core.persist.AnalyticsInitializer;
-import com.zallero.core.persist.PrefStore;
+import com.zallero.core.setup.AnalyticsInitializer;
+import com.zallero.core.setup.PrefStore;
 import com.zallero.user.AccountType;
 import com.zallero.user.User;
 import com.zallero.utils.DeviceIdentifier;
@@ -19,6 +19,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.Subject;
 
 /**
@@ -41,8 +42,8 @@ public class SessionManager {
     this.loginHelper = new FacebookClient();
     this.context = context;
 
-    this.userSubject = rx.h.a_2.f();
-    this.expSubject = rx.h.a_2.f();
+    this.userSubject = BehaviorSubject.create();
+    this.expSubject = BehaviorSubject.create();
     // The device id keys the guest user, loaded or created by GuestUserSubscriber.
     String deviceId = DeviceIdentifier.getDeviceId2(context);
 
@@ -52,7 +53,7 @@ public class SessionManager {
     loginHelper.getCurrentUserObservable()
         .subscribe(new FacebookTokenSubscriber(this));
 
-    loginHelper.getFriendsObservable().d(new FacebookFriendMapper(this)).subscribe(new FriendListSubscriber(this));
+    loginHelper.getFriendsObservable().map(new FacebookFriendMapper(this)).subscribe(new FriendListSubscriber(this));
 
     // restores the saved facebook session
     restoreSession();
@@ -61,14 +62,14 @@ public class SessionManager {
   void saveToken(AccessToken token) {
     // A null token clears all three stored values, so a later restore finds no session.
     if (token != null) {
-      PrefStore.tokenPref().set(token.b());
-      PrefStore.userIdPref().set(token.i());
+      PrefStore.tokenPref().set(token.getToken());
+      PrefStore.userIdPref().set(token.getUserId());
       PrefStore.tokenExpiryPref().set(
-          token.c().getTime());
+          token.getExpires().getTime());
     } else {
-      PrefStore.tokenPref().remove();
-      PrefStore.userIdPref().remove();
-      PrefStore.tokenExpiryPref().remove();
+      PrefStore.tokenPref().delete();
+      PrefStore.userIdPref().delete();
+      PrefStore.tokenExpiryPref().delete();
     }
   }
 
@@ -93,7 +94,7 @@ public class SessionManager {
   }
 
   public Observable<User> observeCurrentUser() {
-    return this.userSubject.a(AndroidSchedulers.mainThread());
+    return this.userSubject.observeOn(AndroidSchedulers.mainThread());
   }
 
   public Observable<User> login(Activity activity) {
@@ -115,7 +116,7 @@ public class SessionManager {
 
 
   public Observable<List<UserIdentity>> observeExpList() {
-    return expSubject.a(AndroidSchedulers.mainThread());
+    return expSubject.observeOn(AndroidSchedulers.mainThread());
   }
 
 

@@ -19,6 +19,6 @@ class SyncCountSubscriber extends Subscriber<Integer>{
    * Hands each new-friend count to levelSubject; upstream errors are ignored here.
    */
   @Override public void onNext(Integer integer) {
-    parent.manager.levelSubject.a(integer);
+    parent.manager.levelSubject.onNext(integer);
   }
 }

@@ -3,7 +3,9 @@ package com.zallero.manager;
 import com.zallero.common.log.Logger;
 import com.zallero.user.UserExp;
 
-class UserExpLoadSubscriber extends rx.n<UserExp> {
+import rx.Subscriber;
+
+class UserExpLoadSubscriber extends Subscriber<UserExp> {
     final UserLoadSubscriber parent;
 
     UserExpLoadSubscriber(UserLoadSubscriber parent) {
@@ -11,16 +13,16 @@ class UserExpLoadSubscriber extends rx.n<UserExp> {
     }
 
     @Override
-    public void a_() { }
+    public void onCompleted() { }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.log("UserExpManager", "PersistManager.loadUserExp() error"
                 + e.getLocalizedMessage());
     }
 
     @Override
-    public void a(UserExp loadedUserExp) {
+    public void onNext(UserExp loadedUserExp) {
         // The loaded exp replaces the current one only when it has strictly more points. Ties keep
         // the current one.
         if (loadedUserExp != null && loadedUserExp.getExp() > parent.expManager.exp.getExp()) {

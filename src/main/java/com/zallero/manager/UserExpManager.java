@@ -9,6 +9,11 @@ import com.zallero.utils.AppSingleton;
 import java.util.Collections;
 import java.util.Set;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.Subject;
+
 /**
  * Holds the current UserExp and gem set, both set by UserLoadSubscriber. applyAction and updateExp
  * need them loaded first.
@@ -16,23 +21,23 @@ import java.util.Set;
 public class UserExpManager {
     Set<String> gems;
     UserExp exp;
-    private rx.h.e<Set<String>, Set<String>> gemsSubject;
+    private Subject<Set<String>, Set<String>> gemsSubject;
     {
-        gemsSubject = rx.h.a_2.f();
+        gemsSubject = BehaviorSubject.create();
     }
 
-    private rx.h.e<UserExp, UserExp> expSubject;
+    private Subject<UserExp, UserExp> expSubject;
     {
-        expSubject = rx.h.a_2.f();
+        expSubject = BehaviorSubject.create();
     }
 
-    private rx.h.e<Integer, Integer> levelSubject;
+    private Subject<Integer, Integer> levelSubject;
     {
-        levelSubject = rx.h.a_2.f();
+        levelSubject = BehaviorSubject.create();
     }
 
     public UserExpManager(SessionManager sessionManager) {
-        sessionManager.observeCurrentUser().b(new UserLoadSubscriber(this));
+        sessionManager.observeCurrentUser().subscribe(new UserLoadSubscriber(this));
     }
 
     private void showLevelUp(int newLevel) {
@@ -84,7 +89,7 @@ public class UserExpManager {
                 gems.add(guid);
                 // The unmodifiable view is still backed by gems, so later adds and removes show
                 // through it.
-                gemsSubject.a(Collections.unmodifiableSet(gems));
+                gemsSubject.onNext(Collections.unmodifiableSet(gems));
                 // The gem count comes from the set's size, so adding an existing guid leaves it
                 // unchanged.
                 updated = new UserExp(newLevel, newPoints, exp.getDownloads(), exp.getShares(),
@@ -92,7 +97,7 @@ public class UserExpManager {
                 break;
             case UNGEM:
                 gems.remove(guid);
-                gemsSubject.a(Collections.unmodifiableSet(gems));
+                gemsSubject.onNext(Collections.unmodifiableSet(gems));
                 updated = new UserExp(newLevel, newPoints, exp.getDownloads(), exp.getShares(),
                         exp.getSearches(), exp.getTags(), gems.size(), exp.getViews());
                 break;
@@ -112,7 +117,7 @@ public class UserExpManager {
         // Compares references, so passing the current instance again does nothing.
         if (exp != updatedUserExp) {
             if (updatedUserExp.getLevel() > exp.getLevel()) {
-                levelSubject.a(updatedUserExp.getLevel());
+                levelSubject.onNext(updatedUserExp.getLevel());
             }
             // The toast shows only for a rise of exactly one level. Going from level 3 to 5 emits
             // 5 on levelSubject but shows nothing.
@@ -120,7 +125,7 @@ public class UserExpManager {
                 showLevelUp(updatedUserExp.getLevel());
             }
             exp = updatedUserExp;
-            expSubject.a(updatedUserExp);
+            expSubject.onNext(updatedUserExp);
         }
     }
 
@@ -128,15 +133,15 @@ public class UserExpManager {
         return gems;
     }
 
-    public rx.a_2<UserExp> observeExp() {
-        return expSubject.a(rx.a.b.a_2.a());
+    public Observable<UserExp> observeExp() {
+        return expSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<Integer> observeLevel() {
-        return levelSubject.a(rx.a.b.a_2.a());
+    public Observable<Integer> observeLevel() {
+        return levelSubject.observeOn(AndroidSchedulers.mainThread());
     }
 
-    public rx.a_2<Set<String>> observeGems() {
-        return gemsSubject.a(rx.a.b.a_2.a());
+    public Observable<Set<String>> observeGems() {
+        return gemsSubject.observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -31,9 +31,9 @@ class UserExpSubscriber extends Subscriber<List<String>> {
 
   @Override public void onNext(List<String> strings) {
     if (strings != null) {
-      if (strings.size() > manager.expManager.expManager.size()) {
+      if (strings.size() > manager.expManager.gems.size()) {
         // Duplicates collapse, so the new set can be smaller than the list.
-        manager.expManager.expManager = new HashSet<>(strings);
+        manager.expManager.gems = new HashSet<>(strings);
       }
     }
   }

@@ -3,24 +3,26 @@ package com.zallero.manager;
 import com.zallero.user.AccountType;
 import com.zallero.user.User;
 import com.zallero.user.UserExp;
-import com.zallero.core.storage.AnalyticsInitializer;
+import com.zallero.core.setup.AnalyticsInitializer;
 
 import java.util.HashSet;
 
-class UserLoadSubscriber extends rx.n<User> {
+import rx.Subscriber;
+
+class UserLoadSubscriber extends Subscriber<User> {
     final UserExpManager expManager;
     UserLoadSubscriber(UserExpManager expManager) {
         this.expManager = expManager;
     }
 
     @Override
-    public void a_() { }
+    public void onCompleted() { }
 
     @Override
-    public void a(Throwable e) { }
+    public void onError(Throwable e) { }
 
     @Override
-    public void a(User user) {
+    public void onNext(User user) {
         expManager.exp = user.getExpInfo();
         // A user without stored exp starts at level 1 with all counts at 0.
         if (expManager.exp == null) {
@@ -39,10 +41,10 @@ class UserLoadSubscriber extends rx.n<User> {
         // Only guests also load exp and gems through AnalyticsInitializer.
         if (isGuest) {
             AnalyticsInitializer.loadUserExp(guid)
-                    .b(new UserExpLoadSubscriber(this));
+                    .subscribe(new UserExpLoadSubscriber(this));
 
            AnalyticsInitializer.loadGems(guid)
-                    .b(new UserExpSubscriber(this));
+                    .subscribe(new UserExpSubscriber(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zallero.manager;
 
-import com.zallero.core.persist.AnalyticsInitializer;
+import com.zallero.core.setup.AnalyticsInitializer;
 import com.zallero.user.User;
 
 import rx.Subscriber;

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
+import com.facebook.FacebookSdk;
 import com.zallero.base.R;
 import com.zallero.cache.ItemCache;
 import com.zallero.manager.DataSyncManager;
@@ -15,6 +20,7 @@ import com.zallero.core.setup.AnalyticsInitializer;
 import com.zallero.core.setup.PrefStore;
 import com.zallero.api.UserRepository;
 
+import org.apache.commons.codec.binary.Hex;
 import org.json.JSONObject;
 
 /**
@@ -134,7 +140,7 @@ public class AppSingleton extends Application implements
 	 */
 	private String decodedKey = null;
 
-	private com.a.a.s requestQueue;
+	private RequestQueue requestQueue;
 	
 	DataSyncManager dataStore;
 	
@@ -210,11 +216,11 @@ public class AppSingleton extends Application implements
      * @param tag tag for finding the request on the task queue; 
      * the default tag is used if it is empty. 
      */
-	public <T> void addToRequestQueue(com.a.a.p<T> req, String tag) {
+	public <T> void addToRequestQueue(Request<T> req, String tag) {
 		// set the default tag if tag is empty
-		req.a(
+		req.setTag(
 				TextUtils.isEmpty(tag) ? "AppSingleton" : (Object) tag);
-		getRequestQueue().a(req);
+		getRequestQueue().add(req);
 	}
 
 	/**
@@ -226,7 +232,7 @@ public class AppSingleton extends Application implements
 		// A null queue means nothing was ever added, because adding always creates the queue, so
 		// there is nothing to cancel.
 		if (requestQueue != null && tag != null) {
-			requestQueue.a(tag);
+			requestQueue.cancelAll(tag);
 		}
 	}
 
@@ -236,12 +242,12 @@ public class AppSingleton extends Application implements
 	
 	public UserExpManager getDataRetriever() {return this.dataRetriever;}
 	
-	public com.a.a.s getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		// The queue is created on first use.
 		if (requestQueue == null) {
 			// getApplicationContext() is key, it keeps you from leaking the
 			// Activity or BroadcastReceiver if someone passes one in.
-			requestQueue = com.a.a.a.u.a(
+			requestQueue = Volley.newRequestQueue(
 					getApplicationContext(), new HttpStack());
 		}
 
@@ -340,7 +346,7 @@ public class AppSingleton extends Application implements
 		// This must come before initAnalytics, because a delegate's static setup may call
 		// getInstance(); MixpanelWrapper does.
 		instance = this;
-		com.a.a.ad.b = false;
+		VolleyLog.DEBUG = false;
 		// parseInt throws on a non-numeric resource and would abort onCreate. parseBoolean gives
 		// false for anything other than "true" in any case.
 		mapVersion = Integer.parseInt(getString(R.string.map_version));
@@ -373,13 +379,13 @@ public class AppSingleton extends Application implements
 			} else {
 				key = getString(R.string.ps);
 			}
-			byte[] decodedBytes = org.apache.a.a.a.d_2.a(key.toCharArray());
+			byte[] decodedBytes = Hex.decodeHex(key.toCharArray());
 			decodedKey = new String(decodedBytes, "UTF-8");
 		} catch (Exception e) {
 		}
 		initAnalytics(this);
 		
-		com.facebook.x.a(getApplicationContext());
+		FacebookSdk.sdkInitialize(getApplicationContext());
 
 		AnalyticsInitializer.init(getApplicationContext());
 		PrefStore.init(getApplicationContext());

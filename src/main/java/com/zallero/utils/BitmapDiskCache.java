@@ -3,10 +3,14 @@ package com.zallero.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-public class BitmapDiskCache extends com.a.a.a.d_2 implements com.a.a.a.n {
+public class BitmapDiskCache extends DiskBasedCache implements ImageLoader.ImageCache {
 
     public BitmapDiskCache(File root) {
         super(root);
@@ -15,29 +19,31 @@ public class BitmapDiskCache extends com.a.a.a.d_2 implements com.a.a.a.n {
     /**
      * Stores lossless PNG bytes; the quality value 100 is ignored for PNG.
      */
-    public void a(String key, Bitmap bmp) {
+    @Override
+    public void putBitmap(String key, Bitmap bmp) {
 
-        com.a.a.c_2 entry = new com.a.a.c_2();
+        Cache.Entry entry = new Cache.Entry();
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-        entry.a = stream.toByteArray();
+        entry.data = stream.toByteArray();
 
-        a(key, entry);
+        put(key, entry);
     }
 
     /*
      * Only supports PNG format.
      */
-    public Bitmap d(String key) {
+    @Override
+    public Bitmap getBitmap(String key) {
 
         // Null when there is no entry or its bytes fail to decode.
-        com.a.a.c_2 entry = a(key);
+        Cache.Entry entry = get(key);
         Bitmap originalBmp = null;
 
         if (entry != null) {
-            originalBmp = BitmapFactory.decodeByteArray(entry.a, 0, entry.a.length);
+            originalBmp = BitmapFactory.decodeByteArray(entry.data, 0, entry.data.length);
         }
 
         return originalBmp;

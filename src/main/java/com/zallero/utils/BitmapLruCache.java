@@ -1,12 +1,12 @@
 package com.zallero.utils;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.f;
+import android.support.v4.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
 
 public class BitmapLruCache
-	extends f
+	extends LruCache<String, Bitmap>
 	implements ImageLoader.ImageCache
 {
 	/**
@@ -34,17 +34,17 @@ public class BitmapLruCache
     }
 	
 	@Override
-    protected int b(Object key, Object value) {
-        return bitmapSize((String)key, (Bitmap)value);
+    protected int sizeOf(String key, Bitmap value) {
+        return bitmapSize(key, value);
     }
 
     @Override
     public Bitmap getBitmap(String url) {
-        return (Bitmap) a(url);
+        return get(url);
     }
 
     @Override
     public void putBitmap(String url, Bitmap bitmap) {
-        a(url, bitmap);
+        put(url, bitmap);
     }
 }

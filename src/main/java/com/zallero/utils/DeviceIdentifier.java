@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.zallero.storage.prefs.PrefStore;
+import com.zallero.core.setup.PrefStore;
 
 import java.util.Arrays;
 import java.util.UUID;

@@ -19,9 +19,9 @@ class AccountSubscriber extends Subscriber<User> {
     public void onNext(User user) {
         // Reload the profile data for the received user
         if (user != null) {
-            activity.friendProfiles.clear();
-            activity.buildRecentAppList();
-            activity.refreshProfileStats();
+            activity.friendsList.clear();
+            activity.buildGemList();
+            activity.refreshUserStats();
             activity.setInteractive(true);
         }
     }

@@ -20,7 +20,7 @@ class ActionClickListener implements View.OnClickListener {
 			callback.onAction();
 		}
 		
-		activity.dismissNotification();
+		activity.hideNotificationBar();
 	}
 
 }

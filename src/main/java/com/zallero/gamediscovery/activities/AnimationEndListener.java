@@ -10,11 +10,11 @@ class AnimationEndListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        // The splash is hidden first, then the flag and reference are cleared together under
-        // dataLock; later users must null-check splashScreen.
+        // The splash is hidden first, then the flag is set and the reference cleared together under
+        // readyLock; later users must null-check splashScreen.
         this.activity.splashScreen.setVisibility(8);
-        synchronized (this.activity.dataLock) {
-            this.activity.splashDismissing = false;
+        synchronized (this.activity.readyLock) {
+            this.activity.splashHidden = true;
             this.activity.splashScreen = null;
             return;
         }

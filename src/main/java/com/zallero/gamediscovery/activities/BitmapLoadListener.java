@@ -24,7 +24,7 @@ final class BitmapLoadListener implements com.android.volley.Response.Listener<B
         // With no second URL the notification shows at once, the received image passed fourth and
         // null third.
         if (info.imageUrl == null || info.imageUrl.isEmpty()) {
-            MainActivity.showPromotionNotificationImages(context, info, null, originalImage);
+            MainActivity.showRecommendNotification(context, info, null, originalImage);
         } else {
             try {
                 // Any exception is swallowed, so a failed load shows no notification.

@@ -21,9 +21,9 @@ class CallbackAction implements Action0 {
 
     @Override
     public void call() {
-        if (activity.friendProfiles == null)
-            activity.friendProfiles = new ArrayList<User>();
+        if (activity.friendsList == null)
+            activity.friendsList = new ArrayList<User>();
 
-        adapter.setItems(activity.friendProfiles);
+        adapter.setItems(activity.friendsList);
     }
 }

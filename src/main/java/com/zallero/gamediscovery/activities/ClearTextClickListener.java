@@ -17,7 +17,7 @@ class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set before setText, since setText calls the text watchers at once and they can then see
         // the flag.
-        activity.textCleared = true;
+        activity.clearSearchOnEmpty = true;
         if(activity.useTextSearch) {
             activity.searchEditText.setText("");
         } else {

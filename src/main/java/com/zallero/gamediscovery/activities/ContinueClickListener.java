@@ -13,17 +13,17 @@ class ContinueClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The action bar is disabled on every tap, whatever the tutorial state.
-		MainActivity.setActionBarEnabled(activity, false);
+		activity.setActionBarEnabled(false);
 		
-		if (activity.tutorialEnabled) {
+		if (activity.initialLaunch) {
 			// Only step 3 advances, to 4. Any other step is left as it is.
-			if (activity.tutorialStep == 3) {
-				activity.tutorialStep += 1;
-				activity.advanceTutorial();
+			if (activity.tutorialPage == 3) {
+				activity.tutorialPage += 1;
+				activity.onSplashDone(true);
 			}
 		}
 		
-		activity.trackMailLogin();
+		activity.logMailEvent();
 	}
 	
 }

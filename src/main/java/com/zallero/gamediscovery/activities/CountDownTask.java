@@ -10,13 +10,13 @@ abstract class CountDownTask implements Prioritized, Runnable {
     }
 
     /**
-     * Runs under pendingLock; the scroll happens once, on the decrement that reaches exactly zero.
+     * Runs under requestLock; the refresh happens once, on the decrement that reaches exactly zero.
      */
     protected void decrementPending() {
-        synchronized (this.activity.pendingLock) {
-            this.activity.pendingCount -= 1;
-            if (this.activity.pendingCount == 0) {
-                this.activity.scrollFilmToStart();
+        synchronized (this.activity.requestLock) {
+            this.activity.activeRequest -= 1;
+            if (this.activity.activeRequest == 0) {
+                this.activity.refreshAdaptersOnUi();
             }
             return;
         }

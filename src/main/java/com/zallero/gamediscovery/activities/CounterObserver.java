@@ -19,7 +19,7 @@ class CounterObserver extends rx.Subscriber<Integer> {
      * Both labels show the level as text, so a null level prints "null".
      */
     public void onNext(Integer level) {
-        this.activity.setupUserProfileLayout();
+        this.activity.setupUserProfile();
         if (this.activity.userLevelTextView != null) {
             this.activity.userLevelTextView.setText("" + level);
         }

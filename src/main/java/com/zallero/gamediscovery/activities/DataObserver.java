@@ -22,8 +22,8 @@ class DataObserver extends rx.Subscriber<UserExp> {
      * The emitted value is not read; each emission rebuilds the profile, recent apps and stats.
      */
     public void onNext(UserExp userExp) {
-        this.activity.setupUserProfileLayout();
-        this.activity.buildRecentAppList();
-        this.activity.refreshProfileStats();
+        this.activity.setupUserProfile();
+        this.activity.buildGemList();
+        this.activity.refreshUserStats();
     }
 }

@@ -12,29 +12,29 @@ class DelayedRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// isRestoring stays true for the whole run and until the delayed callback, or until a
+		// mapInitialized stays true for the whole run and until the delayed callback, or until a
 		// promotion is handled.
-		activity.isRestoring = true;
+		activity.mapInitialized = true;
 		
 		// Handle pending promotion
-		if (activity.promotionsEnabled && activity.pendingPromotion != null) {
-			boolean hasAction = MainActivity.handlePendingAction(activity, activity.pendingPromotion);
+		if (activity.isAliApp && activity.pendingAppIds != null) {
+			boolean hasAction = activity.focusFirstAppId(activity.pendingAppIds);
 			// The pending promotion is used once, whether or not it was acted on.
-			activity.pendingPromotion = null;
+			activity.pendingAppIds = null;
 			
 			if (activity.mapView != null) {
-				activity.mapView.clearOverlays();
+				activity.mapView.clearPins();
 			}
 			
 			// A handled promotion ends the restore at once and skips the delayed load.
 			if (hasAction) {
-				activity.isRestoring = false;
+				activity.mapInitialized = false;
 				return;
 			}
 		}
 		
-		// LoadCallback clears isRestoring after the delay.
-		activity.mapView.runAfterDelay(delay, new LoadCallback(this));
+		// LoadCallback clears mapInitialized after the delay.
+		activity.mapView.animateTo(delay, new LoadCallback(this));
 	}
 	
 }

@@ -26,11 +26,11 @@ class DownloadClickListener implements View.OnClickListener {
 		if (item==null) return;
 		// The action is recorded before either event is sent. Both branches pass the same flat
 		// index and the "pd" tag.
-		AppSingleton.getInstance().getDataRetriever().recordAction(ExpAction.DOWNLOAD, item.app_id);
+		AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.DOWNLOAD, item.app_id);
         if (activity.isDgaOrDedApp) {
-            activity.sendDownloadEvent(item.app_id, AppInfoTextUtils.toFlatIndex(pair[1], pair[0], activity.getMaxRow()), "pd");
+            activity.openStorePage(item.app_id, AppInfoTextUtils.toFlatIndex(pair[1], pair[0], activity.getMaxRow()), "pd");
         } else {
-            activity.sendDownloadEventWithUrl(item.app_id, item.app_name, AppInfoTextUtils.toFlatIndex(pair[1], pair[0], activity.getMaxRow()), item.download_url, "pd");
+            activity.openChannelStorePage(item.app_id, item.app_name, AppInfoTextUtils.toFlatIndex(pair[1], pair[0], activity.getMaxRow()), item.download_url, "pd");
         }
 	}	
 }

@@ -17,10 +17,10 @@ class DropDownShowRunnable implements Runnable {
         if ((this.activity.hasNotInListButton) &&
                 (this.activity.notInListLayout.getVisibility() == View.VISIBLE)) {
             this.activity.notInListLayout.setVisibility(4);
-            MainActivity.searchView.setDropDownVerticalOffset(this.activity.dropDownVerticalOffset);
+            MainActivity.searchView.setDropDownVerticalOffset(this.activity.historyDropdownOffset);
         }
 
-        MainActivity.searchView.setAdapter(this.activity.historyAdapter());
+        MainActivity.searchView.setAdapter(this.activity.createHistoryAdapter());
         MainActivity.searchView.showDropDown();
     }
 }

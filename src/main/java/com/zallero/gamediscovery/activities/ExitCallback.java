@@ -12,17 +12,16 @@ public class ExitCallback implements MapLoadCallback {
     }
 
     public void onLoaded() {
-        synchronized (this.activity.dataLock) {
-            // The flag is set under dataLock before onMapDataReady runs, so that call sees it.
-            this.activity.mapLoaded = true;
+        synchronized (this.activity.readyLock) {
+            // The flag is set under readyLock before onMapDataReady runs, so that call sees it.
+            this.activity.recommendationsReady = true;
         }
         this.activity.onMapDataReady();
     }
 
     public void onError() {
-        // Old maps for this version are deleted and exitRequested set before finish().
-        this.activity.deleteOldLocalMaps(this.version);
-        this.activity.exitRequested = true;
+        // Old maps for this version are deleted before finish().
+        this.activity.deleteMapVersion(this.version);
         this.activity.finish();
     }
 }

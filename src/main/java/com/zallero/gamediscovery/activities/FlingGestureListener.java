@@ -16,7 +16,7 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
         // Only vertical travel beyond the touch slop dismisses; horizontal flings never do. The
         // fling still reaches the superclass.
         if (Math.abs(endEvent.getY() - startEvent.getY()) > touchSlop) {
-            this.activity.dismissNotification();
+            this.activity.hideNotificationBar();
         }
         return super.onFling(startEvent, endEvent, velocityX, velocityY);
     }

@@ -22,13 +22,13 @@ class FriendCountAction implements Action0 {
 
     @Override
     public void call() {
-        if (activity.friendProfiles == null)
-            activity.friendProfiles = new ArrayList<User>();
+        if (activity.friendsList == null)
+            activity.friendsList = new ArrayList<User>();
 
         // The count label is optional; for example, 3 profiles show "3 " followed by str_friends.
         if (activity.profileFriendCount != null)
-            activity.profileFriendCount.setText(activity.friendProfiles.size() + " " + activity.getString(R.string.str_friends));
+            activity.profileFriendCount.setText(activity.friendsList.size() + " " + activity.getString(R.string.str_friends));
 
-        adapter.setFriends(activity.friendProfiles);
+        adapter.setFriends(activity.friendsList);
     }
 }

@@ -33,11 +33,11 @@ class FriendItemsSubscriber extends Subscriber<List<User>> {
     public void onNext(List<User> users) {
 
         // Clearing first keeps repeated emissions from piling up in the list.
-        activity.friendProfiles.clear();
+        activity.friendsList.clear();
 
         for (User curProfile : users) {
-            curProfile.setGames(activity.getUserGames(curProfile));
-            activity.friendProfiles.add(curProfile);
+            curProfile.setGames(activity.buildFriendGames(curProfile));
+            activity.friendsList.add(curProfile);
         }
 
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Copies each emitted list into activity.friendProfiles. A null emission leaves the list empty,
+ * Copies each emitted list into activity.friendsList. A null emission leaves the list empty,
  * and errors are only logged.
  */
 class FriendListSubscriber extends Subscriber<List<User>> {
@@ -35,12 +35,12 @@ class FriendListSubscriber extends Subscriber<List<User>> {
     public void onNext(List<User> users) {
 
         // An existing list is cleared rather than replaced, so the same list object is kept.
-        if (activity.friendProfiles == null)
-            activity.friendProfiles = new ArrayList<User>();
+        if (activity.friendsList == null)
+            activity.friendsList = new ArrayList<User>();
         else
-            activity.friendProfiles.clear();
+            activity.friendsList.clear();
 
         if (users != null)
-            activity.friendProfiles.addAll(users);
+            activity.friendsList.addAll(users);
     }
 }

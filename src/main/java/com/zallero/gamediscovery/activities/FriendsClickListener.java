@@ -15,17 +15,17 @@ class FriendsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sent before the login check, so both paths are counted.
-		MainActivity.sendScreenEvent(activity, "sm_friends");
+		activity.sendEvent("sm_friends");
 		
 		// A logged-out user gets the sign-up in the drawer. INVISIBLE hides the action bar but
 		// keeps its space.
-		if (!AppSingleton.getInstance().getDataUploader().isLoggedIn()) {
+		if (!AppSingleton.getInstance().getDataUploader().isFacebookUser()) {
 			activity.actionBarContainer.setVisibility(View.INVISIBLE);
 			activity.showSignUp();
 			activity.openDrawer();
 		} else {
 			activity.showFriendsRecommendation();
-			AppSingleton.getInstance().getDataStore().refresh();
+			AppSingleton.getInstance().getDataStore().observeLevel();
 		}
 	}
 	

@@ -4,9 +4,9 @@ package com.zallero.gamediscovery.activities;
  * Plain data holder; fields are public, unchecked and may be null.
  */
 public class GameEntry {
-    public String category;
-    public String id;
-    public String name;
-    public String url;
-    public String iconUrl;
+    public String appId;
+    public String description;
+    public String imageUrl;
+    public String thumbnailUrl;
+    public String longDescription;
 }

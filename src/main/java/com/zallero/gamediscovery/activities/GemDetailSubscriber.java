@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.activities;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.zallero.base.R;
 import com.zallero.user.User;
 import com.zallero.utils.CircleCropTransformation;
@@ -35,10 +35,10 @@ class GemDetailSubscriber extends Subscriber<User> {
         String imgUrl = profile.getImgUrl();
         // A null URL shows the fixed invite icon; both branches crop to a circle.
         if (imgUrl == null) {
-            f_2.b(activity.activityContext).a(Integer.valueOf(R.drawable.ic_invite_friend)).a(new CircleCropTransformation(activity.activityContext)).a(activity.userImageView);
+            Glide.with(activity.activityContext).load(Integer.valueOf(R.drawable.ic_invite_friend)).transform(new CircleCropTransformation(activity.activityContext)).into(activity.userImageView);
         } else {
-            f_2.b(activity.activityContext).a(imgUrl)
-                    .a(R.drawable.gem_list_icon).a(new CircleCropTransformation(activity.activityContext)).a
+            Glide.with(activity.activityContext).load(imgUrl)
+                    .placeholder(R.drawable.gem_list_icon).transform(new CircleCropTransformation(activity.activityContext)).into
                     (activity.userImageView);
         }
 

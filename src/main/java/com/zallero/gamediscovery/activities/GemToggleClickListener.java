@@ -27,8 +27,8 @@ class GemToggleClickListener implements View.OnClickListener {
         int[] colRowPair = activity.viewPager.getColRowPairOfPrimaryPage();
         NetworkVariables.AppItem currentAppItem;
         if (colRowPair != null && activity.mapContent != null) {
-            // getAppItem takes the row first, then the column, so the pair is swapped.
-            currentAppItem = activity.mapContent.getAppItem(colRowPair[1], colRowPair[0]);
+            // getItem takes the row first, then the column, so the pair is swapped.
+            currentAppItem = activity.mapContent.getItem(colRowPair[1], colRowPair[0]);
         } else {
             currentAppItem = null;
         }
@@ -51,7 +51,7 @@ class GemToggleClickListener implements View.OnClickListener {
                 activity.recentAppList.remove(info_item);
                 activity.gemPlusButton.setBackgroundResource(R.drawable.ic_gem_plus_actionbar_pressed);
 
-                AppSingleton.getInstance().getDataRetriever().sendExpAction(ExpAction.UNGEM, currentAppItem.app_id);
+                AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.UNGEM, currentAppItem.app_id);
 
                 gemIsDeleted = true;
                 break;
@@ -62,7 +62,7 @@ class GemToggleClickListener implements View.OnClickListener {
         // Otherwise add the app item at the top of the list.
         if (!gemIsDeleted && currentAppItem != null) {
             activity.gemPlusButton.setBackgroundResource(R.drawable.ic_gem_plus_actionbar);
-            AppSingleton.getInstance().getDataRetriever().sendExpAction(ExpAction.GEM, currentAppItem.app_id);
+            AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.GEM, currentAppItem.app_id);
             // A new gem goes to the front of the list.
             activity.recentAppList.add(0,
                     new ItemInfo(currentAppItem.app_name,

@@ -15,14 +15,14 @@ class GemsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Logged-out users get the sign-up in the drawer and no event is sent.
-		if (!AppSingleton.getInstance().getDataUploader().isLoggedIn()) {
+		if (!AppSingleton.getInstance().getDataUploader().isFacebookUser()) {
 			activity.actionBarContainer.setVisibility(View.INVISIBLE);
 			activity.showSignUp();
 			activity.openDrawer();
 		} else {
 			activity.showGemList();
 			// The screen event is sent only for logged-in users, after the list is shown.
-			MainActivity.sendScreenEvent(activity, "sm_gems");
+			activity.sendEvent("sm_gems");
 		}
 	}
 	

@@ -16,7 +16,7 @@ class GuardedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The profile is hidden only when there is no earlier profile to go back to.
-        if (!activity.popUserProfileHistory()) {
+        if (!activity.showPreviousProfile()) {
             activity.hideProfile();
         }
     }

@@ -13,7 +13,7 @@ class HelpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does the same as a long press on the same control.
-		activity.updateSearchDropdown();
+		activity.showSearchDropDown();
 	}
 	
 }

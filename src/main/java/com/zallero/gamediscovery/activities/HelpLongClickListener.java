@@ -12,7 +12,7 @@ class HelpLongClickListener implements View.OnLongClickListener {
 	
 	@Override
 	public boolean onLongClick(View v) {
-		activity.updateSearchDropdown();
+		activity.showSearchDropDown();
 		// Returning true consumes the long press, so no ordinary click follows it.
 		return true;
 	}

@@ -18,23 +18,23 @@ class InfoBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Sent before the login check, so logged-out taps are counted too.
-		MainActivity.sendScreenEvent(activity, "sm_infobar");
+		activity.sendEvent("sm_infobar");
 		
 		// A logged-out user gets the sign-up in the drawer, with the action bar hidden but still
 		// taking space.
-		if (!AppSingleton.getInstance().getDataUploader().isLoggedIn()) {
+		if (!AppSingleton.getInstance().getDataUploader().isFacebookUser()) {
 			activity.actionBarContainer.setVisibility(View.INVISIBLE);
 			activity.showSignUp();
 			activity.openDrawer();
 		} else {
 			// The profile bar replaces the action bar before the profile layout is built and shown
 			// on top.
-			MainActivity.swapViewVisibility(activity, activity.profileActionBar, activity.actionBarContainer);
-			activity.setupUserProfileLayout();
+			activity.swapViewVisibility(activity.profileActionBar, activity.actionBarContainer);
+			activity.setupUserProfile();
 			activity.userProfileLayout.setVisibility(View.VISIBLE);
 			activity.userProfileLayout.bringToFront();
 			
-			UserExp exp = AppSingleton.getInstance().getDataRetriever().getUserExp();
+			UserExp exp = AppSingleton.getInstance().getDataRetriever().getExp();
 			
 			// The stats are filled only when experience data exists. Otherwise the previous texts
 			// stay.
@@ -44,8 +44,8 @@ class InfoBarClickListener implements View.OnClickListener {
 				
 				// The friend count is written only once the friend profiles are loaded: the size,
 				// a space, then the localized word.
-				if (activity.friendProfiles != null) {
-					activity.profileFriendCount.setText(activity.friendProfiles.size() + " " +
+				if (activity.friendsList != null) {
+					activity.profileFriendCount.setText(activity.friendsList.size() + " " +
 						activity.getString(R.string.str_friends));				
 				}
 				
@@ -54,7 +54,7 @@ class InfoBarClickListener implements View.OnClickListener {
 				activity.profileShareCount.setText(exp.getShares() + "");
 				// The pattern "MMM yyyy" gives an abbreviated month and a four-digit year.
 				activity.profileJoinedText.setText(activity.getString(R.string.str_since) + " " +
-						MainActivity.formatDate(AppSingleton.getInstance().getDataUploader().getUser().getCreatedMillis(), "MMM yyyy"));
+						MainActivity.formatDate(AppSingleton.getInstance().getDataUploader().getCurrentUser().getCreatedMillis(), "MMM yyyy"));
 			}
 			
 			// The adapter is created once, on first use, and reused on later clicks.
@@ -62,7 +62,7 @@ class InfoBarClickListener implements View.OnClickListener {
 				activity.friendsGemAdapter = new FriendsGridAdapter(activity, activity.imageLoader);
 			}
 			
-			MainActivity.setFriendsAdapter(activity, activity.friendsGemAdapter);
+			activity.loadFriendsGrid(activity.friendsGemAdapter);
 			activity.userFriendsGrid.setAdapter(activity.friendsGemAdapter);
 		}
 	}

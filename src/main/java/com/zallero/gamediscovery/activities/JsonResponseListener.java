@@ -17,7 +17,7 @@ class JsonResponseListener implements com.android.volley.Response.Listener<JSONO
     public void onResponse(JSONObject response) {
         // A null response is dropped and the activity is not called.
         if (response != null) {
-            activity.onTagMapLoaded(response);
+            activity.parseServerTagging(response);
         }
     }
 }

@@ -15,14 +15,14 @@ class JsonResponseListener2 implements com.android.volley.Response.Listener<JSON
         int parsed = this.activity.parseRecommendedPins(response);
         // Nothing happens when no pins were parsed.
         if (parsed != 0) {
-            this.activity.pruneRecommendedPins();
-            int pinCount = this.activity.buildRecommendedPins();
-            // Tags refresh only for a nonzero count, but the count is stored even when it is 0.
+            this.activity.filterRecommendIndices();
+            int pinCount = this.activity.buildPendingRecommendations();
+            // Icons preload only for a nonzero count, but the count is stored even when it is 0.
             if (pinCount != 0) {
-                this.activity.refreshTagsForPage(pinCount);
+                this.activity.claimAndPreload(pinCount);
             }
             AppSingleton.getInstance()
-                    .getDataStore().getPinStore().setPinCount(Integer.valueOf(pinCount));
+                    .getDataStore().getFriendCountSubject().onNext(Integer.valueOf(pinCount));
         }
     }
 }

@@ -19,11 +19,11 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
         ItemInfo itemInfo = (ItemInfo) parent.getItemAtPosition(position);
         String label = itemInfo.getLabel();
-        int index = this.activity.appNames.indexOf(label);
+        int index = this.activity.recentAppIds.indexOf(label);
         // Unknown labels send no event and do not move the map.
         if (index >= 0) {
-            int cacheIndex = ((Integer) this.activity.mapContent.getIndexList().get(index)).intValue();
-            int[] coordinates = AppInfoTextUtils.toCoordinates(cacheIndex, this.activity.zoomLevel);
+            int cacheIndex = ((Integer) this.activity.mapContent.getPinIndices().get(index)).intValue();
+            int[] coordinates = AppInfoTextUtils.toCoordinates(cacheIndex, this.activity.gridRows);
             // With no map view the coordinates are not stored, but the "rc" event is still sent.
             if (this.activity.mapView != null) {
                 this.activity.mapView.centerOn(coordinates[1], coordinates[0]);

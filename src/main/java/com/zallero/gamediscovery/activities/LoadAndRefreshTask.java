@@ -25,6 +25,6 @@ class LoadAndRefreshTask extends BaseTask {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activity.hideSearchDropdownOnUi2();
+        this.activity.notifyAdaptersOnUi();
     }
 }

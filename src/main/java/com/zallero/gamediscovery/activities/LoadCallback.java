@@ -13,7 +13,7 @@ class LoadCallback extends ActionRunnable {
 	@Override
 	public void perform() {
 		// Ends the restore window that DelayedRunnable opened.
-		task.activity.isRestoring = false;
+		task.activity.mapInitialized = false;
 	}
 	
 	@Override

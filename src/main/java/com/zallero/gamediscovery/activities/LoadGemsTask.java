@@ -22,32 +22,32 @@ class LoadGemsTask extends AsyncTask<Void, Integer, Void> {
         // Progress steps are thirds of this value, e.g. 300 gives 100, 200 and 300.
         int maxProgress = activity.activityContext.getResources().getInteger(R.integer.progress_bar_max_value);
         // Deletion happens before any load below, so the loads follow it.
-        if (activity.clearTagCache) {
+        if (activity.mapUpdateAvailable) {
             activity.deleteTagCacheFiles();
         }
 
         Map userTagging = activity.loadUserTagging();
-        // Each field is set under tagLock so readers on other threads never see a half-set group.
-        synchronized (activity.tagLock) {
-            activity.userTagging = userTagging;
+        // Each field is set under tagsLock so readers on other threads never see a half-set group.
+        synchronized (activity.tagsLock) {
+            activity.userTags = userTagging;
         }
         publishProgress(maxProgress / 3);
 
         SerializableSparseArray dictTagging = activity.loadDictTagging();
-        synchronized (activity.tagLock) {
+        synchronized (activity.tagsLock) {
             // A null or empty stored dictionary falls back to the server dictionary.
             if (dictTagging == null || dictTagging.size() == 0) {
-                activity.dictTagging = activity.getServerTagDictionary();
+                activity.tagDictionary = activity.getMapTagDictionary();
             } else {
-                activity.dictTagging = dictTagging;
+                activity.tagDictionary = dictTagging;
             }
         }
         // Multiplying first keeps rounding to one step, e.g. 100 gives 66.
         publishProgress(maxProgress * 2 / 3);
 
         SerializableSparseArray serverTagging = activity.loadServerTagging();
-        synchronized (activity.tagLock) {
-            activity.serverTagging = serverTagging;
+        synchronized (activity.tagsLock) {
+            activity.serverTags = serverTagging;
         }
         publishProgress(maxProgress);
 
@@ -59,17 +59,17 @@ class LoadGemsTask extends AsyncTask<Void, Integer, Void> {
             // Don't need this
         }
 
-        synchronized (activity.tagLock) {
-            // tagsLoaded is set even when loads returned null; tagsComplete needs both server
-            // tagging and dictionary, not user tagging.
-            activity.tagsLoaded = true;
-            if (activity.serverTagging != null && activity.dictTagging != null) {
-                activity.tagsComplete = true;
+        synchronized (activity.tagsLock) {
+            // tagsStatusKnown is set even when loads returned null; hasTagsOnDisk needs both
+            // server tags and dictionary, not user tags.
+            activity.tagsStatusKnown = true;
+            if (activity.serverTags != null && activity.tagDictionary != null) {
+                activity.hasTagsOnDisk = true;
             }
         }
 
         // Request the tag map again when the last one is more than a day old
-        if (activity.nowMillis - activity.lastTagMapMillis > 86400000L) {
+        if (activity.launchTime - activity.lastSyncMillis > 86400000L) {
             activity.requestTagMap();
         }
 

@@ -16,8 +16,8 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The panels close only when the subscriber receives a user. Tracking runs right away, not
 		// after the login ends.
-		AppSingleton.getInstance().getDataUploader().login(activity).b(new LoginSubscriber(this));
-		activity.trackFacebookLogin();
+		AppSingleton.getInstance().getDataUploader().login(activity).subscribe(new LoginSubscriber(this));
+		activity.logFacebookEvent();
 	}
 	
 }

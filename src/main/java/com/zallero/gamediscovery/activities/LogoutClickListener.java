@@ -15,9 +15,9 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Logs out first, then recentres the pager, then records the event.
+        // Logs out first, then closes the pager, then records the event.
         activity.logOut();
-        activity.scrollPagerToCenter();
-        activity.sendScreenEvent("fb_logout");
+        activity.closePagerIfOpen();
+        activity.sendEvent("fb_logout");
     }
 }

@@ -28,6 +28,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.util.SimpleArrayMap;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
 import android.util.DisplayMetrics;
@@ -50,12 +55,21 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.zallero.cache.ItemCache;
-import com.zallero.backend.prefs.PrefStore;
+import com.zallero.core.setup.Pref;
+import com.zallero.core.setup.PrefStore;
 import com.zallero.user.User;
-import com.zallero.backend.user.UserAction;
+import com.zallero.user.ExpAction;
 import com.zallero.user.UserExp;
 import com.zallero.base.R;
 import com.zallero.gamediscovery.CustomHorizontalScrollView;
@@ -64,7 +78,6 @@ import com.zallero.gamediscovery.ItemInfo;
 import com.zallero.gamediscovery.MapDataLoader;
 import com.zallero.gamediscovery.MapView;
 import com.zallero.gamediscovery.PagerControl;
-import com.zallero.gamediscovery.PendingEventStore;
 import com.zallero.gamediscovery.ScreenCallbacks;
 import com.zallero.gamediscovery.ScrollViewPager;
 import com.zallero.gamediscovery.SearchBackgroundView;
@@ -85,9 +98,7 @@ import com.zallero.gamediscovery.fragments.AppInfoFragment;
 import com.zallero.gamediscovery.services.VersionCheckService;
 import com.zallero.net.AppPageParser;
 import com.zallero.net.GooglePlayHtmlParser;
-import com.zallero.net.NetworkVariables.AppItem;
-import com.zallero.net.NetworkVariables.AppLocation;
-import com.zallero.net.NetworkVariables.MapTileInfo;
+import com.zallero.net.NetworkVariables;
 import com.zallero.net.RegexContentParser;
 import com.zallero.rating.AppRater;
 import com.zallero.utils.AlphaCurve;
@@ -127,6 +138,11 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -136,7 +152,7 @@ import org.json.JSONObject;
  * and the recommendation overlays. The feature toggles below are final, read once from
  * AppSingleton and fixed for the life of the instance.
  */
-public class MainActivity extends android.support.v4.app.o implements ScreenCallbacks, PagerControl {
+public class MainActivity extends FragmentActivity implements ScreenCallbacks, PagerControl {
     static SearchTextView searchView;
     public static MemoryHeapLevel heapClass;
     public static final boolean hasSdkAboveJellyBean;
@@ -191,8 +207,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private TextView addTagTextView;
     private View tagSearchDropDownLayout;
     private View signUpLayout;
-    private com.a.a.s requestQueue;
-    com.a.a.a.m imageLoader;
+    private RequestQueue requestQueue;
+    ImageLoader imageLoader;
     DrawerLayout drawerLayout;
     View drawerContent;
     private View loggedOutLayout;
@@ -344,7 +360,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private final ReadWriteLock fileLock;
     private final Lock fileReadLock;
     private final Lock fileWriteLock;
-    private final rx.i.c_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final int maxRecommendPages;
     private final boolean forceDisableTags;
     private int pageIndexA;
@@ -483,7 +499,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         fileLock = new ReentrantReadWriteLock();
         fileReadLock = fileLock.readLock();
         fileWriteLock = fileLock.writeLock();
-        subscriptions = new rx.i.c_2();
+        subscriptions = new CompositeSubscription();
         maxRecommendPages = 5;
         forceDisableTags = false;
         pageIndexA = 1;
@@ -544,7 +560,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * Keeps the year, month and day of j in the default time zone and sets hour, minute and second
      * to zero.
      */
-    private long startOfDayMillis(long j) {
+    long startOfDayMillis(long j) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         instance.set(instance.get(1), instance.get(2), instance.get(5), 0, 0, 0);
@@ -555,10 +571,6 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * These static methods let the helper classes call private members of this activity; each one
      * only forwards its arguments.
      */
-    static long access$4200(MainActivity activity, long l1) {
-        return activity.startOfDayMillis(l1);
-    }
-
     private Intent createShareChooser(Intent intent, NetworkVariables.AppItem networkVariables$AppItem) {
         PackageManager packageManager = getPackageManager();
         List arrayList = new ArrayList<>();
@@ -570,7 +582,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (!queryIntentActivities.isEmpty()) {
             for (ResolveInfo resolveInfo : queryIntentActivities) {
                 if (resolveInfo.activityInfo != null && !Arrays.asList(excludedShareApps).contains(resolveInfo.activityInfo.packageName)) {
-                    android.support.v4.c.m activityInfo = new android.support.v4.c.m<>();
+                    SimpleArrayMap<String, String> activityInfo = new SimpleArrayMap<>();
                     activityInfo.put("packageName", resolveInfo.activityInfo.packageName);
                     String str = resolveInfo.activityInfo.name;
                     activityInfo.put("className", str);
@@ -587,7 +599,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 // passed as initial intents. With no match, the plain chooser for the original
                 // intent is used.
                 Collections.sort(arrayList2, new SimpleNameComparator(this));
-                for (android.support.v4.c.m activityInfo : (List<android.support.v4.c.m>) arrayList2) {
+                for (SimpleArrayMap<String, String> activityInfo : (List<SimpleArrayMap<String, String>>) arrayList2) {
                     Intent intent3 = (Intent) intent.clone();
                     // In the ALI and BDU variants some targets get share text with a fixed suffix
                     // and others get none.
@@ -675,10 +687,6 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return newest;
     }
 
-    static String access$4700(long l1, String s1) {
-        return formatDate(l1, s1);
-    }
-
     private String buildShareText(NetworkVariables.AppItem networkVariables$AppItem, String str, String str2) {
         // In the template, "+" becomes the app name and "@" the given name. The variant then
         // decides the link appended, and a non-null str2 goes last.
@@ -742,14 +750,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
         // Appends every app id to recentAppIds, so callers clear it first. Each entry is marked as
         // item type 1.
-        for (Integer index : mapContent.getAppIndices()) {
+        for (Integer index : mapContent.getPinIndices()) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), i);
             NetworkVariables.AppItem networkVariables$AppItem = networkVariables$AppItemArr[coordinates[0]][coordinates[1]];
             recentAppIds.add(networkVariables$AppItem.app_id);
             ItemInfo itemInfo = new ItemInfo(networkVariables$AppItem.app_name, networkVariables$AppItem.app_id,
                     networkVariables$AppItem.rating, networkVariables$AppItem.rating_count, networkVariables$AppItem.category,
                     networkVariables$AppItem.price);
-            itemInfo.setItemType(1);
+            itemInfo.setPosition(1);
             arrayList.add(itemInfo);
         }
         return arrayList;
@@ -830,11 +838,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void registerPushReceiver(Context context) {
         // The app is marked active here and inactive again in onPause. The receiver is created
         // once, reused, and unregistered in onDestroy.
-        PrefStore.appActive().a(Boolean.valueOf(true));
+        PrefStore.appActive().set(Boolean.valueOf(true));
         if (pushReceiver == null) {
             pushReceiver = new ResumeReceiver(this);
         }
-        android.support.v4.a.k.a(context).a(pushReceiver, new IntentFilter("pushNotification"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
     }
 
     public static void openPromotionTarget(Context context, GameEntry gameEntry) {
@@ -851,7 +859,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public static void loadPromotionImage(Context context, GameEntry gameEntry, Bitmap bitmap) {
         Context applicationContext = context.getApplicationContext();
-        BitmapLoadListener request = new BitmapLoadListener(selectPromotionImageUrl(context, gameEntry.imageUrl),
+        UserAgentFallbackImageRequest request = new UserAgentFallbackImageRequest(selectPromotionImageUrl(context, gameEntry.imageUrl),
                 new SaveBitmapListener(applicationContext, gameEntry, bitmap), 0, 0, Bitmap.Config.ARGB_8888,
                 new QuietErrorListener());
         AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
@@ -874,17 +882,17 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void setDrawerWidth(View view) {
         // The drawer takes five sixths of the screen width, e.g. 900 px of 1080.
         float width = 0.8333333f * getResources().getDisplayMetrics().widthPixels;
-        android.support.v4.widget.g layoutParams = (android.support.v4.widget.g) view.getLayoutParams();
+        DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) view.getLayoutParams();
         layoutParams.width = (int) width;
         view.setLayoutParams(layoutParams);
     }
 
-    private void swapViewVisibility(View view, View view2) {
+    void swapViewVisibility(View view, View view2) {
         view2.setVisibility(4);
         view.setVisibility(0);
     }
 
-    private void showSearchBar(EditText editText) {
+    void showSearchBar(EditText editText) {
         searchInputLayout.setVisibility(0);
         searchInputLayout.requestLayout();
         searchInputLayout.bringToFront();
@@ -910,7 +918,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void clearSplashBackground(ImageView imageView) {
+    void clearSplashBackground(ImageView imageView) {
         if (tutorialLayout != null) {
             tutorialLayout.setVisibility(8);
             Drawable drawable = imageView.getBackground();
@@ -931,7 +939,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void setImageResourceRecycle(ImageView imageView, int i) {
+    void setImageResourceRecycle(ImageView imageView, int i) {
         // The old drawable is taken before the replacement is set and recycled only afterwards, so
         // the view never draws a recycled bitmap.
         Drawable drawable = imageView.getDrawable();
@@ -943,82 +951,38 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void loadUserGames(User user, FriendsGridAdapter friendsGridAdapter) {
         assert friendsGridAdapter != null : "adapter must be valid";
-        rx.a_2<List<User>> items = ItemCache.getInstance().getItems(user.getGuid());
+        Observable<List<User>> items = ItemCache.getInstance().getItems(user.getGuid());
         if (items != null) {
-            rx.o subscription = items.a(new FriendItemsSubscriber(this)).b(new FriendCountSubscriber(this, friendsGridAdapter));
-            subscriptions.a(subscription);
+            Subscription subscription = items.doOnEach(new FriendItemsSubscriber(this)).subscribe(new FriendCountSubscriber(this, friendsGridAdapter));
+            subscriptions.add(subscription);
         }
     }
 
-    private void loadFriendsGrid(FriendsGridAdapter friendsGridAdapter) {
+    void loadFriendsGrid(FriendsGridAdapter friendsGridAdapter) {
         assert friendsGridAdapter != null : "adapter must be valid";
-        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
         if (currentUser != null) {
-            rx.a_2<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
+            Observable<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
             if (items != null) {
-                rx.o subscription = items.a(new FriendCountAction(this, friendsGridAdapter)).b(new FriendListSubscriber(this));
-                subscriptions.a(subscription);
+                Subscription subscription = items.doOnTerminate(new FriendCountAction(this, friendsGridAdapter)).subscribe(new FriendListSubscriber(this));
+                subscriptions.add(subscription);
             }
         }
     }
 
     private void loadFriendsList(FriendListAdapter friendListAdapter) {
         assert friendListAdapter != null : "adapter must be valid";
-        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
         if (currentUser != null) {
-            rx.a_2<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
+            Observable<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
             if (items != null) {
-                rx.o subscription = items.a(new CallbackAction(this, friendListAdapter)).b(new FriendsListDoneSubscriber(this));
-                subscriptions.a(subscription);
+                Subscription subscription = items.doOnTerminate(new CallbackAction(this, friendListAdapter)).subscribe(new FriendListSubscriber(this));
+                subscriptions.add(subscription);
             }
         }
     }
 
-    static void access$5400(MainActivity activity, View view, View view1) {
-        activity.swapViewVisibility(view, view1);
-    }
-
-    static void access$5500(MainActivity activity, EditText text) {
-        activity.showSearchBar(text);
-    }
-
-    static void access$5600(MainActivity activity, ImageView view) {
-        activity.clearSplashBackground(view);
-    }
-
-    static void access$5700(MainActivity activity, ImageView view, int i1) {
-        activity.setImageResourceRecycle(view, i1);
-    }
-
-    static void access$5800(MainActivity activity, CharSequence sequence, int i1, int i2) {
-        activity.onSearchTextChanged(sequence, i1, i2);
-    }
-
-    static void access$5900(MainActivity activity, String s1) {
-        activity.sendEvent(s1);
-    }
-
-    static void access$6000(MainActivity activity, String s1, int i1) {
-        activity.sendEventWithIndex(s1, i1);
-    }
-
-    static void access$6100(MainActivity activity, String s1, String s2) {
-        activity.showUserProfile(s1, s2);
-    }
-
-    static void access$6200(MainActivity activity, String s1, ArrayList list) {
-        activity.saveRecentApps(s1, list);
-    }
-
-    static void access$6300(MainActivity activity, JSONObject object) {
-        activity.parseServerTagging(object);
-    }
-
-    static void access$6400(MainActivity activity, JSONObject object, int i1) {
-        activity.applyServerConfig(object, i1);
-    }
-
-    private void showNotificationBar(NotificationAction notificationAction, String str, int i) {
+    private void showNotificationBar(ActionCallback notificationAction, String str, int i) {
         if (notificationLayout != null) {
             // A finished hide animation leaves the bar above the screen, so it is put back at 0
             // before showing.
@@ -1041,7 +1005,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             textView.setOnTouchListener(new GestureTouchListener(this, gestureDetector));
             textView.setOnClickListener(new ActionClickListener(this, notificationAction));
             imageView.setOnTouchListener(new GestureTouchListenerCompat(this, gestureDetector));
-            imageView.setOnClickListener(new IndicatorClickListener(this));
+            imageView.setOnClickListener(new RefreshClickListener2(this));
             Animation loadAnimation;
             if (hasSdkAboveJellyBean) {
                 loadAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.show_notificaton);
@@ -1055,7 +1019,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void saveTagDictionary(SerializableSparseArray<String> serializableSparseArray) {
+    void saveTagDictionary(SerializableSparseArray<String> serializableSparseArray) {
         // One write lock covers every cache file this class writes. Loads that take the read lock
         // wait while a save runs.
         fileWriteLock.lock();
@@ -1106,7 +1070,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void onSearchTextChanged(CharSequence charSequence, int i, int i2) {
+    void onSearchTextChanged(CharSequence charSequence, int i, int i2) {
         // Changes made by picking a completion are ignored.
         if (!searchView.isPerformingCompletion()) {
             if (charSequence.length() == 0) {
@@ -1137,7 +1101,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void sendEventWithIndex(String str, int i) {
+    void sendEventWithIndex(String str, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("v", getCurrentMapVersion());
@@ -1169,7 +1133,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void saveRecentApps(String str, ArrayList<ItemInfo> arrayList) {
+    void saveRecentApps(String str, ArrayList<ItemInfo> arrayList) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(str, 0));
@@ -1247,14 +1211,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      */
     private void saveFriendIds(Set<String> set, Set<String> set2) {
         if (set != null) {
-            friendsStore.setDescriptionRegexes(set);
+            friendsStore.setDescriptionOverrides(set);
         }
         if (set2 != null) {
-            friendsStore.setScreenshotRegexes(set2);
+            friendsStore.setScreenshotOverrides(set2);
         }
     }
 
-    private void savePromotionAnchor(ConcurrentHashMap<String, String> concurrentHashMap) {
+    void savePromotionAnchor(ConcurrentHashMap<String, String> concurrentHashMap) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("promotion_anchor", 0));
@@ -1272,11 +1236,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void parseServerTagging(JSONObject jSONObject) {
+    void parseServerTagging(JSONObject jSONObject) {
         new SaveFavoritesTask(this, jSONObject).execute(new Void[0]);
     }
 
-    private void applyServerConfig(JSONObject jSONObject, int i) {
+    void applyServerConfig(JSONObject jSONObject, int i) {
         int i2 = 0;
         collectJsonStrings(jSONObject, PrefStore.appUrls(), "app_url", appUrlSet);
         collectJsonStrings(jSONObject, PrefStore.descriptions(), "description", descriptionSet);
@@ -1284,7 +1248,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (hasUserTagging) {
             try {
                 // The hash is stored as currently held, before the new lists are read.
-                PrefStore.configHash().a(configHash);
+                PrefStore.configHash().set(configHash);
                 JSONArray jSONArray = jSONObject.getJSONArray("description");
                 if (jSONArray.length() > 0) {
                     Set hashSet = new HashSet<>();
@@ -1298,7 +1262,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                         // in preferences. tagSetToList restores that order on the next launch.
                         hashSet.add(i3 + "-" + string);
                     }
-                    PrefStore.descriptionLines().a(hashSet);
+                    PrefStore.descriptionLines().set(hashSet);
                 }
                 JSONArray screenshotArray = jSONObject.getJSONArray("screenshot");
                 if (screenshotArray.length() > 0) {
@@ -1311,17 +1275,17 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                         screenshotLines.add(string2);
                         hashSet2.add(i2 + "-" + string2);
                     }
-                    PrefStore.screenshotLines().a(hashSet2);
+                    PrefStore.screenshotLines().set(hashSet2);
                 }
             } catch (JSONException e) {
             }
         }
         // Stored even when reading the lists above stopped on a JSON error.
-        PrefStore.recommendVersion().a(Integer.valueOf(i));
+        PrefStore.recommendVersion().set(Integer.valueOf(i));
         saveFriendIds(descriptionSet, screenshotSet);
     }
 
-    private void collectJsonStrings(JSONObject jSONObject, com.b.a.a.h preference, String str, Set<String> set) {
+    private void collectJsonStrings(JSONObject jSONObject, Pref<Set<String>> preference, String str, Set<String> set) {
         try {
             JSONArray jSONArray = jSONObject.getJSONArray(str);
             for (int i = 0; i < jSONArray.length(); i++) {
@@ -1330,7 +1294,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 // preference unchanged.
                 set.add(i + "-" + jSONArray.getString(i));
             }
-            preference.a(set);
+            preference.set(set);
         } catch (JSONException e) {
         }
     }
@@ -1380,11 +1344,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return z;
     }
 
-    static boolean access$6600(MainActivity activity, String[] ss) {
-        return activity.focusFirstAppId(ss);
-    }
-
-    private boolean focusFirstAppId(String[] strArr) {
+    boolean focusFirstAppId(String[] strArr) {
         boolean z = false;
         if (strArr != null && strArr.length >= 1) {
             // Reset first, so a call that finds nothing leaves no stale skip behind.
@@ -1396,12 +1356,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     String str = strArr[i];
                     int index = mapContent.indexOfApp(str);
                     if (index > -1) {
-                        int[] coordinates = AppInfoTextUtils.toCoordinates(index, mapContent.getRowCount());
-                        if (coordinates[1] >= 0 && coordinates[1] < mapContent.getColumnCount() && coordinates[0] >= 0
-                                && coordinates[0] < mapContent.getRowCount()) {
+                        int[] coordinates = AppInfoTextUtils.toCoordinates(index, mapContent.getGridRows());
+                        if (coordinates[1] >= 0 && coordinates[1] < mapContent.getGridColumns() && coordinates[0] >= 0
+                                && coordinates[0] < mapContent.getGridRows()) {
                             mapView.focusApp(coordinates[1], coordinates[0]);
                             mapView.showPins(false);
-                            if (viewPager != null && viewPager.isExpanded()) {
+                            if (viewPager != null && viewPager.isAppInfoExpanded()) {
                                 skipOffset = true;
                             }
                             return true;
@@ -1443,9 +1403,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void refreshCurrentAppPage() {
         if (appPagerAdapter != null) {
-            AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getPrimaryFragment();
+            AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getCurrentFragment();
             if (appInfoFragment != null) {
-                appInfoFragment.bindState(appInfoFragment.getState());
+                appInfoFragment.showTags(appInfoFragment.loadTags());
             }
         }
     }
@@ -1453,10 +1413,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void refreshAllAppPages() {
         if (appPagerAdapter != null) {
             for (int i = 0; i < 9; i++) {
-                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragment(i);
+                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragmentAt(i);
                 if (appInfoFragment != null) {
-                    appInfoFragment.bindState(appInfoFragment.getState());
-                    ProgressBar progressBar = appInfoFragment.getProgressBar();
+                    appInfoFragment.showTags(appInfoFragment.loadTags());
+                    ProgressBar progressBar = appInfoFragment.getTaggingProgressBar();
                     if (progressBar != null) {
                         progressBar.setVisibility(8);
                     }
@@ -1467,8 +1427,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void clearRecentAppFlags() {
         for (ItemInfo itemInfo : recommendedItems) {
-            if (itemInfo.isUnread()) {
-                itemInfo.setUnread(false);
+            if (itemInfo.isEnabled()) {
+                itemInfo.setEnabled(false);
             }
         }
         recommendCount = 0;
@@ -1528,8 +1488,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void initImageLoader() {
-        requestQueue = com.a.a.a.u.a(getApplicationContext());
-        imageLoader = new com.a.a.a.m(requestQueue, new BitmapCacheHolder(this));
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        imageLoader = new ImageLoader(requestQueue, new BitmapCacheHolder(this));
     }
 
     private void loadFriendsListTask() {
@@ -1538,11 +1498,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void requestTagMap() {
         // "n" grows with heapClass's position in its enum and is capped at 5.
-        com.a.a.a.q request = new com.a.a.a.q(0,
+        JsonObjectRequest request = new JsonObjectRequest(0,
                 serverBaseUrl + "/tags?act=map&lang=en&v=" + currentMapVersion + "&at=" + appType + "&n="
-                        + Math.min(heapClass.ordinal() + 1, 5), null,
+                        + Math.min(heapClass.ordinal() + 1, 5), (JSONObject) null,
                 new JsonResponseListener(this), new JsonErrorIgnoreListener(this));
-        request.a(new com.a.a.f(30000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         appSingleton.addToRequestQueue(request, "tags_request");
     }
 
@@ -1555,7 +1515,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (recommendVersion >= 0) {
                 jSONObject.put("rv", recommendVersion);
             } else {
-                jSONObject.put("rv", friendsStore.getRegexVersion());
+                jSONObject.put("rv", friendsStore.getVersion());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1564,8 +1524,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void requestRegexCheck() {
-        com.a.a.a.q request = new com.a.a.a.q(1, serverBaseUrl + "/regex", buildRegexRequestBody(),
-                new RegexResponseListener(this), new RegexErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(1, serverBaseUrl + "/regex", buildRegexRequestBody(),
+                new VersionCheckListener(this), new ErrorListener(this));
         appSingleton.addToRequestQueue(request, "regex_check_query");
     }
 
@@ -1580,44 +1540,44 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      */
     private void loadSavedPreferences() {
         try {
-            showTutorial = (Boolean) PrefStore.showTutorial().a();
-            initialLaunch = (Boolean) PrefStore.initialLaunch().a();
-            savedMapVersion = (Integer) PrefStore.mapVersion().a();
-            hasFriendsData = (Boolean) PrefStore.hasFriendsData().a();
+            showTutorial = (Boolean) PrefStore.showTutorial().get();
+            initialLaunch = (Boolean) PrefStore.initialLaunch().get();
+            savedMapVersion = (Integer) PrefStore.mapVersion().get();
+            hasFriendsData = (Boolean) PrefStore.hasFriendsData().get();
             if (hasActionBarRecommend) {
-                dictTagsFromDisk = (Boolean) PrefStore.dictTagsFromDisk().a();
+                dictTagsFromDisk = (Boolean) PrefStore.dictTagsFromDisk().get();
             }
             if (hasFriendsFeature) {
-                lastSyncMillis = (Long) PrefStore.lastSyncMillis().a();
+                lastSyncMillis = (Long) PrefStore.lastSyncMillis().get();
             }
             if (hasServerTagging) {
-                recommendVersion = (Integer) PrefStore.recommendVersion().a();
+                recommendVersion = (Integer) PrefStore.recommendVersion().get();
                 Set<String> set;
                 try {
-                    set = (Set) PrefStore.descriptions().a();
+                    set = (Set) PrefStore.descriptions().get();
                 } catch (Exception e) {
-                    PrefStore.descriptions().b();
+                    PrefStore.descriptions().delete();
                     set = null;
                 }
                 Set<String> set2;
                 try {
-                    set2 = (Set) PrefStore.screenshots().a();
+                    set2 = (Set) PrefStore.screenshots().get();
                 } catch (Exception e2) {
-                    PrefStore.screenshots().b();
+                    PrefStore.screenshots().delete();
                     set2 = null;
                 }
                 saveFriendIds(set, set2);
                 if (hasUserTagging) {
                     try {
-                        configHash = (String) PrefStore.configHash().a();
+                        configHash = (String) PrefStore.configHash().get();
                     } catch (Exception e3) {
-                        PrefStore.configHash().b();
+                        PrefStore.configHash().delete();
                     }
                     Set<String> set3;
                     try {
-                        set3 = (Set) PrefStore.descriptionLines().a();
+                        set3 = (Set) PrefStore.descriptionLines().get();
                     } catch (Exception e4) {
-                        PrefStore.descriptionLines().b();
+                        PrefStore.descriptionLines().delete();
                         set3 = null;
                     }
                     if (set3 != null) {
@@ -1625,9 +1585,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     }
                     Set<String> set4;
                     try {
-                        set4 = (Set) PrefStore.screenshotLines().a();
+                        set4 = (Set) PrefStore.screenshotLines().get();
                     } catch (Exception e5) {
-                        PrefStore.screenshotLines().b();
+                        PrefStore.screenshotLines().delete();
                         set4 = null;
                     }
                     if (set4 != null) {
@@ -1644,11 +1604,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     final void openPromotionFromIntent() {
-        String str = (String) PrefStore.promotionJson().a();
+        String str = (String) PrefStore.promotionJson().get();
         if (str != null && str.length() > 0) {
             List<GameEntry> entries = parsePromotionJson(getApplicationContext(), str);
             if (entries != null && mapView != null) {
-                GameEntry match = findMatchingPromotion(entries, mapView.getAppItemsArray());
+                GameEntry match = findMatchingPromotion(entries, mapContent.getItems());
                 if (match != null) {
                     openPromotionTarget(activityContext, match);
                 }
@@ -1693,14 +1653,17 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         splashScreen = findViewById(R.id.splash_screen);
         splashScreen.setOnClickListener(new NoOpClickListener(this));
         if (loadMap()) {
+            if (hasPendingLaunch) {
+                requestMapRefresh();
+            }
             // The loaded version is stored right away, not only on pause.
-            PrefStore.mapVersion().a(Integer.valueOf(currentMapVersion));
+            PrefStore.mapVersion().set(Integer.valueOf(currentMapVersion));
             setupTutorial();
-            rx.o gemsSubscription = ItemCache.getInstance().observeGemList().b(new GemsListSubscriber(this));
-            rx.o userSubscription = AppSingleton.getInstance().getAccountManager().observeUser().a(rx.a.b.a_2.a())
-                    .b(new GemDetailSubscriber(this));
-            subscriptions.a(userSubscription);
-            subscriptions.a(gemsSubscription);
+            Subscription gemsSubscription = ItemCache.getInstance().getListSubject().subscribe(new GemsListSubscriber(this));
+            Subscription userSubscription = AppSingleton.getInstance().getDataUploader().observeCurrentUser()
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new GemDetailSubscriber(this));
+            subscriptions.add(userSubscription);
+            subscriptions.add(gemsSubscription);
             setupDrawer(false);
             notificationLayout = findViewById(R.id.notificationLayout);
             if (mapUpdateAvailable) {
@@ -1719,7 +1682,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             JSONObject jSONObject = new JSONObject();
             String str = "";
             if (mapContent != null) {
-                ArrayList viewed = mapContent.getViewedIndices();
+                ArrayList viewed = mapContent.getLocalPins();
                 if (viewed != null) {
                     for (; i < viewed.size(); i++) {
                         str = str + viewed.get(i);
@@ -1730,7 +1693,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 }
             }
             if (isDgaOrDedApp) {
-                String id = DeviceIdentifier.getDeviceId(this);
+                String id = DeviceIdentifier.getDeviceId2(this);
                 try {
                     jSONObject.put("v", currentMapVersion);
                     if (id != null) {
@@ -1738,8 +1701,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     }
                     jSONObject.put("list", str);
                     if (mapContent != null) {
-                        jSONObject.put("c", mapContent.getColumnCount());
-                        jSONObject.put("r", mapContent.getRowCount());
+                        jSONObject.put("c", mapContent.getGridColumns());
+                        jSONObject.put("r", mapContent.getGridRows());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1754,8 +1717,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     jSONObject.put("v", currentMapVersion);
                     jSONObject.put("list", str);
                     if (mapContent != null) {
-                        jSONObject.put("c", mapContent.getColumnCount());
-                        jSONObject.put("r", mapContent.getRowCount());
+                        jSONObject.put("c", mapContent.getGridColumns());
+                        jSONObject.put("r", mapContent.getGridRows());
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
@@ -1767,9 +1730,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void fetchProfileUnread() {
-        if (AppSingleton.getInstance().getAccountManager().isLoggedIn()) {
-            ItemCache.getInstance().getItems(AppSingleton.getInstance().getAccountManager().getCurrentUser().getGuid())
-                    .a(new GemToggleClickListener(this)).b(new FriendsTextSubscriber(this));
+        if (AppSingleton.getInstance().getDataUploader().isFacebookUser()) {
+            ItemCache.getInstance().getItems(AppSingleton.getInstance().getDataUploader().getCurrentUser().getGuid())
+                    .doOnTerminate(new InitListAction(this)).subscribe(new FriendsTextSubscriber(this));
         }
     }
 
@@ -1823,7 +1786,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             appSingleton.onEvent(this, "nb", jSONObject);
         } else {
             actionBar = getActionBar();
-            actionBar.setBackgroundDrawable(android.support.v4.a.a_2.a(this, R.drawable.actionbar_background));
+            actionBar.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.actionbar_background));
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
@@ -1848,18 +1811,18 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     final boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(drawerContent);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerContent);
     }
 
     final void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
     }
 
     final void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.h(drawerContent);
+            drawerLayout.openDrawer(drawerContent);
         }
     }
 
@@ -1872,11 +1835,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             settingsLayout.findViewById(R.id.setting_item_help).setOnClickListener(new TaglineClickListener(this));
             settingsLayout.findViewById(R.id.setting_item_about).setOnClickListener(new ExplorersClickListener(this));
             settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button).setOnClickListener(new LogoutClickListener(this));
-            settingsLayout.setOnClickListener(new SettingsLayoutClickListener(this));
+            settingsLayout.setOnClickListener(new NoOpClickListener2(this));
         }
         settingsLayout.setVisibility(0);
         settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button)
-                .setVisibility(!AppSingleton.getInstance().getAccountManager().isLoggedIn() ? 8 : i);
+                .setVisibility(!AppSingleton.getInstance().getDataUploader().isFacebookUser() ? 8 : i);
         sendEvent("settings");
     }
 
@@ -1884,7 +1847,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * The timeline is saved after logging out.
      */
     final void logOut() {
-        AppSingleton.getInstance().getAccountManager().logOut();
+        AppSingleton.getInstance().getDataUploader().logout();
         profileLoggedIn = false;
         hideSettingsLayout();
         closeDrawer();
@@ -1893,7 +1856,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void setupSettingsActionBar() {
         settingsActionBar = actionBarView.findViewById(R.id.settings_actionbar_title_layout);
-        settingsActionBar.findViewById(R.id.settings_title_layout).setOnClickListener(new DismissClickListener(this));
+        settingsActionBar.findViewById(R.id.settings_title_layout).setOnClickListener(new SecondaryClickListener(this));
     }
 
     final void hideSettingsLayout() {
@@ -1904,29 +1867,29 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void setupTagSearchActionBar() {
         tagSearchActionBar = actionBarView.findViewById(R.id.SearchTagActionBarLayout);
         tagSearchListBar = tagSearchActionBar.findViewById(R.id.tagSearchListActionBar);
-        tagSearchListBar.setOnClickListener(new PrimaryClickListener(this));
+        tagSearchListBar.setOnClickListener(new SearchCloseClickListener(this));
     }
 
     private void setupTagsTitleActionBar() {
         appsWithTagActionBar = actionBarView.findViewById(R.id.appListHasTheTagActionbar);
-        appsWithTagActionBar.findViewById(R.id.tagsTitle).setOnClickListener(new SecondaryClickListener(this));
+        appsWithTagActionBar.findViewById(R.id.tagsTitle).setOnClickListener(new OverlayHideClickListener(this));
     }
 
     private void setupProfileActionBar() {
         profileActionBar = actionBarView.findViewById(R.id.actionbar_profile);
-        profileActionBar.findViewById(R.id.user_activity_title_layout).setOnClickListener(new SearchCloseClickListener(this));
+        profileActionBar.findViewById(R.id.user_activity_title_layout).setOnClickListener(new GuardedClickListener(this));
     }
 
     private void setupRecommendActionBar() {
         if (hasActionBarRecommend) {
             recommendActionBarLayout = actionBarView.findViewById(R.id.recommendABLayout);
+            recommendActionBarLayout.setOnClickListener(new ToggleHeaderClickListener(this));
         }
-        recommendActionBarLayout.setOnClickListener(new OverlayHideClickListener(this));
     }
 
     private void setupGemListActionBar() {
         gemListActionBar = actionBarView.findViewById(R.id.gem_list_actionbar_title_layout);
-        gemListActionBar.findViewById(R.id.gem_list_title_layout).setOnClickListener(new GuardedClickListener(this));
+        gemListActionBar.findViewById(R.id.gem_list_title_layout).setOnClickListener(new RefreshClickListener(this));
     }
 
     private void setupFriendsActionBar() {
@@ -1938,9 +1901,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     final void refreshUserProfile() {
-        User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+        User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
         if (currentUser != null) {
-            ItemCache.getInstance().refreshItems(currentUser.getGuid()).b(new UserRefreshSubscriber(this));
+            ItemCache.getInstance().fetchList(currentUser.getGuid()).subscribe(new GemListSubscriber(this));
         }
     }
 
@@ -1961,7 +1924,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
         if (useTextSearch) {
             searchEditText = (EditText) searchInputLayout.findViewById(R.id.searchEditText);
-            searchEditText.setOnClickListener(new ShowSearchClickListener(this));
+            searchEditText.setOnClickListener(new ShowKeyboardClickListener(this));
             searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         } else {
             searchView = (SearchTextView) searchInputLayout.findViewById(R.id.autoCompleteTextView);
@@ -2026,11 +1989,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return mapDataAndVersion;
     }
 
-    static SerializableSparseArray access$12200(MainActivity activity, JSONObject object) throws JSONException {
-        return activity.parseTagDictionary(object);
-    }
-
-    private SerializableSparseArray<String> parseTagDictionary(JSONObject jSONObject) throws JSONException {
+    SerializableSparseArray<String> parseTagDictionary(JSONObject jSONObject) throws JSONException {
         // Keys are decimal strings turned into int keys.
         JSONObject jSONObject2 = jSONObject.getJSONObject("tag_dict");
         SerializableSparseArray<String> serializableSparseArray;
@@ -2048,28 +2007,28 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return serializableSparseArray;
     }
 
-    private static String formatDate(long j, String str) {
+    static String formatDate(long j, String str) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         return simpleDateFormat.format(instance.getTime());
     }
 
-    private void saveRecommendationTimestamp(long j) {
-        PrefStore.dictTagsFromDisk().a(Boolean.valueOf(dictTagsFromDisk));
+    void saveRecommendationTimestamp(long j) {
+        PrefStore.dictTagsFromDisk().set(Boolean.valueOf(dictTagsFromDisk));
         // The file and its timestamp are written only when recommendationsDirty is set. The
         // dictTagsFromDisk flag is stored on every call.
         if (recommendationsDirty) {
             saveRecommendationFile();
-            PrefStore.recommendationTime().a(Long.valueOf(j));
+            PrefStore.recommendationTime().set(Long.valueOf(j));
         }
     }
 
     public static void showPromotionNotification(Context context, GameEntry gameEntry) {
         Context applicationContext = context.getApplicationContext();
-        ThumbnailImageRequest request = new ThumbnailImageRequest(selectPromotionImageUrl(context, gameEntry.thumbnailUrl),
-                new ThumbnailLoadedListener(gameEntry, applicationContext, context), 0, 0, Bitmap.Config.ARGB_8888,
-                new ThumbnailErrorListener());
+        UserAgentImageRequest request = new UserAgentImageRequest(selectPromotionImageUrl(context, gameEntry.thumbnailUrl),
+                new BitmapLoadListener(gameEntry, applicationContext, context), 0, 0, Bitmap.Config.ARGB_8888,
+                new IgnoreErrorListener());
         AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
     }
 
@@ -2082,20 +2041,21 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
         String description = gameEntry.description;
         String str2 = gameEntry.longDescription != null ? gameEntry.longDescription : description;
-        android.support.v4.app.ba style = new android.support.v4.app.ba();
-        style.a(gameEntry.description);
-        style.b(str2);
+        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+        style.setBigContentTitle(gameEntry.description);
+        style.setSummaryText(str2);
         // Bitmaps with a zero width or height are left out of the notification.
         if (bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
-            style.a(bitmap);
+            style.bigPicture(bitmap);
         }
-        android.support.v4.app.bc builder = new android.support.v4.app.bc(context).a(R.drawable.ic_gem)
-                .c(context.getString(R.string.str_app_recommended)).a(true).a(activity)
-                .a(context.getString(R.string.str_app_recommended)).b(gameEntry.description).b(-1).a(style);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_gem)
+                .setTicker(context.getString(R.string.str_app_recommended)).setAutoCancel(true).setContentIntent(activity)
+                .setContentTitle(context.getString(R.string.str_app_recommended)).setContentText(gameEntry.description)
+                .setDefaults(-1).setStyle(style);
         if (bitmap2 != null && bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
-            builder.a(bitmap2);
+            builder.setLargeIcon(bitmap2);
         }
-        ((NotificationManager) context.getSystemService("notification")).notify(231, builder.a());
+        ((NotificationManager) context.getSystemService("notification")).notify(231, builder.build());
     }
 
     private void addStatusBarPadding(View view) {
@@ -2106,7 +2066,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void hideSearchBar(EditText editText) {
+    void hideSearchBar(EditText editText) {
         // Acts only while the field is visible; the action bar returns in its place.
         if (editText.getVisibility() == 0) {
             if (keyboardShown) {
@@ -2118,27 +2078,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    static void access$12400(MainActivity activity, long l1) {
-        activity.saveRecommendationTimestamp(l1);
-    }
-
-    static void access$12500(MainActivity activity, EditText text) {
-        activity.hideSearchBar(text);
-    }
-
-    static void access$12600(MainActivity activity, FriendsGridAdapter adapter) {
-        activity.loadFriendsGrid(adapter);
-    }
-
-    static void access$12700(MainActivity activity, String s1) {
-        activity.updateGemButton(s1);
-    }
-
-    static void access$12800(MainActivity activity, ConcurrentHashMap map) {
-        activity.savePromotionAnchor(map);
-    }
-
-    private void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> serializableSparseArray) {
+    void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> serializableSparseArray) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("server_tagging", 0));
@@ -2166,14 +2106,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void addFriendAppIds(Set<String> set) {
-        ArrayList<Short> viewed = mapContent.getViewedIndices();
+        ArrayList<Short> viewed = mapContent.getLocalPins();
         if (viewed != null) {
             if (gridRows == 0) {
-                gridRows = mapContent.getRowCount();
+                gridRows = mapContent.getGridRows();
             }
             for (Short index : viewed) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.shortValue(), gridRows);
-                NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+                NetworkVariables.AppItem item = mapContent.getItem(coordinates[0], coordinates[1]);
                 if (!set.contains(item.app_id)) {
                     set.add(item.app_id);
                 }
@@ -2182,7 +2122,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private static boolean isMapVersionEqual(Context context, String str) {
-        int intValue = (Integer) PrefStore.mapVersion().a();
+        int intValue = (Integer) PrefStore.mapVersion().get();
         String version;
         // -1 means no map version was ever stored, so the version bundled as a string resource is
         // compared instead.
@@ -2236,12 +2176,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         int size = filmClipSize - filmClipMargin * 2;
         mapBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         viewPager = (ScrollViewPager) findViewById(R.id.view_pager);
-        viewPager.attachFilmStrip(filmScrollView, filmClipSize, filmHalfOffset);
+        viewPager.bindHistoryBar(filmScrollView, filmClipSize, filmHalfOffset);
         viewPager.setRootView(getWindow().getDecorView().findViewById(android.R.id.content));
         viewPager.setHistoryBarHeight(filmClipSize);
         viewPager.setOffscreenPageLimit(2);
         mapView.setScrollViewPager(viewPager);
-        filmScrollView.configure(filmClipSize, filmHalfOffset, filmVisibleCount);
+        filmScrollView.configureStack(filmClipSize, filmHalfOffset, filmVisibleCount);
         filmScrollView.setPager(viewPager);
         filmScrollView.setOverScrollMode(2);
         // Nine pages, the same count refreshAllAppPages and updateActionProgress walk and
@@ -2252,7 +2192,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void shareCurrentApp() {
         if (viewPager != null && mapView != null) {
             int[] colRowPairOfPrimaryPage = viewPager.getColRowPairOfPrimaryPage();
-            NetworkVariables.AppItem item = mapContent.getAppItem(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0]);
+            NetworkVariables.AppItem item = mapContent.getItem(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0]);
             if (isDgaOrDedApp) {
                 shareOnFacebook(this, item);
             } else {
@@ -2272,7 +2212,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     intent.putExtra("android.intent.extra.STREAM", saveBitmapUri(this, bitmap));
                 }
                 startActivity(createShareChooser(intent, item));
-                AppSingleton.getInstance().getUserStats().recordAction(UserAction.SHARE, item.app_id);
+                AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.SHARE, item.app_id);
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("v", getCurrentMapVersion());
@@ -2299,7 +2239,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (hasActionBar) {
             searchBackgroundView = (SearchBackgroundView) findViewById(R.id.searchBackgroundDropDownList);
             recentAppIds.clear();
-            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
+            NetworkVariables.AppItem[][] items = mapContent.getItems();
             if (items != null) {
                 int length = items.length;
                 ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
@@ -2319,11 +2259,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     ((TextView) findViewById(R.id.searchGooglePlay))
                             .setText(Html.fromHtml(searchNotListedHtml()), TextView.BufferType.SPANNABLE);
                     notInListLayout = (LinearLayout) findViewById(R.id.notInListLayout);
-                    notInListLayout.setOnClickListener(new SearchBoxClickListener(this));
+                    notInListLayout.setOnClickListener(new NotListedClickListener(this));
                 }
                 searchView.setOnLongClickListener(new HelpLongClickListener(this));
                 searchView.setOnClickListener(new HelpClickListener(this));
-                searchView.addTextChangedListener(new DataObserver(this));
+                searchView.addTextChangedListener(new DropDownTextWatcher(this));
                 searchView.setOnItemClickListener(new SearchItemClickListener(this, length));
                 searchView.clearFocus();
             }
@@ -2334,7 +2274,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (hasActionBar) {
             searchBackgroundView = (SearchBackgroundView) findViewById(R.id.searchBackgroundListView);
             recentAppIds.clear();
-            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
+            NetworkVariables.AppItem[][] items = mapContent.getItems();
             if (items != null) {
                 int length = items.length;
                 ArrayList<ItemInfo> apps = buildRecommendedApps(items, length);
@@ -2345,7 +2285,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 searchListAdapter = new SearchAdapter(this, R.layout.search_box_dropdown, typeface,
                         R.id.appTitleInSearchItem, apps);
                 searchListView = (ListView) findViewById(R.id.searchListView);
-                searchListView.setOnItemClickListener(new SearchListItemClickListener(this, length));
+                searchListView.setOnItemClickListener(new SearchItemClickListener2(this, length));
             }
         }
     }
@@ -2375,9 +2315,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    private void hideSearchDropdownOnUi() {
+    void hideSearchDropdownOnUi() {
         // Posted, so it runs after the current text change has finished.
-        searchView.post(new HistoryDropDownRunnable(this));
+        searchView.post(new DropDownShowRunnable(this));
     }
 
     private void showSearchResults() {
@@ -2425,14 +2365,14 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (list != null && mapUpdateAvailable) {
                 for (int size = list.size() - 1; size >= 0; size--) {
                     ItemInfo itemInfo = (ItemInfo) list.get(size);
-                    int index = mapContent.indexOfApp(itemInfo.getAppId());
+                    int index = mapContent.indexOfApp(itemInfo.getLabel());
                     if (index == -1) {
                         list.remove(size);
                     } else {
                         int[] coordinates = AppInfoTextUtils.toCoordinates(index, getMaxRow());
-                        if (itemInfo.getColumn() != coordinates[1] || itemInfo.getRow() != coordinates[0]) {
-                            itemInfo.setColumn(coordinates[1]);
-                            itemInfo.setRow(coordinates[0]);
+                        if (itemInfo.getTotal() != coordinates[1] || itemInfo.getCount() != coordinates[0]) {
+                            itemInfo.setTotal(coordinates[1]);
+                            itemInfo.setCount(coordinates[0]);
                         }
                     }
                 }
@@ -2537,13 +2477,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     // addFriendAppIds fills gridRows itself when it is still 0.
                     loadFriendTagsFromPrefs();
                 }
-                gridRows = mapContent.getRowCount();
-                gridColumns = mapContent.getColumnCount();
+                gridRows = mapContent.getGridRows();
+                gridColumns = mapContent.getGridColumns();
                 // Must stay after loadFriendTagsFromPrefs above, which copies the viewed apps into
                 // excludedAppIds before a map update discards the viewed indices.
-                if (mapUpdateAvailable) {
-                    mapContent.resetViewedIndices();
-                }
                 if (hasActionBarRecommend) {
                     loadRecommendations();
                 }
@@ -2588,7 +2525,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         try {
             jSONObject.put("majv", currentMapVersion);
             jSONObject.put("at", appType);
-            jSONObject.put("ui", DeviceIdentifier.getDeviceId(activityContext));
+            jSONObject.put("ui", DeviceIdentifier.getDeviceId2(activityContext));
             jSONObject.put("as", buildRecentAppsJson());
             jSONObject.put("c", gridColumns);
             jSONObject.put("r", gridRows);
@@ -2602,23 +2539,23 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // Post-increment: counts 0 through 3 pass, so at most four recommendation requests go out
         // per activity instance. Later calls do nothing.
         if (recommendRequestCount++ <= 3) {
-            com.a.a.a.q request = new com.a.a.a.q(1, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
-                    new RecommendationResponseListener(this), new RecommendationErrorListener(this));
-            request.a(new com.a.a.f(10000, 1, 1.0f));
+            JsonObjectRequest request = new JsonObjectRequest(1, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
+                    new JsonResponseListener2(this), new ErrorListener2(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             appSingleton.addToRequestQueue(request, "recommendation_query");
         }
     }
 
     final void requestMapRefresh() {
         if (mapView != null) {
-            mapView.runWhenReady(new UiPostRunnable(this));
+            mapView.loadAll(new UiPostRunnable(this));
         }
     }
 
     private void setupRecommendationLayout() {
         recommendationLayout = findViewById(R.id.recommendationLayout);
         addStatusBarPadding(recommendationLayout);
-        recommendationLayout.setOnClickListener(new ToggleHeaderClickListener(this));
+        recommendationLayout.setOnClickListener(new PassiveClickListener(this));
         recommendListView = (ListView) findViewById(R.id.recommendlistView);
         recommendListView.setOnItemClickListener(new ListItemClickListener(this));
     }
@@ -2631,23 +2568,23 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             userLevelTextView = (TextView) findViewById(R.id.user_level_text_view);
             userExBar = (UserExBar) drawerContent.findViewById(R.id.user_ex_bar);
         }
-        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        UserExp exp = AppSingleton.getInstance().getDataRetriever().getExp();
         if (exp != null) {
-            userExTextView.setText("" + exp.getExperience());
+            userExTextView.setText("" + exp.getExp());
             userLevelTextView.setText("" + exp.getLevel());
         }
     }
 
     private void bindDrawerUser() {
         setupDrawerUserInfo();
-        rx.o subscription = AppSingleton.getInstance().getAccountManager().observeUser().b(new LoadAndRefreshTask(this));
-        subscriptions.a(subscription);
+        Subscription subscription = AppSingleton.getInstance().getDataUploader().observeCurrentUser().subscribe(new ProfileSubscriber(this));
+        subscriptions.add(subscription);
     }
 
     final ArrayList<ItemInfo> buildGemList() {
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
         if (mapContent != null) {
-            for (String appId : AppSingleton.getInstance().getUserStats().getGemmedAppIds()) {
+            for (String appId : AppSingleton.getInstance().getDataRetriever().getGems()) {
                 ItemInfo itemInfo = findItemInfo(appId);
                 if (itemInfo != null) {
                     arrayList.add(itemInfo);
@@ -2687,7 +2624,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         gemListView = (ListView) findViewById(R.id.gemd_list_view);
         gemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
                 R.id.appTitleInHistoryItem, buildGemList()));
-        gemListView.setOnItemClickListener(new PinnedItemClickListener(this));
+        gemListView.setOnItemClickListener(new RecentItemClickListener(this));
         gemListLayout.setVisibility(0);
         gemListLayout.bringToFront();
         swapViewVisibility(gemListActionBar, actionBarContainer);
@@ -2707,7 +2644,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                         .with(ObjectAnimator.ofFloat(notificationLayout, View.SCALE_Y, new float[]{1.0f, 0.0f}));
             }
             animatorSet.setDuration(1000L);
-            animatorSet.addListener(new AnimatorEndListener(this));
+            animatorSet.addListener(new HideOverlayAnimatorListener(this));
             animatorSet.start();
         }
     }
@@ -2728,7 +2665,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             // The flag is cleared and persisted the moment the tutorial opens, so it appears only
             // once.
             showTutorial = false;
-            PrefStore.showTutorial().a(Boolean.valueOf(showTutorial));
+            PrefStore.showTutorial().set(Boolean.valueOf(showTutorial));
             setImageResourceRecycle(imageView, R.drawable.tutorial_image_0);
             textView2.setText(R.string.tutorial_content_text_0);
             tutorialLayout.setVisibility(0);
@@ -2742,7 +2679,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     final void closePagerIfOpen() {
         if (viewPager != null && mapView != null && mapView.isPagerOpen() && !mapView.isAnimating()) {
-            viewPager.collapse();
+            viewPager.dismissAppInfo();
         }
     }
 
@@ -2812,13 +2749,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         View friendsIcon = loggedInDrawerLayout.findViewById(R.id.from_friends_icon_layout);
         friendsIcon.setOnClickListener(new FriendsClickListener(this));
         TextView textView = (TextView) friendsIcon.findViewById(R.id.from_friends_unread_number_tv);
-        AppSingleton.getInstance().getNotificationCenter().observeFriendCount().b(new BadgeCountSubscriber(this, textView));
+        AppSingleton.getInstance().getDataStore().getLevelSubject().subscribe(new BadgeCountSubscriber(this, textView));
     }
 
     private void setupUserInfo() {
         if (loggedInDrawerLayout != null) {
             setupUserProfile();
-            loggedInDrawerLayout.findViewById(R.id.user_info_layout).setOnClickListener(new MenuClickListener(this));
+            loggedInDrawerLayout.findViewById(R.id.user_info_layout).setOnClickListener(new InfoBarClickListener(this));
         }
     }
 
@@ -2828,7 +2765,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             addStatusBarPadding(userProfileLayout);
             View header = userProfileLayout.findViewById(R.id.user_profile_header);
             View statusBar = userProfileLayout.findViewById(R.id.user_profile_status_bar);
-            header.setOnClickListener(new InfoBarClickListener(this));
+            header.setOnClickListener(new NoOpClickListener3(this));
             statusBar.setOnClickListener(new IdleClickListener(this));
             profileExText = (TextView) userProfileLayout.findViewById(R.id.user_ex_text_view);
             profileLevelText = (TextView) userProfileLayout.findViewById(R.id.user_level_text_view);
@@ -2842,39 +2779,39 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             profileShareCount = (TextView) userProfileLayout.findViewById(R.id.id_share_count);
             profileJoinedText = (TextView) userProfileLayout.findViewById(R.id.user_joined_time_tv);
         }
-        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        UserExp exp = AppSingleton.getInstance().getDataRetriever().getExp();
         if (exp != null) {
-            profileExText.setText("" + exp.getExperience());
+            profileExText.setText("" + exp.getExp());
             profileLevelText.setText("" + exp.getLevel());
             if (friendsList != null) {
                 profileFriendCount.setText(friendsList.size() + " " + getString(R.string.str_friends));
             }
-            profileGemCount.setText("" + exp.getGemCount());
-            profileDownloadCount.setText("" + exp.getDownloadCount());
-            profileShareCount.setText("" + exp.getShareCount());
+            profileGemCount.setText("" + exp.getGems());
+            profileDownloadCount.setText("" + exp.getDownloads());
+            profileShareCount.setText("" + exp.getShares());
             profileJoinedText.setText(getString(R.string.str_since) + " "
-                    + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
+                    + formatDate(AppSingleton.getInstance().getDataUploader().getCurrentUser().getCreatedMillis(), "MMM yyyy"));
         }
     }
 
     final void refreshUserStats() {
-        UserExp exp = AppSingleton.getInstance().getUserStats().getUserExp();
+        UserExp exp = AppSingleton.getInstance().getDataRetriever().getExp();
         if (exp != null) {
             if (userExTextView != null) {
-                userExTextView.setText("" + exp.getExperience());
+                userExTextView.setText("" + exp.getExp());
                 userLevelTextView.setText("" + exp.getLevel());
             }
             if (profileExText != null) {
-                profileExText.setText("" + exp.getExperience());
+                profileExText.setText("" + exp.getExp());
                 profileLevelText.setText("" + exp.getLevel());
                 if (friendsList != null) {
                     profileFriendCount.setText(friendsList.size() + " " + getString(R.string.str_friends));
                 }
-                profileGemCount.setText("" + exp.getGemCount());
-                profileDownloadCount.setText("" + exp.getDownloadCount());
-                profileShareCount.setText("" + exp.getShareCount());
+                profileGemCount.setText("" + exp.getGems());
+                profileDownloadCount.setText("" + exp.getDownloads());
+                profileShareCount.setText("" + exp.getShares());
                 profileJoinedText.setText(getString(R.string.str_since) + " "
-                        + formatDate(AppSingleton.getInstance().getAccountManager().getCurrentUser().getJoinedTime(), "MMM yyyy"));
+                        + formatDate(AppSingleton.getInstance().getDataUploader().getCurrentUser().getCreatedMillis(), "MMM yyyy"));
             }
             if (userExBar != null) {
                 userExBar.setUserExp(exp);
@@ -2893,8 +2830,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (loggedInDrawerLayout != null) {
             View recommendationsIcon = loggedInDrawerLayout.findViewById(R.id.recommendations_list_icon_layout);
             TextView textView = (TextView) recommendationsIcon.findViewById(R.id.recommendations_list_unread_number_tv);
-            AppSingleton.getInstance().getNotificationCenter().observeRecommendationCount()
-                    .b(new CountBadgeSubscriber(this, textView));
+            AppSingleton.getInstance().getDataStore().getFriendCountSubject()
+                    .subscribe(new CountBadgeSubscriber(this, textView));
             recommendationsIcon.setOnClickListener(new ShopClickListener(this));
         }
     }
@@ -2929,10 +2866,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // Otherwise the bundled metadata file is loaded and the map counts as coming from assets.
         if (latest != null && latest.version != -1 && !latest.metaDataFilename.equals("") && latest.version > initialMapVersion) {
             currentMapVersion = latest.version;
-            mapContent.loadMetaData(latest.metaDataFilename, latest.latestMetaDataIsInExternal, new ExitCallback(this, latest.version));
+            mapContent.loadFromFile(latest.metaDataFilename, latest.latestMetaDataIsInExternal, new ExitCallback(this, latest.version));
             fromAssets = false;
         } else {
-            mapContent.loadMetaData(mapMetaFileName, new ExitCallback(this, initialMapVersion));
+            mapContent.loadFromAssets(mapMetaFileName, new ExitCallback(this, initialMapVersion));
             fromAssets = true;
         }
         mapView.setMapContent(mapContent);
@@ -2949,7 +2886,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             }
             if (hasPromotedApps) {
                 loadPromotionPins();
-                com.a.a.a.p request = new com.a.a.a.p(promotedAppsUrl, new PromotedPinsListener(this), new SetSubscriber(this));
+                JsonArrayRequest request = new JsonArrayRequest(promotedAppsUrl, new PromotedPinsListener(this), new ImageErrorIgnoreListener(this));
                 appSingleton.addToRequestQueue(request, "promotion_query");
             }
             mapView.loadTiles(getTilePrefix(), fromAssets);
@@ -2998,11 +2935,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return mapFilePrefix + currentMapVersion + "_";
     }
 
-    static SerializableSparseArray access$16200(MainActivity activity, JSONObject object) throws JSONException {
-        return activity.parseTagMap(object);
-    }
-
-    private SerializableSparseArray<ArrayList<Integer>> parseTagMap(JSONObject jSONObject) throws JSONException {
+    SerializableSparseArray<ArrayList<Integer>> parseTagMap(JSONObject jSONObject) throws JSONException {
         SerializableSparseArray<ArrayList<Integer>> serializableSparseArray = new SerializableSparseArray<>();
         JSONObject jSONObject2 = jSONObject.getJSONObject("tag_map");
         if (jSONObject2 == null) {
@@ -3063,55 +2996,51 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private void bindUserProfile(User user) {
-        UserExp exp = user.getUserExp();
+        UserExp exp = user.getExpInfo();
         if (profileExText != null && exp != null) {
-            profileExText.setText("" + exp.getExperience());
+            profileExText.setText("" + exp.getExp());
         }
         if (profileLevelText != null && exp != null) {
             profileLevelText.setText("" + exp.getLevel());
         }
-        ItemCache.getInstance().getItems(user.getGuid()).b(new AppLoadTask(this));
+        ItemCache.getInstance().getItems(user.getGuid()).subscribe(new FriendsTextSubscriber(this));
         // Assumes friendsGemAdapter was already created by showUserProfile. The grid is emptied
         // before this user's games load.
-        friendsGemAdapter.setUsers(new ArrayList());
+        friendsGemAdapter.setFriends(new ArrayList());
         loadUserGames(user, friendsGemAdapter);
         if (profileGemCount != null && exp != null) {
-            profileGemCount.setText("" + exp.getGemCount());
+            profileGemCount.setText("" + exp.getGems());
         }
         if (profileDownloadCount != null && exp != null) {
-            profileDownloadCount.setText("" + exp.getDownloadCount());
+            profileDownloadCount.setText("" + exp.getDownloads());
         }
         if (profileShareCount != null && exp != null) {
-            profileShareCount.setText("" + exp.getShareCount());
+            profileShareCount.setText("" + exp.getShares());
         }
         if (profileJoinedText != null) {
-            profileJoinedText.setText(getString(R.string.str_since) + " " + formatDate(user.getJoinedTime(), "MMM yyyy"));
+            profileJoinedText.setText(getString(R.string.str_since) + " " + formatDate(user.getCreatedMillis(), "MMM yyyy"));
         }
         if (profileNameTextView != null) {
             profileNameTextView.setText(user.getName());
         }
         if (profileImageView != null) {
-            String imageUrl = user.getImageUrl();
-            f_2.b(activityContext).a(imageUrl)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(activityContext)})
-                    .a(profileImageView);
+            String imageUrl = user.getImgUrl();
+            Glide.with(activityContext).load(imageUrl)
+                    .transform(new CircleCropTransformation(activityContext))
+                    .into(profileImageView);
         }
-    }
-
-    static void access$16400(MainActivity activity, SerializableSparseArray array) {
-        activity.saveTagDictionary(array);
     }
 
     private void setFriendGemListTitle(String friendName) {
         if (friendsGemListActionBar == null) {
             friendsGemListActionBar = actionBarView.findViewById(R.id.friends_gem_list_actionbar_title_layout);
-            friendsGemListActionBar.findViewById(R.id.friends_gem_list_title_layout).setOnClickListener(new RecentItemClickListener(this));
+            friendsGemListActionBar.findViewById(R.id.friends_gem_list_title_layout).setOnClickListener(new ShowSearchClickListener(this));
         }
         ((TextView) friendsGemListActionBar.findViewById(R.id.friends_recommendation_title_text_view))
                 .setText(activityContext.getString(R.string.str_friend_gem_list, friendName));
     }
 
-    private void showUserProfile(String str, String str2) {
+    void showUserProfile(String str, String str2) {
         setupUserProfile();
         if (userProfileLayout == null) {
             userProfileLayout = findViewById(R.id.user_profile_activities_layout);
@@ -3124,9 +3053,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (profileImageView == null) {
             profileImageView = (ImageView) userProfileLayout.findViewById(R.id.user_image_view);
         }
-        f_2.b(activityContext).a(str2).a(R.drawable.gem_list_icon)
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(activityContext)})
-                .a(profileImageView);
+        Glide.with(activityContext).load(str2).placeholder(R.drawable.gem_list_icon)
+                .transform(new CircleCropTransformation(activityContext))
+                .into(profileImageView);
         if (userFriendsGrid == null) {
             userFriendsGrid = (HeaderGridView) userProfileLayout.findViewById(R.id.user_friends_grid_view);
             View gridHeader = LayoutInflater.from(this).inflate(R.layout.user_friends_grid_view_header, userFriendsGrid, false);
@@ -3142,8 +3071,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void showAppsWithTag(Set<String> set) {
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
-        ArrayList<Integer> indices = mapContent.getAppIndices();
-        NetworkVariables.AppItem[][] items = mapContent.getAppItems();
+        ArrayList<Integer> indices = mapContent.getPinIndices();
+        NetworkVariables.AppItem[][] items = mapContent.getItems();
         if (items != null) {
             for (Integer index : indices) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), getMaxRow());
@@ -3155,11 +3084,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             ListView listView = (ListView) appsWithTagLayout.findViewById(R.id.appListHasTheTagListView);
             listView.setAdapter(new SearchResultAdapter(activityContext, R.layout.search_box_dropdown, typeface,
                     R.id.appTitleInSearchItem, arrayList));
-            listView.setOnItemClickListener(new ProfileSubscriber(this));
+            listView.setOnItemClickListener(new SuggestionItemClickListener(this));
         }
     }
 
-    private void setActionBarEnabled(boolean z) {
+    void setActionBarEnabled(boolean z) {
         if (actionBarContainer != null) {
             actionBarContainer.setEnabled(z);
             searchButton.setEnabled(z);
@@ -3176,12 +3105,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void filterRecommendIndices() {
         Set<String> shownIds = new HashSet<>();
         for (ItemInfo itemInfo : recommendedItems) {
-            shownIds.add(itemInfo.getAppId());
+            shownIds.add(itemInfo.getLabel());
         }
         Iterator<Integer> iterator = recommendIndices.iterator();
         while (iterator.hasNext()) {
-            int[] coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), mapContent.getIndexStride());
-            NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            int[] coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), mapContent.getRows());
+            NetworkVariables.AppItem item = mapContent.getItem(coordinates[0], coordinates[1]);
             // Keeps an index only if its app exists, is not already among recommendedItems and is
             // not in excludedAppIds.
             if (item != null && !shownIds.contains(item.app_id) && !excludedAppIds.contains(item.app_id)) {
@@ -3201,13 +3130,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      */
     final int buildPendingRecommendations() {
         for (Integer index : recommendIndices) {
-            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), mapContent.getIndexStride());
-            NetworkVariables.AppItem item = mapContent.getAppItem(coordinates[0], coordinates[1]);
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), mapContent.getRows());
+            NetworkVariables.AppItem item = mapContent.getItem(coordinates[0], coordinates[1]);
             if (item != null) {
                 ItemInfo itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count,
                         item.category, item.price);
-                itemInfo.setRow(coordinates[0]);
-                itemInfo.setColumn(coordinates[1]);
+                itemInfo.setCount(coordinates[0]);
+                itemInfo.setTotal(coordinates[1]);
                 pendingRecommendations.add(itemInfo);
             }
         }
@@ -3216,7 +3145,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private JSONArray buildRecentAppsJson() {
         JSONArray jSONArray = new JSONArray();
-        ArrayList<Short> viewed = mapContent.getViewedIndices();
+        ArrayList<Short> viewed = mapContent.getLocalPins();
         if (viewed == null) {
             jSONArray = null;
         } else {
@@ -3248,10 +3177,10 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     private void loadFriendTagsFromPrefs() {
         // Viewed apps are merged into the persisted exclusion set. An app once viewed stays
         // excluded from recommendations across launches.
-        HashSet set = new HashSet<>((Collection) PrefStore.excludedAppIds().a());
+        HashSet set = new HashSet<>((Collection) PrefStore.excludedAppIds().get());
         addFriendAppIds(set);
         excludedAppIds = set;
-        PrefStore.excludedAppIds().a(set);
+        PrefStore.excludedAppIds().set(set);
     }
 
     private void loadRecommendationFile() {
@@ -3310,7 +3239,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         Iterator<ItemInfo> iterator = recommendedItems.iterator();
         while (iterator.hasNext()) {
             ItemInfo itemInfo = iterator.next();
-            if (excludedAppIds.contains(itemInfo.getAppId())) {
+            if (excludedAppIds.contains(itemInfo.getLabel())) {
                 iterator.remove();
             }
         }
@@ -3325,17 +3254,17 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             Iterator<ItemInfo> iterator = recommendedItems.iterator();
             while (iterator.hasNext()) {
                 ItemInfo itemInfo = iterator.next();
-                int index = mapContent.indexOfApp(itemInfo.getAppId());
+                int index = mapContent.indexOfApp(itemInfo.getLabel());
                 if (index == -1) {
                     iterator.remove();
                     continue;
                 }
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index, getMaxRow());
-                if (itemInfo.getColumn() == coordinates[1] && itemInfo.getRow() == coordinates[0]) {
+                if (itemInfo.getTotal() == coordinates[1] && itemInfo.getCount() == coordinates[0]) {
                     continue;
                 }
-                itemInfo.setColumn(coordinates[1]);
-                itemInfo.setRow(coordinates[0]);
+                itemInfo.setTotal(coordinates[1]);
+                itemInfo.setCount(coordinates[0]);
             }
         }
     }
@@ -3495,7 +3424,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         } else {
             showNoRecommendationText();
         }
-        AppSingleton.getInstance().getNotificationCenter().clearRecommendationCount();
+        AppSingleton.getInstance().getDataStore().resetFriendCount();
         if (actionBarShadow != null) {
             actionBarShadow.setVisibility(4);
         }
@@ -3538,7 +3467,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (previous == null) {
                 shown = false;
             } else {
-                User currentUser = AppSingleton.getInstance().getAccountManager().getCurrentUser();
+                User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
                 if (previous.getGuid().equals(currentUser.getGuid())) {
                     shown = false;
                 } else {
@@ -3561,15 +3490,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return shown;
     }
 
-    static int access$16700(MainActivity activity, JSONObject object) {
-        return activity.parseRecommendedPins(object);
-    }
-
     /**
      * Appends to recommendIndices. A JSON error stops reading but keeps what was already added.
      * Returns the total now held.
      */
-    private int parseRecommendedPins(JSONObject jSONObject) {
+    int parseRecommendedPins(JSONObject jSONObject) {
         try {
             JSONArray jSONArray = jSONObject.getJSONArray("rc");
             int length = jSONArray.length();
@@ -3598,11 +3523,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         }
     }
 
-    static void access$16900(MainActivity activity, SerializableSparseArray array) {
-        activity.saveServerTagging(array);
-    }
-
-    private void onSplashDone(boolean z) {
+    void onSplashDone(boolean z) {
         setupDrawer(z);
         hideSignUp();
         // The splash is hidden only if every data source has already reported.
@@ -3643,7 +3564,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                         }
                     }
                 } else {
-                    JSONArray appTags = mapContent.getAppItem(row, column).app_tags_jsonarray;
+                    JSONArray appTags = mapContent.getItem(row, column).app_tags_jsonarray;
                     for (int i = 0; i < appTags.length(); i++) {
                         try {
                             if (tagIndex == appTags.getInt(i)) {
@@ -3670,11 +3591,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         return -1;
     }
 
-    static void access$17600(MainActivity activity, boolean z1) {
-        activity.onSplashDone(z1);
-    }
-
-    private void sendEvent(String str) {
+    void sendEvent(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("v", getCurrentMapVersion());
@@ -3688,8 +3605,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * Rejects null items and items with a missing or empty id or name.
      */
     private boolean isInvalidItem(ItemInfo itemInfo) {
-        return itemInfo == null || itemInfo.getAppId() == null || itemInfo.getAppName() == null
-                || itemInfo.getAppId().length() == 0 || itemInfo.getAppName().length() == 0;
+        return itemInfo == null || itemInfo.getLabel() == null || itemInfo.getName() == null
+                || itemInfo.getLabel().length() == 0 || itemInfo.getName().length() == 0;
     }
 
     private void setupActionBarTitle(int i) {
@@ -3717,7 +3634,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         tagSearchTextView.setTypeface(typeface);
         tagSearchTextView.setDropDownVerticalOffset(3);
         tagSearchTextView.setThreshold(0);
-        tagSearchTextView.setOnClickListener(new RefreshClickListener(this));
+        tagSearchTextView.setOnClickListener(new SearchBoxClickListener(this));
         tagSearchTextView.setOnItemClickListener(new TagItemClickListener(this, str));
     }
 
@@ -3726,24 +3643,24 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // The app-info bar starts one bar height down; slideInAppInfo brings it to 0.
         appInfoLayout.setY(i);
         ((TextView) appInfoLayout.findViewById(R.id.gameDetailTitle)).setTypeface(typeface);
-        ((Button) appInfoLayout.findViewById(R.id.shareBtn)).setOnClickListener(new DownloadClickListener(this));
-        subscriptions.a(AppSingleton.getInstance().getUserStats().observeExperience().b(new ExpSubscriber(this)));
-        subscriptions.a(AppSingleton.getInstance().getUserStats().observeGems().b(new UserStatsSubscriber(this)));
-        subscriptions.a(AppSingleton.getInstance().getUserStats().observeCounters().b(new CounterObserver(this)));
-        ((Button) appInfoLayout.findViewById(R.id.downloadBtn)).setOnClickListener(new DownloadButtonClickListener(this));
+        ((Button) appInfoLayout.findViewById(R.id.shareBtn)).setOnClickListener(new MenuClickListener(this));
+        subscriptions.add(AppSingleton.getInstance().getDataRetriever().observeExp().subscribe(new DataObserver(this)));
+        subscriptions.add(AppSingleton.getInstance().getDataRetriever().observeGems().subscribe(new SetSubscriber(this)));
+        subscriptions.add(AppSingleton.getInstance().getDataRetriever().observeLevel().subscribe(new CounterObserver(this)));
+        ((Button) appInfoLayout.findViewById(R.id.downloadBtn)).setOnClickListener(new DownloadClickListener(this));
         if (gemPlusButton == null) {
             gemPlusButton = (Button) appInfoLayout.findViewById(R.id.gemPlusBtn);
         }
-        gemPlusButton.setOnClickListener(new GemPlusClickListener(this));
-        appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
+        gemPlusButton.setOnClickListener(new GemToggleClickListener(this));
+        appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new PrimaryClickListener(this));
     }
 
-    private void updateGemButton(String str) {
+    void updateGemButton(String str) {
         // Nothing changes until buildGemList has run once.
         if (recentAppList != null) {
             boolean gemmed = false;
             for (ItemInfo itemInfo : recentAppList) {
-                if (itemInfo.getAppId().equals(str)) {
+                if (itemInfo.getLabel().equals(str)) {
                     setGemmedButton();
                     gemmed = true;
                     break;
@@ -3758,9 +3675,9 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void updateActionProgress(int i) {
         if (appPagerAdapter != null) {
             for (int i2 = 0; i2 < 9; i2++) {
-                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragment(i2);
+                AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragmentAt(i2);
                 if (appInfoFragment != null) {
-                    ProgressBar progressBar = appInfoFragment.getProgressBar();
+                    ProgressBar progressBar = appInfoFragment.getTaggingProgressBar();
                     if (progressBar == null) {
                         return;
                     }
@@ -3775,15 +3692,15 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         // give -1, and parseTagMap drops them.
         int column = i / 10000;
         int row = i % 10000;
-        return column < mapContent.getColumnCount() && row < mapContent.getRowCount()
-                ? AppInfoTextUtils.toFlatIndex(row, column, mapContent.getRowCount()) : -1;
+        return column < mapContent.getGridColumns() && row < mapContent.getGridRows()
+                ? AppInfoTextUtils.toFlatIndex(row, column, mapContent.getGridRows()) : -1;
     }
 
     final void showFriendGemList(int i) {
         if (friendsGemListLayout == null) {
             friendsGemListLayout = findViewById(R.id.friends_gem_list_layout);
             friendsGemListView = (ListView) friendsGemListLayout.findViewById(R.id.friends_gem_list_view);
-            friendsGemListView.setOnItemClickListener(new PassiveClickListener(this));
+            friendsGemListView.setOnItemClickListener(new PinnedItemClickListener(this));
             friendsGemListLayout.findViewById(R.id.friends_gem_list_layout_header).setOnClickListener(new EmptyClickListener(this));
             addStatusBarPadding(friendsGemListLayout);
         }
@@ -3797,26 +3714,26 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 swapViewVisibility(friendsGemListActionBar, friendsRecommendationActionBar);
                 ((TextView) friendsGemListLayout.findViewById(R.id.user_name_text_view)).setText(friend.getName());
                 ImageView imageView = (ImageView) friendsGemListLayout.findViewById(R.id.user_image_view);
-                f_2.a(this).a(friend.getImageUrl())
-                        .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new CircleCropTransformation(this)}).a(imageView);
-                ((UserExBar) friendsGemListLayout.findViewById(R.id.user_ex_bar)).setUserExp(friend.getUserExp());
+                Glide.with(this).load(friend.getImgUrl())
+                        .transform(new CircleCropTransformation(this)).into(imageView);
+                ((UserExBar) friendsGemListLayout.findViewById(R.id.user_ex_bar)).setUserExp(friend.getExpInfo());
                 ((TextView) friendsGemListLayout.findViewById(R.id.user_ex_text_view))
-                        .setText(String.valueOf(friend.getUserExp().getExperience()));
+                        .setText(String.valueOf(friend.getExpInfo().getExp()));
                 ((TextView) friendsGemListLayout.findViewById(R.id.user_level_text_view))
-                        .setText(String.valueOf(friend.getUserExp().getLevel()));
+                        .setText(String.valueOf(friend.getExpInfo().getLevel()));
                 ((TextView) friendsGemListLayout.findViewById(R.id.user_joined_time_tv))
-                        .setText(getString(R.string.str_since) + " " + formatDate(friend.getJoinedTime(), "MMM yyyy"));
+                        .setText(getString(R.string.str_since) + " " + formatDate(friend.getCreatedMillis(), "MMM yyyy"));
                 // The adapter is cleared first, so a friend without gems does not show the
                 // previous friend's list.
                 friendsGemListView.setAdapter(null);
-                List<String> gemmedIds = friend.getGemmedAppIds();
+                List<String> gemmedIds = friend.getGems();
                 if (gemmedIds != null && gemmedIds.size() > 0) {
                     // The friend's gem list is built once and cached on the User.
-                    if (friend.getGemmedApps() == null) {
-                        friend.setGemmedApps(buildFriendGames(friend));
+                    if (friend.getGames() == null) {
+                        friend.setGames(buildFriendGames(friend));
                     }
                     friendsGemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
-                            R.id.appTitleInHistoryItem, (ArrayList) friend.getGemmedApps()));
+                            R.id.appTitleInHistoryItem, (ArrayList) friend.getGames()));
                 }
             }
         }
@@ -3844,7 +3761,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     final void logPageEvent(int i) {
         if (appPagerAdapter != null && mapView != null) {
             JSONObject jSONObject = new JSONObject();
-            int[] colRowPair = appPagerAdapter.getColRowPair(i);
+            int[] colRowPair = appPagerAdapter.getPageRating(i);
             if (colRowPair != null) {
                 try {
                     jSONObject.put("v", getCurrentMapVersion());
@@ -3854,7 +3771,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 }
             }
             // "st" when the pager is expanded, "tt" otherwise.
-            if (viewPager.isExpanded()) {
+            if (viewPager.isAppInfoExpanded()) {
                 appSingleton.onEvent(this, "st", jSONObject);
             } else {
                 appSingleton.onEvent(this, "tt", jSONObject);
@@ -3870,7 +3787,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     private int toServerIndex(int i) {
-        int stride = mapContent.getIndexStride();
+        int stride = mapContent.getRows();
         // The flat indices here use gridRows as the row base. When that base is smaller than the
         // index stride, the index is split into coordinates and flattened again with the stride.
         // Otherwise it is sent unchanged.
@@ -3903,7 +3820,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     marginLayoutParams.height = marginLayoutParams.width;
                     marginLayoutParams.setMargins(filmClipMargin, filmClipMargin, filmClipMargin, filmClipMargin);
                     imageView.requestLayout();
-                    imageView.setOnClickListener(new PageChangeListener(this, i2));
+                    imageView.setOnClickListener(new TabClickListener(this, i2));
                 } else {
                     imageView.getLayoutParams().width = filmClipSize;
                     imageView.getLayoutParams().height = filmClipSize;
@@ -3925,11 +3842,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     private void slideOutAppInfo(int i) {
         AnimatorSet animatorSet = new AnimatorSet();
-        // Moves down by one top-bar height; InfoBarHideListener runs at the end.
+        // Moves down by one top-bar height; AnimatorEndListener runs at the end.
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y,
                 new float[]{appInfoLayout.getY(), appInfoLayout.getY() + actionBarContainer.getHeight()}));
         animatorSet.setDuration(i);
-        animatorSet.addListener(new InfoBarHideListener(this));
+        animatorSet.addListener(new AnimatorEndListener(this));
         animatorSet.start();
     }
 
@@ -4038,13 +3955,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void notifyPagerShown() {
         if (appPagerAdapter != null) {
-            appPagerAdapter.onPagerShown();
+            appPagerAdapter.resumeFragments();
         }
     }
 
     public void notifyPagerHidden() {
         if (appPagerAdapter != null) {
-            appPagerAdapter.onPagerHidden();
+            appPagerAdapter.pauseFragments();
         }
     }
 
@@ -4061,13 +3978,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void openPager() {
         if (viewPager != null) {
-            viewPager.expand();
+            viewPager.expandAppInfo();
         }
     }
 
     public void closePager() {
         if (viewPager != null) {
-            viewPager.collapse();
+            viewPager.dismissAppInfo();
         }
     }
 
@@ -4081,12 +3998,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             mapTutorialLayout = findViewById(R.id.mapTutorialLayout);
             actionBarTutorial.setVisibility(0);
             actionBarTutorial.bringToFront();
-            actionBarTutorial.setOnClickListener(new ActionBarTutorialClickListener(this, actionBarTutorial));
+            actionBarTutorial.setOnClickListener(new HideBannerClickListener(this, actionBarTutorial));
             mapTutorialLayout.setVisibility(0);
             ((TextView) findViewById(R.id.refreshTextView)).setTypeface(typeface);
             ((TextView) findViewById(R.id.searchTextView)).setTypeface(typeface);
             mapTutorialLayout.bringToFront();
-            mapTutorialLayout.setOnClickListener(new MapTutorialClickListener(this, actionBarTutorial));
+            mapTutorialLayout.setOnClickListener(new HideOverlayClickListener(this, actionBarTutorial));
         }
     }
 
@@ -4136,7 +4053,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
      * Returns null, not an empty list, when the user has no gems. Apps not on the map are skipped.
      */
     public ArrayList<ItemInfo> buildFriendGames(User user) {
-        List<String> gemmedIds = user.getGemmedAppIds();
+        List<String> gemmedIds = user.getGems();
         ArrayList<ItemInfo> games;
         if (gemmedIds != null && gemmedIds.size() > 0) {
             games = new ArrayList<>();
@@ -4187,23 +4104,23 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     public void showAppPage(int i, NetworkVariables.AppItem item, Bitmap bitmap, int[] colRow) {
         if (appPagerAdapter == null) {
             appPagerAdapter = new DiscoveryPagerAdapter(this, getFragmentManager(), friendsStore, filmClipSize);
-            appPagerAdapter.setPrimaryApp(i, item, bitmap, colRow);
-            appPagerAdapter.setRootView(getWindow().getDecorView().findViewById(android.R.id.content));
-            appPagerAdapter.setPager(viewPager);
+            appPagerAdapter.addPage(i, item, bitmap, colRow);
+            appPagerAdapter.setContainerView(getWindow().getDecorView().findViewById(android.R.id.content));
+            appPagerAdapter.setViewPager(viewPager);
             viewPager.setAdapter(appPagerAdapter);
-            viewPager.setOnPageChangeListener(new PrimaryPageChangeListener(this));
+            viewPager.setOnPageChangeListener(new PageChangeListener(this));
         } else {
-            appPagerAdapter.setPrimaryApp(i, item, bitmap, colRow);
+            appPagerAdapter.addPage(i, item, bitmap, colRow);
         }
         updateGemButton(item.app_id);
     }
 
     public void shareOnFacebook(Activity activity, NetworkVariables.AppItem item) {
-        if (com.facebook.share.a.a_2.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             String url = "http://play.google.com/store/apps/details?id=" + item.app_id;
-            com.facebook.share.a.a_2.a(activity,
-                    new com.facebook.share.model.c_2().a(Uri.parse(url)).b(item.app_name)
-                            .a(getString(R.string.general_share_title)).a());
+            ShareDialog.show(activity,
+                    new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).setContentTitle(item.app_name)
+                            .setContentDescription(getString(R.string.general_share_title)).build());
         }
     }
 
@@ -4222,7 +4139,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (!isInvalidItem(itemInfo)) {
             Iterator<ItemInfo> iterator = historyItems.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().getAppId().equals(itemInfo.getAppId())) {
+                if (iterator.next().getLabel().equals(itemInfo.getLabel())) {
                     iterator.remove();
                 }
             }
@@ -4270,7 +4187,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     /**
      * Finds the tag by its button text. A tag the app carries just flips its check mark; one it
-     * does not carry goes to TagCheckRunnable. A name with no view yet is appended as a checked
+     * does not carry goes to RemoveViewRunnable. A name with no view yet is appended as a checked
      * view.
      */
     public void toggleTag(String str, String str2) {
@@ -4286,7 +4203,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             if (isTagOnApp(str, str2)) {
                 toggleVisibility(imageView);
             } else {
-                tagsLayout.post(new TagCheckRunnable(this, i));
+                tagsLayout.post(new RemoveViewRunnable(this, i));
             }
             break;
         }
@@ -4377,13 +4294,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void lockPager() {
         if (viewPager != null) {
-            viewPager.lockScrolling();
+            viewPager.setLocked();
         }
     }
 
     public void unlockPager() {
         if (viewPager != null) {
-            viewPager.unlockScrolling();
+            viewPager.setUnlocked();
         }
     }
 
@@ -4396,8 +4313,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (mapContent == null) {
             itemInfo = null;
         } else {
-            NetworkVariables.AppItem[][] items = mapContent.getAppItems();
-            ArrayList<Integer> indices = mapContent.getAppIndices();
+            NetworkVariables.AppItem[][] items = mapContent.getItems();
+            ArrayList<Integer> indices = mapContent.getPinIndices();
             if (items != null) {
                 Iterator<Integer> iterator = indices.iterator();
                 int[] coordinates;
@@ -4410,8 +4327,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     item = items[coordinates[0]][coordinates[1]];
                 } while (!str.equals(item.app_id));
                 itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price);
-                itemInfo.setRow(coordinates[0]);
-                itemInfo.setColumn(coordinates[1]);
+                itemInfo.setCount(coordinates[0]);
+                itemInfo.setTotal(coordinates[1]);
                 return itemInfo;
             }
             itemInfo = null;
@@ -4432,7 +4349,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (userProfileLayout != null && userProfileLayout.getVisibility() == 0) {
             // The signed-in user goes in first so showPreviousProfile can step back to it.
             if (userHistory.isEmpty()) {
-                userHistory.push(AppSingleton.getInstance().getAccountManager().getCurrentUser());
+                userHistory.push(AppSingleton.getInstance().getDataUploader().getCurrentUser());
             }
             userHistory.push(user);
             historyDirection = 1;
@@ -4442,7 +4359,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void saveHistoryItem(ItemInfo itemInfo) {
         if (!isInvalidItem(itemInfo)) {
-            threadPool.submit(new HistoryItemTask(this, itemInfo));
+            threadPool.submit(new LoadAndReloadTask(this, itemInfo));
         }
     }
 
@@ -4502,7 +4419,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void loadItemIcon(ItemInfo itemInfo) {
         if (!isInvalidItem(itemInfo)) {
-            threadPool.submit(new ItemIconTask(this, itemInfo));
+            threadPool.submit(new LoadAndRefreshTask(this, itemInfo));
         }
     }
 
@@ -4514,7 +4431,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     public Bitmap getItemIcon(ItemInfo itemInfo) {
-        return mapContent.getAppIcon(itemInfo.getAppId());
+        return mapContent.getCachedBitmap(itemInfo.getLabel());
     }
 
     @Override
@@ -4526,7 +4443,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
 
     public void showPage(int i) {
         if (viewPager != null) {
-            viewPager.scrollToPage(i, true);
+            viewPager.setCurrentItem(i, true);
         }
     }
 
@@ -4539,12 +4456,12 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     public AppInfoFragment getAppInfoFragment(int i) {
-        return appPagerAdapter != null ? (AppInfoFragment) appPagerAdapter.getFragment(i) : null;
+        return appPagerAdapter != null ? (AppInfoFragment) appPagerAdapter.getFragmentAt(i) : null;
     }
 
     public void preloadItem(ItemInfo itemInfo) {
         try {
-            threadPool.submit(new RecommendedIconTask(this, itemInfo));
+            threadPool.submit(new AppLoadTask(this, itemInfo));
         } catch (Exception e) {
         }
     }
@@ -4664,7 +4581,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         intent.setData(uri);
         startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_text)));
         logInviteEvent();
-        AppSingleton.getInstance().getUserStats().recordAction(UserAction.SHARE, getApplicationContext().getPackageName());
+        AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.SHARE, getApplicationContext().getPackageName());
     }
 
     public void hideRecommendationOverlays() {
@@ -4675,13 +4592,13 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     }
 
     public SerializableSparseArray<String> getMapTagDictionary() {
-        return mapContent != null ? mapContent.getTagDictionary() : null;
+        return mapContent != null ? mapContent.getLabels() : null;
     }
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        AppSingleton.getInstance().getAccountManager().onActivityResult(this, i, i2, intent);
+        AppSingleton.getInstance().getDataUploader().onActivityResult(this, i, i2, intent);
     }
 
     @Override
@@ -4722,7 +4639,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 searchButton.setVisibility(0);
             } else if (viewPager != null && mapView != null && mapView.isPagerOpen()) {
                 if (!mapView.isAnimating()) {
-                    viewPager.collapse();
+                    viewPager.dismissAppInfo();
                 }
             } else if (mapView != null && !mapView.isScaling() && mapView.isZoomedIn()) {
                 mapView.resetZoom();
@@ -4734,7 +4651,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                     e.printStackTrace();
                 }
                 appSingleton.onEvent(this, "yc", jSONObject);
-                com.mixpanel.android.mpmetrics.af.a(activityContext, appSingleton.getMixpanelToken()).a();
+                MixpanelAPI.getInstance(activityContext, appSingleton.getToken()).flush();
                 moveTaskToBack(true);
             }
         }
@@ -4754,7 +4671,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 pendingAppIds = parseIdsFromIntent();
             }
             if (isBduApp) {
-                appSingleton.initChannelSdk(getApplicationContext());
+                appSingleton.perform(getApplicationContext());
             }
             chooseHeapClass();
             filmClipMargin = (int) getResources().getDimension(R.dimen.film_clip_margin);
@@ -4762,7 +4679,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             setContentView(R.layout.main_entry);
             launchTime = System.currentTimeMillis();
             todayDate = new SimpleDateFormat("MM/dd/yyyy").format(new Date(launchTime));
-            deviceId = DeviceIdentifier.getDeviceId(this);
+            deviceId = DeviceIdentifier.getDeviceId2(this);
             if (isDgaOrDedApp) {
                 friendsStore = new GooglePlayHtmlParser();
             } else {
@@ -4783,8 +4700,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
                 sizeSplashImage();
             }
             shareBackground = BitmapFactory.decodeResource(activityContext.getResources(), R.drawable.share_screen_bg);
-            // UiRunnable is posted to run 300 ms after this point.
-            mainHandler.postDelayed(new UiRunnable(this), 300L);
+            // UpdateRunnable is posted to run 300 ms after this point.
+            mainHandler.postDelayed(new UpdateRunnable(this), 300L);
             if ((getApplicationInfo().flags & 2) != 0) {
                 AppSingleton.getInstance().setDebugOn(true);
             } else {
@@ -4794,8 +4711,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
             // The rating prompt runs only when enabled. The ALI variant also requires that store
             // package to be installed.
             if (hasPromotion && (!isAliApp || isPackageInstalled("com.aliyun.wireless.vos.appstore"))) {
-                AppRater.with((Context) this).setInstallDays(3).setLaunchTimes(10).setRemindInterval(5)
-                        .setShowLaterButton(true).setDebug(false).setListener(new ProgressReceiverListener(this)).monitor();
+                AppRater.getInstance(this).setDaysUntilPrompt(3).setLaunchesUntilPrompt(10).setDaysBetweenReminders(5)
+                        .setShowNeutralButton(true).setForceShow(false).setCallback(new ProgressReceiverListener(this)).recordLaunch();
                 AppRater.showIfNeeded(this);
             }
         }
@@ -4805,8 +4722,8 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
     protected void onDestroy() {
         // Unsubscribes every observable added during setup. The cancel tags below match the tags
         // used when queuing.
-        if (subscriptions != null && !subscriptions.b()) {
-            subscriptions.b_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         if (threadPool != null) {
             threadPool.shutdownNow();
@@ -4814,22 +4731,22 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
         }
-        appSingleton.cancelPendingRequests("recommendation_query");
-        appSingleton.cancelPendingRequests("promotion_query");
-        appSingleton.cancelPendingRequests("regex_check_query");
-        appSingleton.cancelPendingRequests("tags_request");
-        appSingleton.cancelPendingRequests("friends_list");
-        appSingleton.cancelPendingRequests("refresh_friends_list");
-        appSingleton.cancelPendingRequests("gem_list");
-        appSingleton.cancelPendingRequests("send_level");
-        appSingleton.cancelPendingRequests("user_image_request");
+        appSingleton.cancelRequests("recommendation_query");
+        appSingleton.cancelRequests("promotion_query");
+        appSingleton.cancelRequests("regex_check_query");
+        appSingleton.cancelRequests("tags_request");
+        appSingleton.cancelRequests("friends_list");
+        appSingleton.cancelRequests("refresh_friends_list");
+        appSingleton.cancelRequests("gem_list");
+        appSingleton.cancelRequests("send_level");
+        appSingleton.cancelRequests("user_image_request");
         if (mapView != null) {
             mapView.setShouldShutdown(true);
             mapView.pauseRendering();
             mapView.releaseTiles();
         }
         if (pushReceiver != null) {
-            android.support.v4.a.k.a(this).a(pushReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         }
         super.onDestroy();
     }
@@ -4860,11 +4777,11 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (initialLaunch) {
             initialLaunch = false;
         }
-        PrefStore.appActive().a(Boolean.valueOf(false));
-        PrefStore.showTutorial().a(Boolean.valueOf(showTutorial));
-        PrefStore.initialLaunch().a(Boolean.valueOf(initialLaunch));
-        PrefStore.mapVersion().a(Integer.valueOf(currentMapVersion));
-        PrefStore.hasFriendsData().a(Boolean.valueOf(hasFriendsData));
+        PrefStore.appActive().set(Boolean.valueOf(false));
+        PrefStore.showTutorial().set(Boolean.valueOf(showTutorial));
+        PrefStore.initialLaunch().set(Boolean.valueOf(initialLaunch));
+        PrefStore.mapVersion().set(Integer.valueOf(currentMapVersion));
+        PrefStore.hasFriendsData().set(Boolean.valueOf(hasFriendsData));
         // Saved under the name "History", the same file loadHistoryFile reads.
         saveRecentApps("History", historyItems);
         saveRecommendationTimestamp(launchTime);
@@ -4873,8 +4790,7 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         synchronized (tagsLock) {
             saveUserTagging(userTags);
         }
-        com.mixpanel.android.mpmetrics.af.a(this, appSingleton.getMixpanelToken()).a();
-        PendingEventStore.getInstance().flush();
+        MixpanelAPI.getInstance(this, appSingleton.getToken()).flush();
         super.onPause();
         appSingleton.onPause(this);
     }
@@ -4898,20 +4814,20 @@ public class MainActivity extends android.support.v4.app.o implements ScreenCall
         if (!useTextSearch && searchBackgroundView != null && searchView != null && searchBackgroundView.getVisibility() == 0) {
             searchView.showDropDown();
         }
-        AppSingleton.getInstance().getAccountManager().resume();
+        AppSingleton.getInstance().getDataUploader().disconnectIfConnected();
     }
 
-    public TagsFromDiskStatus getTagsFromDiskStatus() {
+    public TagsDiskState getTagsFromDiskStatus() {
         synchronized (tagsLock) {
-            TagsFromDiskStatus status;
+            TagsDiskState status;
             // Three states: unknown until the disk load reports, then whether tags were found on
             // disk.
             if (!tagsStatusKnown) {
-                status = TagsFromDiskStatus.TAGS_FROM_DISK_STATUS_UNKNOWN;
+                status = TagsDiskState.TAGS_FROM_DISK_STATUS_UNKNOWN;
             } else if (hasTagsOnDisk) {
-                status = TagsFromDiskStatus.HAS_TAGS_FROM_DISK;
+                status = TagsDiskState.HAS_TAGS_FROM_DISK;
             } else {
-                status = TagsFromDiskStatus.NO_TAGS_FROM_DISK;
+                status = TagsDiskState.NO_TAGS_FROM_DISK;
             }
             return status;
         }

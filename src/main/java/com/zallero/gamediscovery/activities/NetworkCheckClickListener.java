@@ -20,7 +20,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Check for network first
-        if (!NetworkChecker.isConnected(activity.activityContext)) {
+        if (!NetworkChecker.isOnline(activity.activityContext)) {
             Toast.makeText(activity.activityContext, activity.getString(R.string.network_error),
                     Toast.LENGTH_SHORT).show();
         } else {

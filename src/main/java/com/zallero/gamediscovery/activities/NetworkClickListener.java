@@ -18,13 +18,13 @@ class NetworkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// When offline, a short toast appears, and login and tracking are skipped.
-		if (!NetworkChecker.isConnected(activity.activityContext)) {
+		if (!NetworkChecker.isOnline(activity.activityContext)) {
 			Toast.makeText(activity.activityContext, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 		} else {
 			// No subscriber is attached here, unlike LoginClickListener, so the panels stay as
 			// they are after login.
 			AppSingleton.getInstance().getDataUploader().login(activity);
-			activity.trackFacebookLogin();
+			activity.logFacebookEvent();
 		}
 	}
 	

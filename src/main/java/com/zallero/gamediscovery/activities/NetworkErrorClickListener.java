@@ -18,14 +18,14 @@ class NetworkErrorClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Offline taps only show a short toast (0 is LENGTH_SHORT) and do not reload.
-        if (!NetworkChecker.isConnected(this.activity.activityContext)) {
+        if (!NetworkChecker.isOnline(this.activity.activityContext)) {
             Toast.makeText(this.activity.activityContext, this.activity.getString(R.string.network_error), 0).show();
         } else if (this.activity.mapView != null) {
             this.activity.mapView.reload();
             JSONObject event = new JSONObject();
             // If "v" cannot be set, the event is still sent without it.
             try {
-                event.put("v", this.activity.getCurrentPage());
+                event.put("v", this.activity.getCurrentMapVersion());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

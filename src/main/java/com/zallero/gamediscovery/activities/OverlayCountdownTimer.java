@@ -22,7 +22,7 @@ class OverlayCountdownTimer extends CountDownTimer {
 	
 	@Override
 	public void onFinish() {
-		overlay.activity.dismissNotification();
+		overlay.activity.hideNotificationBar();
 	}
 
 }

@@ -23,14 +23,14 @@ class PinnedItemClickListener implements AdapterView.OnItemClickListener {
 		
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();
-		// The label is looked up in appNames. An unknown label gives -1 and skips centring and the
-		// item update.
-		int index = activity.appNames.indexOf(name);
+		// The label is looked up in recentAppIds. An unknown label gives -1 and skips centring and
+		// the item update.
+		int index = activity.recentAppIds.indexOf(name);
 		
 		if (index >= 0) {
 			// Element 1 of the pair goes first to centerOn and into setTotal; element 0 goes into
 			// setCount.
-			int[] coor = AppInfoTextUtils.toCoordinates(activity.mapContent.getIndices().get(index), activity.mapSize);
+			int[] coor = AppInfoTextUtils.toCoordinates(activity.mapContent.getPinIndices().get(index), activity.gridRows);
 			activity.mapView.centerOn(coor[1], coor[0]);
 			item.setTotal(coor[1]);
 			item.setCount(coor[0]);

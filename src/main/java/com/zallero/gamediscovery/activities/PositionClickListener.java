@@ -16,7 +16,7 @@ class PositionClickListener implements AdapterView.OnItemClickListener {
 		// The last row always means share by email. With an empty list getCount() - 1 is -1, which
 		// no real position matches.
 		if (position == parent.getCount() - 1) {
-			activity.shareByEmail();
+			activity.shareByMail();
 		} else {
 			activity.showFriendGemList(position);
 		}

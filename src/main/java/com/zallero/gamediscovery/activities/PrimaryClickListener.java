@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.activities;
 import android.view.View;
 
 /**
- * Click listener that shows the next page.
+ * Click listener that opens the app pager.
  */
 
 class PrimaryClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class PrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Takes no input from the clicked view.
-        activity.showNextPage();
+        activity.openPager();
     }
 }

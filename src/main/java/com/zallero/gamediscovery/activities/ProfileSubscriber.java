@@ -29,9 +29,9 @@ class ProfileSubscriber extends Subscriber<User> {
         // Reset all viewed profile
         if (user == AppSingleton.getInstance().getDataUploader().getCurrentUser()) {
             // Viewed profiles are cleared before the recent list and stats are rebuilt.
-            activity.friendProfiles.clear();
-            activity.buildRecentAppList();
-            activity.refreshProfileStats();
+            activity.friendsList.clear();
+            activity.buildGemList();
+            activity.refreshUserStats();
         }
     }
 }

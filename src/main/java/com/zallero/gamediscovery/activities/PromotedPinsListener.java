@@ -32,7 +32,7 @@ class PromotedPinsListener implements com.android.volley.Response.Listener<JSONA
 				// An entry without "i" or "url" throws, and that aborts the whole batch.
 				JSONObject obj = (JSONObject) result.get(i);
 				String pkg = obj.getString("i");
-				int index = activity.mapContent.indexOf(pkg);
+				int index = activity.mapContent.indexOfApp(pkg);
 				String anchor = obj.getString("url");
 				
 				// Packages that are not in the map content are skipped, both as anchors and as
@@ -51,7 +51,7 @@ class PromotedPinsListener implements com.android.volley.Response.Listener<JSONA
 			// again. The pins on the map are not changed.
 			if (activity.promotionAnchors != null) {
 				activity.promotionAnchors.clear();
-				activity.loadPromotedPins();
+				activity.loadPromotionPins();
 			}
 		}
 	}

@@ -23,12 +23,12 @@ class RecentItemClickListener implements AdapterView.OnItemClickListener {
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();
 		// An unknown label gives -1, and then the map is not moved.
-		int index = activity.appNames.indexOf(name);
+		int index = activity.recentAppIds.indexOf(name);
 		
 		if (index >= 0) {
-			// Same mapping as the pinned list, using mapSize: element 1 goes to centerOn and
+			// Same mapping as the pinned list, using gridRows: element 1 goes to centerOn and
 			// setTotal, element 0 to setCount.
-			int[] coor = AppInfoTextUtils.toCoordinates(activity.mapContent.getIndices().get(index), activity.mapSize);
+			int[] coor = AppInfoTextUtils.toCoordinates(activity.mapContent.getPinIndices().get(index), activity.gridRows);
 			activity.mapView.centerOn(coor[1], coor[0]);
 			item.setTotal(coor[1]);
 			item.setCount(coor[0]);

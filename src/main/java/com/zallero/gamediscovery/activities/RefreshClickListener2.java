@@ -13,7 +13,7 @@ class RefreshClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The only action is to dismiss the notification.
-		activity.dismissNotification();
+		activity.hideNotificationBar();
 	}
 
 }

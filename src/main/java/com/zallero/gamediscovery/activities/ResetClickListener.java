@@ -15,7 +15,7 @@ class ResetClickListener implements View.OnClickListener {
 		// Closes both panels, then records the mail login event.
 		activity.hideSignUp();
 		activity.hideProfile();
-		activity.trackMailLogin();
+		activity.logMailEvent();
 	}
 	
 }

@@ -16,10 +16,18 @@ class RestartCallback implements ActionCallback {
 
     public void onAction() {
         // History and the timestamp are saved before System.exit, which ends the process.
-        this.activity.saveRecentApps("History", this.activity.recentApps);
+        this.activity.saveRecentApps("History", this.activity.historyItems);
         // The timestamp is cut back to the start of its day before saving.
-        long l = this.activity.startOfDayMillis(this.activity.recommendationTimestamp);
+        long l = this.activity.startOfDayMillis(this.activity.launchTime);
         this.activity.saveRecommendationTimestamp(l);
+        // The event goes out before System.exit below, which ends the process.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("v", this.activity.getCurrentMapVersion());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.activity.appSingleton.onEvent(this.activity, "uc", jsonObject);
 
         // Relaunch the activity one second after the process exits
         Intent intent = new Intent(this.activity.activityContext, MainActivity.class);
@@ -29,14 +37,5 @@ class RestartCallback implements ActionCallback {
         ((AlarmManager) this.activity.activityContext.getSystemService(android.content.Context.ALARM_SERVICE))
                 .set(AlarmManager.RTC, System.currentTimeMillis() + 1000L, pendingIntent);
         System.exit(0);
-
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("v", this.activity.getCurrentPage());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        this.activity.appSingleton.onEvent(this.activity, "uc", jsonObject);
     }
 }

@@ -24,7 +24,7 @@ final class SaveBitmapListener implements com.android.volley.Response.Listener<B
         try {
             // The first image stays in the fourth slot, as in BitmapLoadListener; any exception is
             // swallowed, so nothing is shown.
-            MainActivity.showPromotionNotificationImages(context, info, gameImage, bitmap);
+            MainActivity.showRecommendNotification(context, info, gameImage, bitmap);
         } catch (Exception e) {
             // Ignore
         }

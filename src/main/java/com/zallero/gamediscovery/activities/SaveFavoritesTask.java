@@ -2,7 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import android.os.AsyncTask;
 
-import com.zallero.core.prefs.PrefStore;
+import com.zallero.core.setup.PrefStore;
 import com.zallero.utils.SerializableSparseArray;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ class SaveFavoritesTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            SerializableSparseArray serverMap = activity.parseServerTagging(object);
+            SerializableSparseArray serverMap = activity.parseTagMap(object);
             // Nothing is saved unless both the server map and the dictionary parse and are
             // non-empty, so they are stored together.
             if (serverMap != null && serverMap.size() > 0) {
@@ -32,9 +32,9 @@ class SaveFavoritesTask extends AsyncTask<Void, Void, Void> {
                     activity.saveServerTagging(serverMap);
                     activity.saveTagDictionary(dictionary);
 
-                    // Recorded only after both saves, using the activity's nowMillis rather than
+                    // Recorded only after both saves, using the activity's launchTime rather than
                     // the time of saving.
-                    PrefStore.edit().setLastSaveMillis(activity.nowMillis);
+                    PrefStore.lastSyncMillis().set(activity.launchTime);
                 }
             }
         } catch (JSONException e) {

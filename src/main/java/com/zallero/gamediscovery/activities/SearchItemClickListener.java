@@ -23,7 +23,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The search bar is hidden even when the item is not found below.
-		MainActivity.hideSearchBar(activity, MainActivity.searchView);
+		activity.hideSearchBar(MainActivity.searchView);
 
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();
@@ -35,11 +35,11 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// An unknown label gives -1, and then nothing further happens: no centring, details, event
 		// or experience.
-		int index = activity.appNames.indexOf(name);
+		int index = activity.recentAppIds.indexOf(name);
 		
 		if (index >= 0) {
-			int location = activity.mapContent.getIndices().get(index);
-			// Converts using mode, not mapSize as the drawer lists do. Element 1 is the first
+			int location = activity.mapContent.getPinIndices().get(index);
+			// Converts using mode, not gridRows as the drawer lists do. Element 1 is the first
 			// centerOn argument and goes to setTotal.
 			int[] coor = AppInfoTextUtils.toCoordinates(location, mode);
 			
@@ -49,7 +49,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			
 			item.setTotal(coor[1]);
 			item.setCount(coor[0]);
-			activity.showItemDetails(item);
+			activity.addToHistory(item);
 			
 			// The not-in-list layout is hidden only when that button exists.
 			if (activity.hasNotInListButton) {
@@ -59,13 +59,13 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			// The event name depends on the adapter: "sr" for results, "hs" for history. Other
 			// adapters send no event.
 			if (parent.getAdapter() instanceof ResultListAdapter) {
-				MainActivity.sendEventWithIndex(activity, "sr", location);
+				activity.sendEventWithIndex("sr", location);
 			} else if (parent.getAdapter() instanceof HistoryAdapter) {
-				MainActivity.sendEventWithIndex(activity, "hs", location);
+				activity.sendEventWithIndex("hs", location);
 			}
 
 			// Record search exp
-			AppSingleton.getInstance().getDataRetriever().recordAction(ExpAction.SEARCH, name);
+			AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.SEARCH, name);
 		}
 	}
 	

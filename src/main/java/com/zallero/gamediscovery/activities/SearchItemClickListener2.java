@@ -38,25 +38,25 @@ class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
             if (itemInfo.getPosition() == -1) {
                 itemInfo.setPosition(1);
             }
-            // The label must match an entry of appNames exactly; with no match the map stays put
-            // and nothing is logged.
-            int index = this.activity.appNames.indexOf(label);
+            // The label must match an entry of recentAppIds exactly; with no match the map stays
+            // put and nothing is logged.
+            int index = this.activity.recentAppIds.indexOf(label);
             if (index >= 0) {
-                int cacheIndex = ((Integer) this.activity.mapContent.getIndexList().get(index)).intValue();
+                int cacheIndex = ((Integer) this.activity.mapContent.getPinIndices().get(index)).intValue();
                 int[] coordinates = AppInfoTextUtils.toCoordinates(cacheIndex, this.zoomLevel);
-                this.activity.clearEditFocus();
+                this.activity.clearEditTextFocus();
                 // Element 1 of the pair is passed first and stored as total; element 0 is stored
                 // as count.
                 this.activity.mapView.centerOn(coordinates[1], coordinates[0]);
                 itemInfo.setTotal(coordinates[1]);
                 itemInfo.setCount(coordinates[0]);
-                this.activity.showItem(itemInfo);
+                this.activity.addToHistory(itemInfo);
                 if (parent.getAdapter() instanceof SearchAdapter) {
                     this.activity.sendEventWithIndex("sr", cacheIndex);
                 } else if (parent.getAdapter() instanceof HistoryAdapter) {
                     this.activity.sendEventWithIndex("hs", cacheIndex);
                 }
-                AppSingleton.getInstance().getDataRetriever().logExp(ExpAction.SEARCH, label);
+                AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.SEARCH, label);
             }
         }
     }

@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
 
             if (activity.searchListView != null) {
                 // Replaced on every change to empty text.
-                activity.searchListView.setAdapter(activity.historyAdapter());
+                activity.searchListView.setAdapter(activity.createHistoryAdapter());
             }
         }
 

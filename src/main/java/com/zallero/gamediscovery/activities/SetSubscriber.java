@@ -26,7 +26,7 @@ class SetSubscriber extends rx.Subscriber<Set<String>> {
 	@Override
 	public void onNext(Set<String> lastPlayedSet) {
 		// Update recent list
-		activity.buildRecentAppList();
+		activity.buildGemList();
 	}
 
 }

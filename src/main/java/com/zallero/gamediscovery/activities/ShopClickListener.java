@@ -17,7 +17,7 @@ class ShopClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (!AppSingleton.getInstance().getDataUploader().isLoggedIn()) {
+		if (!AppSingleton.getInstance().getDataUploader().isFacebookUser()) {
 			activity.actionBarContainer.setVisibility(View.INVISIBLE);
 			activity.showSignUp();
 			activity.openDrawer();
@@ -25,17 +25,17 @@ class ShopClickListener implements View.OnClickListener {
 			JSONObject extra = new JSONObject();
 			
 			try {
-				// The current page goes under key "v". If put fails it is only logged, and the
-				// event is still sent.
-				extra.put("v", activity.getCurrentPage());
+				// The current map version goes under key "v". If put fails it is only logged, and
+				// the event is still sent.
+				extra.put("v", activity.getCurrentMapVersion());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			
 			activity.appSingleton.onEvent(activity, "tc", extra);
-			// The panel is shown first, then the data store is flushed.
-			activity.showRecommendationPanel();
-			AppSingleton.getInstance().getDataStore().flush();
+			// The panel is shown first, then the recommendation count is reset.
+			activity.showRecommendations();
+			AppSingleton.getInstance().getDataStore().resetFriendCount();
 		}
 	}
 	

@@ -12,13 +12,13 @@ class StateCallback implements ReadyCallback {
 	
 	@Override
 	public void onDone() {
-		// ready is set under stateLock. pendingLoad is checked only afterwards, so a queued
-		// promotion load runs with the map ready.
-		synchronized (activity.stateLock) {
-			activity.ready = true;
+		// promotionsReady is set under readyLock. The promotion switch is checked only afterwards,
+		// so a queued promotion load runs with the map ready.
+		synchronized (activity.readyLock) {
+			activity.promotionsReady = true;
 		}
 		
-		if (activity.pendingLoad) {
+		if (activity.appSingleton.isPromotionAnchorsEnabled()) {
 			activity.loadPromotionPins();
 		}
 		

@@ -23,26 +23,26 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
             activity.appsWithTagActionBar.setVisibility(View.INVISIBLE);
         }
         if (activity.viewPager!=null) {
-            activity.viewPager.getCurrentPage();
+            activity.viewPager.getCurrentItem();
         }
         ItemInfo item=(ItemInfo)parent.getItemAtPosition(position);
         String desiredLabel=item.getLabel();
         if (item.getPosition()==-1) item.setPosition(1);
         // indexOf takes the first matching label. An unknown label stops here, with only the tag
         // layouts hidden.
-        int selectedIndex=activity.labelList.indexOf(desiredLabel);
+        int selectedIndex=activity.recentAppIds.indexOf(desiredLabel);
         if (selectedIndex>=0) {
             // The label index selects a flat map index, which becomes coordinates using the map's
             // max row. The map centers on them and they are stored on the item before
             // highlighting.
-            int flat=activity.mapContent.getMapIndices().get(selectedIndex);
+            int flat=activity.mapContent.getPinIndices().get(selectedIndex);
             int[] pair=AppInfoTextUtils.toCoordinates(flat, activity.mapView.getMaxRow());
             activity.clearSearchFocus();
             activity.mapView.centerOn(pair[1], pair[0]);
             item.setTotal(pair[1]);
             item.setCount(pair[0]);
-            activity.highlightItem(item);
-            activity.sendMapGridEvent("tl", flat);
+            activity.addToHistory(item);
+            activity.sendEventWithIndex("tl", flat);
         }
 	}
 }

@@ -12,14 +12,14 @@ class TabClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // With tabIndex 5, firstTabIndex 3, filmItemWidth 120 and filmStartX 40, i is 2 and j is
-        // 280.
-        int i = this.tabIndex - this.activity.firstTabIndex;
-        int j = i * this.activity.filmItemWidth + this.activity.filmStartX;
+        // With tabIndex 5, filmCenterIndex 3, filmClipSize 120 and filmHalfOffset 40, i is 2 and j
+        // is 280.
+        int i = this.tabIndex - this.activity.filmCenterIndex;
+        int j = i * this.activity.filmClipSize + this.activity.filmHalfOffset;
         this.activity.filmScrollView.scrollTo(j, 0);
         this.activity.filmScrollView.setCurrentIndex(i);
-        // Scrolling stays disabled after the jump.
-        this.activity.filmScrollView.setScrollEnabled(false);
-        this.activity.viewPager.a(i, true);
+        // Same steps as the strip's own snap: item alphas are redrawn as a programmatic scroll.
+        this.activity.filmScrollView.updateItemAlpha(false);
+        this.activity.viewPager.setCurrentItem(i, true);
     }
 }

@@ -22,8 +22,8 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
         if (text != null) {
             String tag = text.toString();
             // Saved before it is applied, then the search box is cleared for the next tag.
-            this.activity.saveUserTag(this.category, tag);
-            this.activity.applyTag(this.category, tag);
+            this.activity.toggleUserTag(this.category, tag);
+            this.activity.toggleTag(this.category, tag);
             this.activity.tagSearchTextView.setText("");
         }
     }

@@ -16,14 +16,14 @@ class ToggleClickListener implements View.OnClickListener {
         // Without both drawer views the click does nothing and sends no event.
         if ((this.activity.drawerLayout != null) && (this.activity.drawerContent != null)) {
             if (this.activity.isDrawerOpen()) {
-                this.activity.openDrawer();
-            } else {
                 this.activity.closeDrawer();
+            } else {
+                this.activity.openDrawer();
             }
             JSONObject event = new JSONObject();
             // A failed put still sends the event, just without "v".
             try {
-                event.put("v", this.activity.getCurrentPage());
+                event.put("v", this.activity.getCurrentMapVersion());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

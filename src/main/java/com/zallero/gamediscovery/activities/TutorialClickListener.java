@@ -29,9 +29,9 @@ class TutorialClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The step is incremented before the switch, so the first click shows step 1.
-		activity.tutorialStep += 1;
+		activity.tutorialPage += 1;
 		
-		switch (activity.tutorialStep) {
+		switch (activity.tutorialPage) {
 			case 1: {
 				title.setText(R.string.tutorial_title_text_1);
 				activity.setImageResourceRecycle(image, R.drawable.tutorial_image_1);
@@ -50,7 +50,7 @@ class TutorialClickListener implements View.OnClickListener {
 				// Step 3 ends the pages and offers a sign-up that can be skipped.
 				// ContinueClickListener moves step 3 on to 4.
 				activity.clearSplashBackground(image);
-				activity.showSignUpSkippable();
+				activity.showSignUpOnStart();
 				break;
 			}
 			default: {

@@ -8,9 +8,9 @@ class UiRunnable implements Runnable {
     }
 
     public void run() {
-        // The flag is set under dataLock first; onMapDataReady runs after the lock is released.
-        synchronized (this.postRunnable.activity.dataLock) {
-            this.postRunnable.activity.contentLoaded = true;
+        // The flag is set under readyLock first; onMapDataReady runs after the lock is released.
+        synchronized (this.postRunnable.activity.readyLock) {
+            this.postRunnable.activity.tagsReady = true;
         }
         this.postRunnable.activity.onMapDataReady();
     }

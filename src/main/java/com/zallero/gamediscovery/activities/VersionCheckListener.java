@@ -27,15 +27,15 @@ class VersionCheckListener implements com.android.volley.Response.Listener<JSONO
             // No version?
         }
 
-        // Compare with the cached version, or with the store count when there is none
+        // Compare with the cached version, or with the parser version when there is none
         boolean needsFullRefresh;
-        // A negative cached version means none is cached; the store count is compared instead.
-        if (activity.cachedVersion >= 0) {
+        // A negative cached version means none is cached; the parser version is compared instead.
+        if (activity.recommendVersion >= 0) {
             // E.g. cached 3 and remote 5 refreshes; cached 5 and remote 5 does not.
-            needsFullRefresh = activity.cachedVersion < version;
+            needsFullRefresh = activity.recommendVersion < version;
         } else {
-            int proposedSize = activity.friendsStore.getCount();
-            // E.g. count 4 and remote 5 refreshes.
+            int proposedSize = activity.friendsStore.getVersion();
+            // E.g. version 4 and remote 5 refreshes.
             needsFullRefresh = proposedSize < version;
         }
 
