@@ -78,7 +78,9 @@ public class FacebookSignInTest {
 
         UserExpManager stats = app().getDataRetriever();
         await("the signed-in user's exp", () -> stats.getExp() != null);
+        // Each post runs on its own thread, so the next action waits for the previous post.
         stats.applyAction(ExpAction.SHARE, "app.shared");
+        await("the exp on the server", () -> backend.profile(guid).has("exp_info"));
         stats.applyAction(ExpAction.GEM, "app.gemmed");
         await("exp and gems on the server", () -> {
             JsonObject profile = backend.profile(guid);
