@@ -47,6 +47,9 @@ import java.util.regex.Pattern;
 public class BackendServer {
 
     private static final Pattern USER_PATH = Pattern.compile("^/user/([^/]+)/(profile|friendprofile)/?$");
+    private static final Pattern LOCAL_URL = Pattern.compile("^http://127\\.0\\.0\\.1:(\\d+)/?$");
+
+    private static BackendServer shared;
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -81,6 +84,26 @@ public class BackendServer {
         http.setExecutor(executor);
         http.start();
         return backend;
+    }
+
+    /**
+     * One server for a whole test run, never stopped: on the port the system property
+     * "backend.url" names (http://127.0.0.1:PORT, which the build reserves), or else on a free
+     * port that "backend.url" is then set to. The app reads the setting once, when it first
+     * builds its API client, so every test that starts the app should call this first.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            String url = System.getProperty("backend.url");
+            Matcher local = LOCAL_URL.matcher(url == null ? "" : url);
+            if (local.matches()) {
+                shared = start(Integer.parseInt(local.group(1)));
+            } else {
+                shared = start(0);
+                System.setProperty("backend.url", shared.url());
+            }
+        }
+        return shared;
     }
 
     public static void main(String[] args) throws IOException {

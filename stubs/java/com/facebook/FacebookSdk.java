@@ -20,19 +20,12 @@ public final class FacebookSdk {
     /** The system property that holds the account the stand-in signs in. */
     public static final String ACCOUNT_PROPERTY = "facebook.account";
 
-    private static volatile Context applicationContext;
-
     private FacebookSdk() {
     }
 
+    /** Each start begins signed out; the app restores its own saved session. */
     public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext() != null
-                ? context.getApplicationContext() : context;
         AccessToken.setCurrentAccessToken(null);
-    }
-
-    public static Context getApplicationContext() {
-        return applicationContext;
     }
 
     /** The configured account, or null when none is set or it is not valid JSON with an id. */

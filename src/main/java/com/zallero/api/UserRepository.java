@@ -60,10 +60,10 @@ public class UserRepository {
             // CacheRemover drops the entry once a user arrives, so the next call fetches again.
             userService.getUser(guid)
                     .doOnNext(new CacheRemover(this, key))
+                    .doOnError(error -> requestCache.remove(key))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((rx.Observer) subject);
-            requestCache.put(key, listRequest);
         }
 
         return listRequest;
@@ -100,6 +100,7 @@ public class UserRepository {
             // to its list of users.
             userService.getFriendProfile(guid)
                     .doOnNext(new FriendListCacheRemover(this, key))
+                    .doOnError(error -> requestCache.remove(key))
                     .map(new FriendListMapper(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -22,28 +22,12 @@ import rx.functions.Action1;
 /** Shared pieces of the app tests: waiting, restarting the app, the backend stand-in. */
 final class AppTestSupport {
 
-    private static BackendServer backend;
-
     private AppTestSupport() {
     }
 
-    /**
-     * The backend stand-in, started once on the port the "backend.url" setting names (the build
-     * reserves one); when the setting is absent it is set to the server's own URL.
-     */
-    static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
-            String url = System.getProperty("backend.url");
-            int port = 0;
-            if (url != null && url.matches("http://127\\.0\\.0\\.1:\\d+/?")) {
-                port = Integer.parseInt(url.replaceAll("^http://127\\.0\\.0\\.1:(\\d+)/?$", "$1"));
-            }
-            backend = BackendServer.start(port);
-            if (port == 0) {
-                System.setProperty("backend.url", backend.url());
-            }
-        }
-        return backend;
+    /** The backend stand-in shared by the test run (see BackendServer.shared). */
+    static BackendServer backend() throws IOException {
+        return BackendServer.shared();
     }
 
     static AppSingleton app() {

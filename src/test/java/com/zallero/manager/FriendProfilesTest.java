@@ -5,6 +5,7 @@ import static com.zallero.manager.AppTestSupport.await;
 import static com.zallero.manager.AppTestSupport.awaitResult;
 import static com.zallero.manager.AppTestSupport.uniqueId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -12,6 +13,7 @@ import backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zallero.api.UserRepository;
 import com.zallero.cache.ItemCache;
 import com.zallero.core.setup.AnalyticsInitializer;
 import com.zallero.user.AccountType;
@@ -40,7 +42,17 @@ public class FriendProfilesTest {
 
     @After
     public void cleanUp() {
+        backend.failWith(0);
         AppTestSupport.noFacebookAccount();
+    }
+
+    @Test
+    public void aProfileRequestThatFailedIsSentAgainOnTheNextCall() {
+        String guid = backend.register(AccountType.FACEBOOK.getValue(), uniqueId("fb-retry"), "Cy");
+        backend.failWith(500);
+        assertTrue(awaitResult("the failed profile", UserRepository.getInstance().getUser(guid)) instanceof Throwable);
+        backend.failWith(0);
+        assertEquals(guid, ((User) awaitResult("the profile", UserRepository.getInstance().getUser(guid))).getGuid());
     }
 
     @Test
