@@ -44,7 +44,7 @@ import java.util.zip.ZipOutputStream;
  * <li>{@code <TYPE>_<v>_metadata.json}: the map of version v (the format VersionCheckService
  * parses: grid size, items_array with r/c/i/n/a/d/e/o/g/p and optional u, v (videos), t (tag
  * ids), the tags list, tile geometry).</li>
- * <li>{@code <TYPE>_<v>_<s>x_<i>_<j>.webp}: its tiles.</li>
+ * <li>{@code <TYPE>_<v>_<s>x_<i>_<j>.webp}: its tiles, i the tile column and j the tile row.</li>
  * <li>{@code regex.json} (optional, beside the metadata): the store-page parsing config
  * {"rv":int, "app_url":[..], "description":[..], "screenshot":[..]}.</li>
  * <li>{@code promoted.json} (optional, beside the metadata): [{"i":appId, "url":anchorUrl}..];

@@ -1,6 +1,7 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
+import com.zallero.utils.AppSingleton;
 
 /**
  * Shows the grid menu with the same three steps in perform and in onFinish.
@@ -15,14 +16,22 @@ class FinishMenuCallback extends ActionRunnable {
     @Override
     public void perform() {
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
+        if (AppSingleton.getInstance().isCustomSearchingEnabled())
+            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
+        else
+            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
         ((MainActivity) GameGridView.activityContext).openPager();
     }
 
     @Override
     public void onFinish() {
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
+        if (AppSingleton.getInstance().isCustomSearchingEnabled())
+            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
+        else
+            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
         ((MainActivity) GameGridView.activityContext).openPager();
     }
 }

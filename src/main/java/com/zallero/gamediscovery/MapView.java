@@ -720,6 +720,7 @@ public class MapView extends GameGridView {
 	@Override
 	protected void onFlingStart()
 	{
+		reloadLocations();
 		showPins(true);
 	}
 	

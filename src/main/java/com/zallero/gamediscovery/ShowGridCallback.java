@@ -1,6 +1,7 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
+import com.zallero.utils.AppSingleton;
 
 /**
  * Completes showing the grid: selects the cell, then resets the activity's detail and header
@@ -32,7 +33,11 @@ class ShowGridCallback extends ActionRunnable {
         }
         ((MainActivity) GameGridView.activityContext).setInteractive(true);
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
+        if (AppSingleton.getInstance().isCustomSearchingEnabled())
+            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
+        else
+            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
         ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 

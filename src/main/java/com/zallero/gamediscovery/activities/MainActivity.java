@@ -4296,11 +4296,18 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (viewPager != null) {
             viewPager.setLocked();
         }
+        // The pages are refilled while the pager is locked (ApplyBitmapsTask adds all nine anew).
+        if (appPagerAdapter != null) {
+            appPagerAdapter.clearPages();
+        }
     }
 
     public void unlockPager() {
         if (viewPager != null) {
             viewPager.setUnlocked();
+        }
+        if (appPagerAdapter != null) {
+            appPagerAdapter.refresh();
         }
     }
 
