@@ -185,19 +185,14 @@ public class AppStartTest {
         await("the map zoomed out", 15_000, () -> !mapView.isAnimating() && !mapView.isZoomedIn());
         settle(300);
         // Pins (promoted, installed and top-list apps, up to nine) are only picked two cells or
-        // more in from every edge (MapView.pickPins), so a map under 5 x 5 cells has none.
-        if (mapView.rows >= 5 && mapView.columns >= 5) {
-            assertFalse("pins picked at the end of the intro", mapView.locations.isEmpty());
-            java.util.Set<String> cells = new java.util.HashSet<String>();
-            for (com.zallero.net.NetworkVariables.AppLocation location : mapView.locations) {
-                cells.add(location.col + "," + location.row);
-            }
-            await("the pins shown", 15_000, () -> mapView.getPinLocations().size() >= cells.size());
-        } else {
-            assertTrue("no pins on a map of " + mapView.rows + " x " + mapView.columns, mapView.locations.isEmpty());
-            System.out.println("AppStartTest: the bundled map has " + mapView.rows + " x " + mapView.columns
-                    + " cells, too few for pins (2 cells in from every edge)");
+        // more in from every edge (MapView.pickPins); the bundled map has room for them.
+        assertFalse("pins picked at the end of the intro", mapView.locations.isEmpty());
+        java.util.Set<String> cells = new java.util.HashSet<String>();
+        for (com.zallero.net.NetworkVariables.AppLocation location : mapView.locations) {
+            cells.add(location.col + "," + location.row);
         }
+        assertEquals("pins on distinct cells", mapView.locations.size(), cells.size());
+        await("the pins shown", 15_000, () -> mapView.getPinLocations().size() >= cells.size());
         Bitmap mapShot = capture(main, "7_map");
         assertNotBlank("the map", mapShot);
         assertTrue("the map shows its tiles, not the splash", differs(splashShot, mapShot));

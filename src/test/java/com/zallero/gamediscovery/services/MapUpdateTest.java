@@ -92,8 +92,8 @@ public class MapUpdateTest {
                 assertEquals(item.getString("i"), cached.app_id);
                 assertEquals(item.has("v"), cached.has_video_list);
             }
-            assertEquals("Castle & Cards", items[2][2].app_name);
-            assertEquals("Arcade", items[0][1].category);
+            assertEquals("Castle & Cards", items[9][9].app_name);
+            assertEquals("Arcade", items[7][8].category);
 
             assertEquals(metadata.getInt("image_width"), tiles.map_width);
             assertEquals(metadata.getInt("image_height"), tiles.map_height);
@@ -101,15 +101,15 @@ public class MapUpdateTest {
             assertEquals(metadata.getInt("icon_size"), tiles.icon_size);
             assertEquals(metadata.getInt("icon_padding"), tiles.icon_padding);
             assertArrayEquals(new int[] {1}, tiles.tile_samplings);
-            assertArrayEquals(new int[][] {{2, 2}}, tiles.tile_numbers);
+            assertArrayEquals(new int[][] {{12, 12}}, tiles.tile_numbers);
 
             assertEquals(metadata.getJSONArray("toplist_anchors").toString(), new JSONArray(anchors).toString());
-            assertEquals(9, sortedIndices.size());
+            assertEquals(18 * 18, sortedIndices.size());
             assertEquals(metadata.getJSONArray("tags").length(), tags.size());
         }
         // The tiles stay in the version folder; the zip and the metadata are removed.
         File versionDir = new File(app().getExternalFilesDir(null), "1");
-        assertTrue(new File(versionDir, "DGA_1_1x_1_1.webp").isFile());
+        assertTrue(new File(versionDir, "DGA_1_1x_11_11.webp").isFile());
         assertFalse(new File(versionDir, "DGA_1_metadata.json").exists());
         assertFalse(zip.exists());
 
