@@ -1,7 +1,6 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.utils.AppSingleton;
 
 /**
  * Shows the grid menu with the same three steps in perform and in onFinish.
@@ -16,22 +15,14 @@ class FinishMenuCallback extends ActionRunnable {
     @Override
     public void perform() {
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
-        if (AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
-        else
-            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MapView) owner).updateSearchFocus();
         ((MainActivity) GameGridView.activityContext).openPager();
     }
 
     @Override
     public void onFinish() {
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
-        if (AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
-        else
-            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MapView) owner).updateSearchFocus();
         ((MainActivity) GameGridView.activityContext).openPager();
     }
 }

@@ -144,7 +144,7 @@ public class MapView extends GameGridView {
 		}	
 	}
 	
-	private void updateSearchFocus() {
+	void updateSearchFocus() {
 		
         if(AppSingleton.getInstance().isCustomSearchingEnabled())
             ((MainActivity)context).clearEditTextFocus();

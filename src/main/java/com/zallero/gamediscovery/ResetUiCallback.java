@@ -1,7 +1,6 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.utils.AppSingleton;
 
 /**
  * Returns the activity to its no-selection state; activityContext must be a MainActivity or the
@@ -18,11 +17,7 @@ class ResetUiCallback extends ActionRunnable {
     public void perform() {
         ((MainActivity) GameGridView.activityContext).setInteractive(true);
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
-        if (AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
-        else
-            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MapView) owner).updateSearchFocus();
         ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 

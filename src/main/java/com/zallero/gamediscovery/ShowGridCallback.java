@@ -1,7 +1,6 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.utils.AppSingleton;
 
 /**
  * Completes showing the grid: selects the cell, then resets the activity's detail and header
@@ -33,11 +32,7 @@ class ShowGridCallback extends ActionRunnable {
         }
         ((MainActivity) GameGridView.activityContext).setInteractive(true);
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
-        if (AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
-        else
-            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MapView) view).updateSearchFocus();
         ((MainActivity) GameGridView.activityContext).unlockDrawer();
     }
 

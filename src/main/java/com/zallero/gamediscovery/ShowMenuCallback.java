@@ -1,7 +1,6 @@
 package com.zallero.gamediscovery;
 
 import com.zallero.gamediscovery.activities.MainActivity;
-import com.zallero.utils.AppSingleton;
 
 /**
  * Opens a cell with the flag set to true, then shows the grid menu in onFinish.
@@ -26,11 +25,7 @@ class ShowMenuCallback extends ActionRunnable {
     @Override
     public void onFinish() {
         ((MainActivity) GameGridView.activityContext).hideRecommendationOverlays();
-        // As in MapView.updateSearchFocus: the field in use depends on the search mode.
-        if (AppSingleton.getInstance().isCustomSearchingEnabled())
-            ((MainActivity) GameGridView.activityContext).clearEditTextFocus();
-        else
-            ((MainActivity) GameGridView.activityContext).clearSearchFocus();
+        ((MapView) view).updateSearchFocus();
         ((MainActivity) GameGridView.activityContext).openPager();
     }
 }
