@@ -1,6 +1,6 @@
 // Stand-in for Google Cloud Messaging's GcmPubSub (play-services-gcm), which no registry here serves.
-// A push service is a server that sends to devices; there is none here, so a subscription only
-// checks its arguments as the real one does and records nothing.
+// A push service is a server that sends to devices; there is none here, so a subscription does
+// nothing.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -23,11 +23,5 @@ public class GcmPubSub {
 	}
 
 	public void subscribe(String registrationToken, String topic, Bundle extras) throws IOException {
-		if (registrationToken == null || registrationToken.isEmpty()) {
-			throw new IllegalArgumentException("Invalid registration token: " + registrationToken);
-		}
-		if (topic == null || !topic.matches("/topics/[a-zA-Z0-9-_.~%]{1,900}")) {
-			throw new IllegalArgumentException("Invalid topic name: " + topic);
-		}
 	}
 }
