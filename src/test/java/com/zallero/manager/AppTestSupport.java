@@ -20,7 +20,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /** Shared pieces of the app tests: waiting, restarting the app, the backend stand-in. */
-final class AppTestSupport {
+public final class AppTestSupport {
 
     private AppTestSupport() {
     }
@@ -42,7 +42,7 @@ final class AppTestSupport {
     }
 
     /** Runs the main looper until the condition holds, for at most 10 seconds. */
-    static void await(String what, BooleanSupplier condition) {
+    public static void await(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

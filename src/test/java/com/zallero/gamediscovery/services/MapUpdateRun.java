@@ -1,6 +1,6 @@
 package com.zallero.gamediscovery.services;
 
-import static org.junit.Assert.fail;
+import static com.zallero.manager.AppTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +23,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 /**
  * The map update job as the app runs it: the map server stand-in on the port the app's root URL
@@ -69,25 +68,6 @@ final class MapUpdateRun {
         app().startService(intent);
         Intent started = shadowOf(app()).getNextStartedService();
         return Robolectric.buildService(VersionCheckService.class, started).create().startCommand(0, 1).get();
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 seconds. */
-    static void await(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     static ShadowDownloadManager downloads() {

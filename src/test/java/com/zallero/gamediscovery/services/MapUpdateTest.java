@@ -1,7 +1,7 @@
 package com.zallero.gamediscovery.services;
 
 import static com.zallero.gamediscovery.services.MapUpdateRun.app;
-import static com.zallero.gamediscovery.services.MapUpdateRun.await;
+import static com.zallero.manager.AppTestSupport.await;
 import static com.zallero.gamediscovery.services.MapUpdateRun.awaitEnqueued;
 import static com.zallero.gamediscovery.services.MapUpdateRun.complete;
 import static com.zallero.gamediscovery.services.MapUpdateRun.downloads;
