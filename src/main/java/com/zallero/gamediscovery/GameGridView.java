@@ -363,10 +363,6 @@ public abstract class GameGridView extends View {
 		}
 	}
 
-	public AppItem[][] getAppItemsArray() {
-		return appItems;
-	}
-
 	public int getIconSize() {
 		return tileInfo != null ? tileInfo.icon_size : 0;
 	}
