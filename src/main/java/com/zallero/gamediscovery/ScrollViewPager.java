@@ -321,7 +321,8 @@ public class ScrollViewPager extends ViewPager {
 
         final int currentItem = getCurrentItem();
 
-        // position the history bar
+        // position and show the history bar
+        this.historyBar.setVisibility(View.VISIBLE);
         this.historyBar.scrollTo(this.historyOffsetX * currentItem + this.historyOffsetY, 0);
         this.historyBar.setCurrentIndex(currentItem);
         this.historyBar.updateItemAlpha(false);
@@ -469,9 +470,10 @@ public class ScrollViewPager extends ViewPager {
                     break;
             }
 
+            // A folded page's touches all go to onTouchEvent, which drags, opens or dismisses it.
             // An exception from the base pager counts as intercepted.
             try {
-                return super.onInterceptTouchEvent(ev);
+                return super.onInterceptTouchEvent(ev) || !isAppInfoExpanded();
             }
             catch (Exception e)
             {

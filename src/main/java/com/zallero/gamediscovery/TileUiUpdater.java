@@ -4,8 +4,8 @@ import com.zallero.gamediscovery.activities.MainActivity;
 import com.zallero.gamediscovery.fragments.AppInfoFragment;
 
 /**
- * Runs on the UI thread. Pushes each non-center bitmap to its tile and to the matching info
- * fragment when there is one, stopping once the page changes.
+ * Runs on the UI thread. Pushes each bitmap to its film slot, and each non-center one to the
+ * matching info fragment when there is one, stopping once the page changes.
  */
 class TileUiUpdater implements Runnable {
 	final TileRefresher task;
@@ -17,8 +17,8 @@ class TileUiUpdater implements Runnable {
 		for (int i = 0; i < 9; i++) {
 			if (task.pageX != task.board.currentPageX || task.pageY != task.board.currentPageY || task.board.tileBitmaps == null || task.board.tileBitmaps.isEmpty())
 				break;
+			((MainActivity) GameGridView.activityContext).setFilmImage(task.board.tileBitmaps.get(i), i);
 			if (i != 4) {
-				((MainActivity) GameGridView.activityContext).setFilmImage(task.board.tileBitmaps.get(i), i);
 				AppInfoFragment frag = ((MainActivity) GameGridView.activityContext).getAppInfoFragment(i);
 				if (frag != null) {
 					frag.setAppIcon(task.board.tileBitmaps.get(i));

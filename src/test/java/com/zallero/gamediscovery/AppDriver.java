@@ -225,9 +225,11 @@ public final class AppDriver {
             AppInfoFragment page = pager.getCurrentFragment();
             return page != null && item.app_id.equals(page.getAppId()) && mapView.isPagerOpen();
         });
-        // The map pans the cell above the info bar while the bar slides in.
-        await("the map at rest", 15_000, () -> !mapView.isAnimating());
-        settle(500);
+        // The map pans the cell above the info bar while the bar, the folded page, slides in.
+        View folded = main.findViewById(R.id.appInfo);
+        await("the map at rest and the folded page in place", 15_000, () -> !mapView.isAnimating()
+                && folded.getY() == mapView.getHeight() - GameGridView.infoBarHeight);
+        settle(300);
         return item;
     }
 

@@ -2857,6 +2857,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (mapView == null) {
             mapView = (MapView) findViewById(R.id.mapimage);
             actionBarShadow = findViewById(R.id.actionBarShadow);
+            contentLayout = findViewById(R.id.appInfo);
         }
         mapView.setBaseTileGridReadyListener(new StateCallback(this));
         mapContent = new MapDataLoader(this, mapView);
@@ -3911,7 +3912,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     public void bringContentToFront() {
         if (contentLayout != null) {
+            // The app pages, and the film strip that the layout puts over them.
             contentLayout.bringToFront();
+            filmScrollView.bringToFront();
         }
     }
 
@@ -4569,12 +4572,10 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     @Override
     public int getContentHeight() {
-        // Computed on the first call and cached; later display changes are not picked up.
+        // The height of the content below the action bar, measured once laid out and cached; later
+        // display changes are not picked up.
         if (cachedContentHeight == 0) {
-            Display defaultDisplay = getWindowManager().getDefaultDisplay();
-            Point point = new Point();
-            defaultDisplay.getSize(point);
-            cachedContentHeight = point.y - getActionBarHeight() - getStatusBarHeight();
+            cachedContentHeight = findViewById(android.R.id.content).getHeight();
         }
         return cachedContentHeight;
     }
