@@ -11,7 +11,7 @@ import java.util.Map;
  * Objects read as LinkedHashMap (key order kept), arrays as ArrayList, numbers as Long when they
  * are integers and Double otherwise, JSON null as {@link #NULL}.
  */
-final class Json {
+public final class Json {
 
     /** Stands for JSON null inside maps and lists. */
     static final Object NULL = new Object() {
@@ -28,7 +28,7 @@ final class Json {
         this.text = text;
     }
 
-    static Object parse(String text) {
+    public static Object parse(String text) {
         Json reader = new Json(text);
         reader.skipSpace();
         Object value = reader.readValue();
@@ -41,13 +41,13 @@ final class Json {
 
     /** The value as an object, or an empty one when it is anything else. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> object(Object value) {
+    public static Map<String, Object> object(Object value) {
         return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<String, Object>();
     }
 
     /** The value as an array, or an empty one when it is anything else. */
     @SuppressWarnings("unchecked")
-    static List<Object> array(Object value) {
+    public static List<Object> array(Object value) {
         return value instanceof List ? (List<Object>) value : new ArrayList<Object>();
     }
 

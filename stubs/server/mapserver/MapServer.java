@@ -1,7 +1,7 @@
 // Stands in for the app's map server (the root URL the app hex-decodes from R.string.ds / ps, read
 // through AppSingleton.getDecodedKey()): the map version check and map zip download used by
-// services/VersionCheckService, and the /tags, /regex, /reco, /promoted_apps and /video calls of
-// MainActivity and AppInfoFragment. It runs on this machine (loopback only) and computes every
+// services/VersionCheckService, the /tags, /regex, /reco, /promoted_apps and /video calls of
+// MainActivity and AppInfoFragment, and the sample map's video thumbnails. It runs on this machine (loopback only) and computes every
 // answer from a map folder; it holds no canned replies.
 package mapserver;
 
@@ -71,6 +71,8 @@ import java.util.zip.ZipOutputStream;
  * <li>GET /promoted_apps?type=T: [{"i","url"}..] from promoted.json.</li>
  * <li>POST /video {"ai":"&lt;T&gt;-&lt;appId&gt;"}: the app's "v" list from the newest map (the
  * shape AppInfoFragment.parseVideoList reads), or [].</li>
+ * <li>GET /statics/video/&lt;name&gt;.png: a video thumbnail (the sample map's "v" entries point
+ * here), a placeholder of the name's own colour; the videos themselves are not served.</li>
  * </ul>
  */
 public final class MapServer {
@@ -78,6 +80,7 @@ public final class MapServer {
     private static final Pattern METADATA = Pattern.compile("([A-Za-z0-9]+)_(\\d+)_metadata\\.json");
     private static final Pattern ZIP_PATH =
             Pattern.compile("/statics/mapdata/([A-Za-z0-9]+)_(\\d+)_tilesandjson\\.zip");
+    private static final Pattern THUMBNAIL_PATH = Pattern.compile("/statics/video/([\\w.-]+)\\.png");
     /** Fixed entry time (2015-01-01 00:00 local), so the same files always give the same zip. */
     private static final long ZIP_ENTRY_TIME = new java.util.GregorianCalendar(2015, 0, 1).getTimeInMillis();
     private static final int MAX_RECOMMENDATIONS = 5;
@@ -161,6 +164,12 @@ public final class MapServer {
                     requireMethod(method, "GET");
                 }
                 serveZip(exchange, zip.group(1), Integer.parseInt(zip.group(2)), "HEAD".equals(method));
+                return;
+            }
+            Matcher thumbnail = THUMBNAIL_PATH.matcher(path);
+            if (thumbnail.matches()) {
+                requireMethod(method, "GET");
+                sendPng(exchange, Placeholder.png(480, 270, Placeholder.colourOf(thumbnail.group(1)), 't'));
                 return;
             }
             switch (path) {
@@ -590,6 +599,15 @@ public final class MapServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Also used by the store page stand-in for its screenshots. */
+    public static void sendPng(HttpExchange exchange, byte[] png) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
         }
     }
 

@@ -2,7 +2,6 @@ package com.zallero.gamediscovery;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -54,16 +53,16 @@ public class SampleVideoView extends ImageView {
 	}
 
 	/**
-	 * Does nothing on a null or empty URL. If no app can play the video, startActivity throws;
-	 * that is caught here and reported as "vf".
+	 * Does nothing on a null or empty URL. The video plays in CustomVideoPlayer; if it can't be
+	 * started, startActivity throws, which is caught here and reported as "vf".
 	 */
 	private void launchVideo() {
 		if (videoSampleUrl == null || videoSampleUrl.length() <= 0) {
 			return;
 		}
 		try {
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.parse(videoSampleUrl), "video/*");
+			Intent intent = new Intent(context, CustomVideoPlayer.class);
+			intent.putExtra("videoUrl", videoSampleUrl);
 			context.startActivity(intent);
 		} catch (Exception e) {
 			android.util.Log.e("VIDEO", "fail to show video " + videoSampleUrl);

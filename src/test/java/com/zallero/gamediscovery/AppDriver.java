@@ -22,6 +22,7 @@ import android.view.View;
 
 import backend.BackendServer;
 import mapserver.MapServer;
+import storepage.StorePageServer;
 
 import com.zallero.base.R;
 import com.zallero.gamediscovery.activities.FlashActivity;
@@ -56,12 +57,16 @@ public final class AppDriver {
 
     private static MapServer mapServer;
     private static BackendServer backend;
+    private static StorePageServer store;
     private static OfflineProxy offline;
 
     private AppDriver() {
     }
 
-    /** Starts the map server on the sample map folder, a backend and the offline proxy. */
+    /**
+     * Starts the map server and the store page stand-in on the sample map folder, a backend and
+     * the offline proxy.
+     */
     public static void startServers() throws IOException {
         startServers(new File("stubs/server/mapdata"));
     }
@@ -88,6 +93,11 @@ public final class AppDriver {
             backend = BackendServer.start(0);
             System.setProperty("backend.url", backend.url());
         }
+        // The store page stand-in takes the port of the store.url the build reserves, if any.
+        String storeUrl = System.getProperty("store.url", "");
+        store = StorePageServer.start(mapFolder, storeUrl.matches("http://127\\.0\\.0\\.1:\\d+")
+                ? Integer.parseInt(storeUrl.substring(storeUrl.lastIndexOf(':') + 1)) : 0);
+        System.setProperty("store.url", store.url());
         offline = OfflineProxy.start();
         SCREENS.mkdirs();
     }
@@ -100,6 +110,10 @@ public final class AppDriver {
         if (mapServer != null) {
             mapServer.stop();
             mapServer = null;
+        }
+        if (store != null) {
+            store.stop();
+            store = null;
         }
         if (backend != null) {
             backend.stop();
@@ -265,7 +279,8 @@ public final class AppDriver {
         activity.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A view's click is posted and runs with the next frame (16 ms apart, see prepareDevice).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** A finger drawn from one window point to another in even steps, 16 ms apart, then lifted. */
@@ -301,9 +316,26 @@ public final class AppDriver {
     private static Activity shown;
     private static Bitmap frame;
 
-    /** Makes await draw this activity's window (a screen opened over MainActivity). */
+    /**
+     * Makes await draw this activity's window (a screen opened over MainActivity). Robolectric
+     * measures a new window's views before it attaches the window, where a device measures them
+     * after, and a ViewPager fills its pages only when measured attached: once the window is
+     * attached, its views are measured and laid out anew.
+     */
     public static void show(Activity activity) {
         shown = activity;
+        await("the window attached", 5_000, () -> activity.getWindow().getDecorView().getWindowToken() != null);
+        forceLayout(activity.getWindow().getDecorView());
+    }
+
+    private static void forceLayout(View view) {
+        view.requestLayout();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                forceLayout(group.getChildAt(i));
+            }
+        }
     }
 
     /**
@@ -402,10 +434,10 @@ public final class AppDriver {
     }
 
     /**
-     * The app's store pages and media (play.google.com, the video hosts of the map data) lie
-     * outside this machine. While the test runs, the JVM's HTTP clients (Volley, Glide, OkHttp)
-     * send such requests to this local proxy, which answers each with 502 as if offline; the
-     * stand-ins on 127.0.0.1 are reached directly (the default http.nonProxyHosts).
+     * Hosts outside this machine (Mixpanel, and play.google.com without the store.url setting)
+     * can't be reached. While the test runs, the JVM's HTTP clients (Volley, Glide, OkHttp) send
+     * such requests to this local proxy, which answers each with 502 as if offline; the stand-ins
+     * on 127.0.0.1 are reached directly (the default http.nonProxyHosts).
      */
     private static final class OfflineProxy implements Runnable {
         private static final String[] KEYS = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};

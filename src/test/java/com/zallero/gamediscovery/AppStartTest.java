@@ -37,8 +37,8 @@ import java.util.List;
 
 /**
  * Starts the app as Android does: the launcher intent opens FlashActivity, whose started intent
- * opens MainActivity; the splash stays until the bundled map is ready. The map server and the
- * user API stand-ins run for the whole class. Every screen passed is written as a PNG to
+ * opens MainActivity; the splash stays until the bundled map is ready. The map server, store page
+ * and user API stand-ins run for the whole class. Every screen passed is written as a PNG to
  * target/screens/ (README: "Starting the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +130,17 @@ public class AppStartTest {
         AppDriver.tapCell(main, firstAppCell(mapView));
         Bitmap pageShot = capture(main, "8_app_page");
         assertNotBlank("the app page", pageShot);
+
+        // A tap on the folded page opens it: the store page stand-in's description and screenshots.
+        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
+        View page = pager.getCurrentFragment().getView();
+        tapOn(main, page.findViewById(R.id.apptitle));
+        android.widget.ImageView firstShot = (android.widget.ImageView) page.findViewById(R.id.screenshotView1);
+        await("the open page with its description and screenshots", 15_000, () -> main.findViewById(R.id.appInfo).getY() == 0
+                && ((android.widget.TextView) page.findViewById(R.id.descriptions)).getText().length() > 0
+                && firstShot.getDrawable() != null && firstShot.isShown());
+        settle(300);
+        assertTrue("the open page shows more", differs(pageShot, capture(main, "9_app_page_open")));
 
         AppDriver.close(mainController);
     }

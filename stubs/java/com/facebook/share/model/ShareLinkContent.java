@@ -15,6 +15,18 @@ public final class ShareLinkContent extends ShareContent {
         this.contentDescription = builder.contentDescription;
     }
 
+    public Uri getContentUrl() {
+        return contentUrl;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public String getContentDescription() {
+        return contentDescription;
+    }
+
     public static final class Builder {
         private Uri contentUrl;
         private String contentTitle;

@@ -815,7 +815,8 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	
 	private String buildStoreUrl(String packageId)
 	{
-		return "https://play.google.com/store/apps/details?id=" + packageId; 
+		// The system property store.url points the page at another store root (README "Settings").
+		return System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + packageId; 
 	}
 	
 	/**
