@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -114,13 +115,16 @@ public final class AppDriver {
      * A phone as the app meets it: frames only as the test's clock moves on, 16 ms apart, as on a
      * 60 Hz screen (the map's pins pulse for ever, and free-running frames would keep the looper
      * busy), and the heap class of a phone of this screen size (a small one would make the app crop
-     * the map to two thirds, MainActivity.chooseHeapClass).
+     * the map to two thirds, MainActivity.chooseHeapClass). One file is decoded first: Robolectric's
+     * native runtime sets up its JNI class references at the first file decode and aborts the JVM
+     * when several threads (a downloaded map's tile loaders) make that first decode at once.
      */
     public static void prepareDevice() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryClass(128);
+        assertNotNull(BitmapFactory.decodeFile("stubs/server/mapdata/DGA/DGA_1_1x_0_0.webp"));
     }
 
     /** The launcher's tap on the app's icon: FlashActivity, which starts the next screen. */
@@ -153,11 +157,14 @@ public final class AppDriver {
         return mapView;
     }
 
-    /** The first-run tutorial, left by its buttons, and the sign-up offer, skipped, when they show. */
+    /**
+     * The first-run tutorial, left by its buttons, and the sign-up offer, skipped, when they show
+     * (a later start removes the tutorial's view).
+     */
     public static void passFirstRun(MainActivity main) {
         View tutorial = main.findViewById(R.id.tutorialLayout);
         int[] buttons = {R.id.tutorialNextButton, R.id.tutorialNextButton, R.id.tutorialGetStartedButton};
-        for (int page = 0; page < buttons.length && tutorial.getVisibility() == View.VISIBLE; page++) {
+        for (int page = 0; page < buttons.length && tutorial != null && tutorial.getVisibility() == View.VISIBLE; page++) {
             tapOn(main, tutorial.findViewById(buttons[page]));
             settle(300);
         }
@@ -168,9 +175,10 @@ public final class AppDriver {
         }
     }
 
-    /** Waits for the map's intro zoom-out and its pins. */
+    /** Waits for the map's intro zoom-out and its pins, after which the map takes touches. */
     public static void awaitMapAtRest(MapView mapView) {
         await("the map zoomed out", 15_000, () -> !mapView.isAnimating() && !mapView.isZoomedIn());
+        await("the pins shown", 15_000, () -> !mapView.pinsEnabled && mapView.pendingTasks == 0);
         settle(300);
     }
 

@@ -1,6 +1,7 @@
 package com.zallero.gamediscovery.services;
 
 import static com.zallero.manager.AppTestSupport.await;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -66,7 +67,16 @@ final class MapUpdateRun {
         intent.putExtra("MapV", mapVersion);
         intent.putExtra("Pid", android.os.Process.myPid());
         app().startService(intent);
-        Intent started = shadowOf(app()).getNextStartedService();
+        return runStartedService();
+    }
+
+    /** Runs the app's next start of VersionCheckService as the system would. */
+    static VersionCheckService runStartedService() {
+        Intent started;
+        do {
+            started = shadowOf(app()).getNextStartedService();
+            assertNotNull("the app starts VersionCheckService", started);
+        } while (!VersionCheckService.class.getName().equals(started.getComponent().getClassName()));
         return Robolectric.buildService(VersionCheckService.class, started).create().startCommand(0, 1).get();
     }
 
