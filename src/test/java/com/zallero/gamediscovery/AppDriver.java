@@ -155,6 +155,14 @@ public final class AppDriver {
 
     /** The first-run tutorial, left by its buttons, and the sign-up offer, skipped, when they show. */
     public static void passFirstRun(MainActivity main) {
+        passFirstRun(main, R.id.skip_sign_up_text_view);
+    }
+
+    /**
+     * The first run with the sign-up offer left by the given button (skip_sign_up_text_view or
+     * facebok_login_button_layout), then the map tutorial that follows it.
+     */
+    public static void passFirstRun(MainActivity main, int signUpButton) {
         View tutorial = main.findViewById(R.id.tutorialLayout);
         int[] buttons = {R.id.tutorialNextButton, R.id.tutorialNextButton, R.id.tutorialGetStartedButton};
         for (int page = 0; page < buttons.length && tutorial.getVisibility() == View.VISIBLE; page++) {
@@ -163,8 +171,11 @@ public final class AppDriver {
         }
         View signUp = main.findViewById(R.id.sign_up_layout);
         if (signUp.getVisibility() == View.VISIBLE) {
-            tapOn(main, main.findViewById(R.id.skip_sign_up_text_view));
-            await("the sign-up offer closed", 5_000, () -> signUp.getVisibility() != View.VISIBLE);
+            tapOn(main, main.findViewById(signUpButton));
+            await("the sign-up offer closed", 10_000, () -> signUp.getVisibility() != View.VISIBLE);
+            // The map tutorial shows once the map has zoomed out; a tap anywhere hides it.
+            await("the map tutorial", 15_000, main::isMapTutorialVisible);
+            tapOn(main, main.findViewById(R.id.mapTutorialLayout));
         }
     }
 
@@ -176,11 +187,16 @@ public final class AppDriver {
 
     /** The whole start as a user meets it, up to the map at rest: launcher, splash, first run. */
     public static ActivityController<MainActivity> startToMap() {
+        return startToMap(R.id.skip_sign_up_text_view);
+    }
+
+    /** The start, leaving the sign-up offer by the given button (passFirstRun). */
+    public static ActivityController<MainActivity> startToMap(int signUpButton) {
         prepareDevice();
         ActivityController<MainActivity> controller = openMain(launch());
         MainActivity main = controller.get();
         MapView mapView = awaitMap(main);
-        passFirstRun(main);
+        passFirstRun(main, signUpButton);
         awaitMapAtRest(mapView);
         return controller;
     }

@@ -111,7 +111,12 @@ public class AppStartTest {
         // The map zooms out from the splash's close-up, then picks its pins.
         await("the sign-up offer closed", 5_000, () -> signUp.getVisibility() != View.VISIBLE);
         await("the map zoomed out", 15_000, () -> !mapView.isAnimating() && !mapView.isZoomedIn());
+        // Then, on the first start, the map tutorial over the map and the bar; a tap hides it.
+        await("the map tutorial", 5_000, main::isMapTutorialVisible);
+        assertNotBlank("the map tutorial", capture(main, "7_map_tutorial"));
+        tapOn(main, main.findViewById(R.id.mapTutorialLayout));
         settle(300);
+        assertFalse("a tap hides the map tutorial", main.isMapTutorialVisible());
         // Pins (promoted, installed and top-list apps, up to nine) are only picked two cells or
         // more in from every edge (MapView.pickPins); the bundled map has room for them.
         assertFalse("pins picked at the end of the intro", mapView.locations.isEmpty());
@@ -132,6 +137,17 @@ public class AppStartTest {
         assertNotBlank("the app page", pageShot);
 
         AppDriver.close(mainController);
+    }
+
+    @Test
+    public void theMapTutorialShowsOnTheFirstStartOnly() {
+        AppDriver.close(AppDriver.startToMap());
+        // A later start goes from the splash straight to the map.
+        ActivityController<MainActivity> again = AppDriver.openMain(AppDriver.launch());
+        MainActivity main = again.get();
+        AppDriver.awaitMapAtRest(AppDriver.awaitMap(main));
+        assertFalse(main.isMapTutorialVisible());
+        AppDriver.close(again);
     }
 
     /**

@@ -79,7 +79,7 @@ public class PrefStore {
 
     public static Pref<Boolean> initialLaunch() { return bool("initialLaunch", true); }
 
-    public static Pref<Boolean> hasFriendsData() { return bool("hasFriendsData", false); }
+    public static Pref<Boolean> hasFriendsData() { return bool("hasFriendsData", true); }
 
     public static Pref<Boolean> dictTagsFromDisk() { return bool("dictTagsFromDisk", false); }
 

@@ -14,6 +14,10 @@ class LoadCallback extends ActionRunnable {
 	public void perform() {
 		// Ends the restore window that DelayedRunnable opened.
 		task.activity.mapInitialized = false;
+		// On the first start, after the tutorial and the sign-up offer, the map shows its tutorial.
+		if (task.activity.initialLaunch) {
+			task.activity.showMapTutorial();
+		}
 	}
 	
 	@Override

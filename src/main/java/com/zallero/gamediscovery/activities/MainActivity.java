@@ -2062,7 +2062,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (Build.VERSION.SDK_INT >= 22) {
             // Only from API 22. The top padding grows by the action bar plus the status bar
             // height, so the overlay starts below both.
-            view.setPadding(view.getLeft(), view.getTop() + getActionBarHeight() + getStatusBarHeight(), view.getRight(), view.getBottom());
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getActionBarHeight() + getStatusBarHeight(), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

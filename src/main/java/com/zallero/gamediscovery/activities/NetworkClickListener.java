@@ -21,9 +21,8 @@ class NetworkClickListener implements View.OnClickListener {
 		if (!NetworkChecker.isOnline(activity.activityContext)) {
 			Toast.makeText(activity.activityContext, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 		} else {
-			// No subscriber is attached here, unlike LoginClickListener, so the panels stay as
-			// they are after login.
-			AppSingleton.getInstance().getDataUploader().login(activity);
+			// The offer stays until the login makes a Facebook user current (StartLoginSubscriber).
+			AppSingleton.getInstance().getDataUploader().login(activity).subscribe(new StartLoginSubscriber(this));
 			activity.logFacebookEvent();
 		}
 	}
