@@ -79,7 +79,7 @@ public final class AppTestSupport {
     }
 
     /** The Facebook account the stand-in signs in: {"id","name","friends":[{"id","name"}..]}. */
-    static void signInAs(String id, String name, String... friendIdsAndNames) {
+    public static void signInAs(String id, String name, String... friendIdsAndNames) {
         StringBuilder friends = new StringBuilder();
         for (int i = 0; i + 1 < friendIdsAndNames.length; i += 2) {
             if (friends.length() > 0) {
@@ -92,7 +92,7 @@ public final class AppTestSupport {
                 + "\",\"friends\":[" + friends + "]}");
     }
 
-    static void noFacebookAccount() {
+    public static void noFacebookAccount() {
         System.clearProperty(FacebookSdk.ACCOUNT_PROPERTY);
     }
 

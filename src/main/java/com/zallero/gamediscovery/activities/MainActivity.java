@@ -976,7 +976,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (currentUser != null) {
             Observable<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
             if (items != null) {
-                Subscription subscription = items.doOnTerminate(new CallbackAction(this, friendListAdapter)).subscribe(new FriendListSubscriber(this));
+                Subscription subscription = items.doOnTerminate(new CallbackAction(this, friendListAdapter)).subscribe(new FriendItemsSubscriber(this));
                 subscriptions.add(subscription);
             }
         }
@@ -2996,7 +2996,10 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private void bindUserProfile(User user) {
-        UserExp exp = user.getExpInfo();
+        // The signed-in user's stats live in the exp manager, as in setupUserProfile.
+        User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
+        UserExp exp = user.getGuid().equals(currentUser.getGuid()) ? AppSingleton.getInstance().getDataRetriever().getExp()
+                : user.getExpInfo();
         if (profileExText != null && exp != null) {
             profileExText.setText("" + exp.getExp());
         }
