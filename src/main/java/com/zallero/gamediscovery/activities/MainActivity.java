@@ -976,7 +976,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (currentUser != null) {
             Observable<List<User>> items = ItemCache.getInstance().getItems(currentUser.getGuid());
             if (items != null) {
-                Subscription subscription = items.doOnTerminate(new CallbackAction(this, friendListAdapter)).subscribe(new FriendListSubscriber(this));
+                Subscription subscription = items.doOnTerminate(new CallbackAction(this, friendListAdapter)).subscribe(new FriendItemsSubscriber(this));
                 subscriptions.add(subscription);
             }
         }
@@ -2062,7 +2062,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (Build.VERSION.SDK_INT >= 22) {
             // Only from API 22. The top padding grows by the action bar plus the status bar
             // height, so the overlay starts below both.
-            view.setPadding(view.getLeft(), view.getTop() + getActionBarHeight() + getStatusBarHeight(), view.getRight(), view.getBottom());
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getActionBarHeight() + getStatusBarHeight(), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 
@@ -2997,7 +2997,10 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private void bindUserProfile(User user) {
-        UserExp exp = user.getExpInfo();
+        // The signed-in user's stats live in the exp manager, as in setupUserProfile.
+        User currentUser = AppSingleton.getInstance().getDataUploader().getCurrentUser();
+        UserExp exp = user.getGuid().equals(currentUser.getGuid()) ? AppSingleton.getInstance().getDataRetriever().getExp()
+                : user.getExpInfo();
         if (profileExText != null && exp != null) {
             profileExText.setText("" + exp.getExp());
         }
