@@ -155,9 +155,11 @@ public final class AppDriver {
 
     /** The first-run tutorial, left by its buttons, and the sign-up offer, skipped, when they show. */
     public static void passFirstRun(MainActivity main) {
+        // A later start removes the tutorial from the window.
         View tutorial = main.findViewById(R.id.tutorialLayout);
         int[] buttons = {R.id.tutorialNextButton, R.id.tutorialNextButton, R.id.tutorialGetStartedButton};
-        for (int page = 0; page < buttons.length && tutorial.getVisibility() == View.VISIBLE; page++) {
+        for (int page = 0; tutorial != null && page < buttons.length && tutorial.getVisibility() == View.VISIBLE;
+                page++) {
             tapOn(main, tutorial.findViewById(buttons[page]));
             settle(300);
         }
@@ -255,15 +257,40 @@ public final class AppDriver {
 
     /** Down and up at a window point, through the activity's window as a touch screen sends them. */
     public static void tapAt(Activity activity, float x, float y) {
+        tapAt(activity.getWindow().getDecorView(), x, y);
+    }
+
+    /** Down and up at a point of a window, given to the window's root view (its decor passes them to the activity). */
+    public static void tapAt(View window, float x, float y) {
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        activity.dispatchTouchEvent(press);
+        window.dispatchTouchEvent(press);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        activity.dispatchTouchEvent(release);
+        window.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap in the middle of a view in a window of its own, as a drop-down list's row, given to that window. */
+    public static void tapInPopup(View view) {
+        assertTrue(view + " is shown", view.isShown());
+        int[] origin = new int[2];
+        view.getLocationInWindow(origin);
+        tapAt(view.getRootView(), origin[0] + view.getWidth() / 2f, origin[1] + view.getHeight() / 2f);
+    }
+
+    /** Text typed into the focused field a key at a time, as the keyboard commits it. */
+    public static void type(Activity activity, String text) {
+        View field = activity.getWindow().getDecorView().findFocus();
+        assertNotNull("a field has the focus", field);
+        android.view.inputmethod.InputConnection input =
+                field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (int i = 0; i < text.length(); i++) {
+            input.commitText(text.substring(i, i + 1), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A finger drawn from one window point to another in even steps, 16 ms apart, then lifted. */
