@@ -7,8 +7,10 @@ import static com.zallero.gamediscovery.AppDriver.settle;
 import static com.zallero.gamediscovery.AppDriver.tapOn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.PointF;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
@@ -193,6 +196,44 @@ public class DrawerPanelsTest {
     }
 
     @Test
+    public void gemsOnTheirPagesFillTheGemListAndOnlyTheFirstShowsTheTip() throws Exception {
+        start(R.id.skip_sign_up_text_view);
+        signIn(newId());
+        tap(main.findViewById(R.id.hamburger_button));
+        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
+        AppDriver.tapCell(main, AppDriver.firstAppCell((MapView) main.findViewById(R.id.mapimage)));
+        tap(pager.getCurrentFragment().getView().findViewById(R.id.apptitle));
+        await("the page open", 5_000, () -> main.findViewById(R.id.appInfo).getY() == 0);
+        View gem = main.getActionBar().getCustomView().findViewById(R.id.gemPlusBtn);
+        Set<String> gems = new HashSet<String>(Arrays.asList(pager.getCurrentFragment().getAppId()));
+        tap(gem);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue("the first gem's tip", tip != null && tip.isShowing());
+        AppDriver.tapInPopup(tip.findViewById(R.id.id_gem_plus_btn));
+        assertFalse(tip.isShowing());
+        // A swipe on the open page goes to the next app, gemmed too, without the tip.
+        AppDriver.drag(main, 600, 500, 100, 500, 12);
+        await("the next app's page", 5_000, () -> !gems.contains(pager.getCurrentFragment().getAppId()));
+        gems.add(pager.getCurrentFragment().getAppId());
+        tap(gem);
+        assertSame("no tip on the second gem", tip, ShadowDialog.getLatestDialog());
+
+        // Two drags down fold the open page, then put it away, and the map's top bar comes back.
+        View page = main.findViewById(R.id.appInfo);
+        AppDriver.drag(main, 360, 500, 360, 900, 10);
+        await("the page folded", 5_000, () -> page.getY() == pager.collapsedY);
+        int[] top = new int[2];
+        page.getLocationInWindow(top);
+        AppDriver.drag(main, 360, top[1] + 20, 360, top[1] + 120, 10);
+        await("the top bar", 5_000, () -> main.findViewById(R.id.hamburger_button).isShown());
+        openDrawer();
+        tap(main.findViewById(R.id.gem_list_icon_layout));
+        AdapterView<?> list = (AdapterView<?>) main.findViewById(R.id.gemd_list_view);
+        assertEquals(gems, labels(list));
+        tapRowAndAssertMapOn(list);
+    }
+
+    @Test
     public void aTapOnARecommendationCentresTheMapOnThatApp() throws Exception {
         start(R.id.skip_sign_up_text_view);
         signIn(newId());
@@ -319,8 +360,8 @@ public class DrawerPanelsTest {
     }
 
     /**
-     * A tap on the list's first row zooms the map in on that app's cell, brought as near the middle
-     * as the map's edges allow, and shows its page below the map.
+     * A tap on the list's first row closes the drawer and zooms the map in on that app's cell,
+     * brought as near the middle as the map's edges allow, and shows its page below the map.
      */
     private void tapRowAndAssertMapOn(AdapterView<?> list) throws Exception {
         String appId = ((ItemInfo) list.getItemAtPosition(0)).getLabel();
@@ -329,8 +370,12 @@ public class DrawerPanelsTest {
         float middleX = mapView.getWidth() / 2f;
         tap(list.getChildAt(0));
         ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
+        View page = main.findViewById(R.id.appInfo);
         await("the page of " + appId, 15_000, () -> !mapView.isAnimating() && mapView.isPagerOpen()
-                && pager.getCurrentFragment() != null && appId.equals(pager.getCurrentFragment().getAppId()));
+                && pager.getCurrentFragment() != null && appId.equals(pager.getCurrentFragment().getAppId())
+                && page.getY() == mapView.getHeight() - GameGridView.infoBarHeight);
+        assertFalse("the drawer closed", ((DrawerLayout) main.findViewById(R.id.drawerLayout))
+                .isDrawerVisible(main.findViewById(R.id.drawerLinearLayout)));
         assertTrue(mapView.isZoomedIn());
         PointF after = cellOnScreen(mapView, appId);
         assertTrue(appId + " nearer the middle", Math.abs(after.x - middleX) <= Math.abs(before.x - middleX));

@@ -16,10 +16,10 @@ class PinnedItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Both friend panels are hidden before the drawer opens.
+		// Both friend panels are hidden and the drawer closed, so the map shows.
 		activity.hideFriendsGemList();
 		activity.hideFriendsRecommendation();
-		activity.openDrawer();
+		activity.closeDrawer();
 		
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();
