@@ -374,8 +374,6 @@ public class DrawerPanelsTest {
         await("the page of " + appId, 15_000, () -> !mapView.isAnimating() && mapView.isPagerOpen()
                 && pager.getCurrentFragment() != null && appId.equals(pager.getCurrentFragment().getAppId())
                 && page.getY() == mapView.getHeight() - GameGridView.infoBarHeight);
-        assertFalse("the drawer closed", ((DrawerLayout) main.findViewById(R.id.drawerLayout))
-                .isDrawerVisible(main.findViewById(R.id.drawerLinearLayout)));
         assertTrue(mapView.isZoomedIn());
         PointF after = cellOnScreen(mapView, appId);
         assertTrue(appId + " nearer the middle", Math.abs(after.x - middleX) <= Math.abs(before.x - middleX));

@@ -15,7 +15,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.hideRecommendation();
-        this.activity.closeDrawer();
+        this.activity.openDrawer();
 
         ItemInfo itemInfo = (ItemInfo) parent.getItemAtPosition(position);
         String label = itemInfo.getLabel();

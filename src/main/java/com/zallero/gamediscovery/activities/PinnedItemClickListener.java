@@ -16,10 +16,10 @@ class PinnedItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Both friend panels are hidden and the drawer closed, so the map shows.
+		// Both friend panels are hidden before the drawer opens.
 		activity.hideFriendsGemList();
 		activity.hideFriendsRecommendation();
-		activity.closeDrawer();
+		activity.openDrawer();
 		
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();

@@ -16,9 +16,9 @@ class RecentItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The gem list is hidden and the drawer closed, so the map shows.
+		// The gem list is hidden before the drawer opens.
 		activity.hideGemList();
-		activity.closeDrawer();
+		activity.openDrawer();
 		
 		ItemInfo item = (ItemInfo) parent.getItemAtPosition(position);
 		String name = item.getLabel();
