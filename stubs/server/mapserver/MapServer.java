@@ -427,8 +427,15 @@ public final class MapServer {
     // map folder
     ///////////////////////////////////////////////////////////////////
 
-    /** Type to (version to the folder holding its metadata). */
     private Map<String, TreeMap<Integer, File>> scan() {
+        return scan(folder);
+    }
+
+    /**
+     * Type to (version to the folder holding its metadata), for a map folder; also read by the
+     * store page stand-in.
+     */
+    public static Map<String, TreeMap<Integer, File>> scan(File folder) {
         Map<String, TreeMap<Integer, File>> maps = new TreeMap<String, TreeMap<Integer, File>>();
         List<File> dirs = new ArrayList<File>();
         dirs.add(folder);
@@ -470,7 +477,7 @@ public final class MapServer {
         return Json.object(readJson(new File(versions.get(version), metadataName(type, version))));
     }
 
-    private static String metadataName(String type, int version) {
+    public static String metadataName(String type, int version) {
         return type + "_" + version + "_metadata.json";
     }
 

@@ -20,9 +20,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -43,7 +40,6 @@ import java.util.regex.Pattern;
  */
 public final class StorePageServer {
 
-    private static final Pattern METADATA = Pattern.compile("([A-Za-z0-9]+)_(\\d+)_metadata\\.json");
     private static final Pattern SHOT_PATH = Pattern.compile("/shots/([\\w.]+)/(\\d+)\\.png");
 
     private final File folder;
@@ -146,21 +142,9 @@ public final class StorePageServer {
 
     /** The app in the newest map of any type, with its store.json entry; null when none holds it. */
     private App find(String id) throws IOException {
-        Map<String, TreeMap<Integer, File>> maps = new TreeMap<String, TreeMap<Integer, File>>();
-        List<File> dirs = new ArrayList<File>(Arrays.asList(folder));
-        File[] children = folder.listFiles(File::isDirectory);
-        dirs.addAll(Arrays.asList(children == null ? new File[0] : children));
-        for (File dir : dirs) {
-            for (String name : dir.list()) {
-                Matcher m = METADATA.matcher(name);
-                if (m.matches()) {
-                    maps.computeIfAbsent(m.group(1), k -> new TreeMap<Integer, File>())
-                            .put(Integer.parseInt(m.group(2)), new File(dir, name));
-                }
-            }
-        }
-        for (TreeMap<Integer, File> versions : maps.values()) {
-            File metadata = versions.lastEntry().getValue();
+        for (Map.Entry<String, TreeMap<Integer, File>> type : MapServer.scan(folder).entrySet()) {
+            Map.Entry<Integer, File> newest = type.getValue().lastEntry();
+            File metadata = new File(newest.getValue(), MapServer.metadataName(type.getKey(), newest.getKey()));
             Map<String, Object> map = Json.object(read(metadata));
             for (Object o : Json.array(map.get("items_array"))) {
                 Map<String, Object> item = Json.object(o);

@@ -271,6 +271,21 @@ public final class AppDriver {
         return item;
     }
 
+    /**
+     * A tap on the folded page opens it; returns the open page once the store page stand-in's
+     * description and screenshots are in.
+     */
+    public static View openPage(MainActivity main) {
+        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
+        View page = pager.getCurrentFragment().getView();
+        tapOn(main, page.findViewById(R.id.apptitle));
+        android.widget.ImageView shot = (android.widget.ImageView) page.findViewById(R.id.screenshotView1);
+        await("the open page with its description and screenshots", 15_000, () -> main.findViewById(R.id.appInfo).getY() == 0
+                && ((android.widget.TextView) page.findViewById(R.id.descriptions)).getText().length() > 0
+                && shot.getDrawable() != null && shot.isShown());
+        return page;
+    }
+
     public static List<Tile> baseLayer(MapView mapView) {
         // The base layer's tiles are the pinned ones, kept for the whole run.
         List<Tile> base = new java.util.ArrayList<Tile>();

@@ -137,13 +137,7 @@ public class AppStartTest {
         assertNotBlank("the app page", pageShot);
 
         // A tap on the folded page opens it: the store page stand-in's description and screenshots.
-        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
-        View page = pager.getCurrentFragment().getView();
-        tapOn(main, page.findViewById(R.id.apptitle));
-        android.widget.ImageView firstShot = (android.widget.ImageView) page.findViewById(R.id.screenshotView1);
-        await("the open page with its description and screenshots", 15_000, () -> main.findViewById(R.id.appInfo).getY() == 0
-                && ((android.widget.TextView) page.findViewById(R.id.descriptions)).getText().length() > 0
-                && firstShot.getDrawable() != null && firstShot.isShown());
+        AppDriver.openPage(main);
         settle(300);
         assertTrue("the open page shows more", differs(pageShot, capture(main, "9_app_page_open")));
 

@@ -202,8 +202,7 @@ public class DrawerPanelsTest {
         tap(main.findViewById(R.id.hamburger_button));
         ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
         AppDriver.tapCell(main, AppDriver.firstAppCell((MapView) main.findViewById(R.id.mapimage)));
-        tap(pager.getCurrentFragment().getView().findViewById(R.id.apptitle));
-        await("the page open", 5_000, () -> main.findViewById(R.id.appInfo).getY() == 0);
+        AppDriver.openPage(main);
         View gem = main.getActionBar().getCustomView().findViewById(R.id.gemPlusBtn);
         Set<String> gems = new HashSet<String>(Arrays.asList(pager.getCurrentFragment().getAppId()));
         tap(gem);
@@ -360,8 +359,9 @@ public class DrawerPanelsTest {
     }
 
     /**
-     * A tap on the list's first row closes the drawer and zooms the map in on that app's cell,
-     * brought as near the middle as the map's edges allow, and shows its page below the map.
+     * A tap on the list's first row zooms the map in on that app's cell, brought as near the
+     * middle as the map's edges allow, and shows its page below the map; the row's listener opens
+     * the drawer again over it.
      */
     private void tapRowAndAssertMapOn(AdapterView<?> list) throws Exception {
         String appId = ((ItemInfo) list.getItemAtPosition(0)).getLabel();

@@ -70,14 +70,7 @@ public class StorePageTest {
         main = controller.get();
         MapView mapView = (MapView) main.findViewById(R.id.mapimage);
         AppDriver.tapCell(main, cell != null ? cell : AppDriver.firstAppCell(mapView));
-        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
-        View page = pager.getCurrentFragment().getView();
-        tapOn(main, page.findViewById(R.id.apptitle));
-        ImageView shot = (ImageView) page.findViewById(R.id.screenshotView1);
-        await("the open page with its description and screenshots", 15_000,
-                () -> main.findViewById(R.id.appInfo).getY() == 0 && shot.getDrawable() != null
-                        && ((TextView) page.findViewById(R.id.descriptions)).getText().length() > 0);
-        return page;
+        return AppDriver.openPage(main);
     }
 
     private String appId() {
