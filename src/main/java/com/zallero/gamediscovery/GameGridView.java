@@ -1298,11 +1298,15 @@ public abstract class GameGridView extends View {
 		new ViewportAnimator(this, getCenter(), new PanLimitCallback(this)).setDuration(300).start();
 	}
 
-	/** The bar is laid out at the bottom edge before it first slides in. */
+	/**
+	 * The bar is laid out at the bottom edge before it first slides in, over the pins added while
+	 * it was hidden.
+	 */
 	void onLayoutShown() {
 		View bar = getAppInfoBar();
 		if (bar != null)
 			bar.setY(getHeight());
+		((MainActivity) activityContext).bringContentToFront();
 	}
 
 	/** Shows the info bar group once laid out, so its first slide starts below the view. */

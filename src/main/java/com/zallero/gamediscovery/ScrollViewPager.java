@@ -420,6 +420,9 @@ public class ScrollViewPager extends ViewPager {
             stopY = this.collapsedY;
         } else {
             this.mapView.stopAnimation();
+            // As GameGridView.hideInfoBar: no cell mark, and the map pans again down to the bottom.
+            this.mapView.highlighted = false;
+            this.mapView.setPanLimit(GameGridView.PAN_LIMIT_INSIDE);
             this.mapView.resetZoom();
             this.mapView.setNeedDrawAnchor(true);
         }

@@ -347,6 +347,14 @@ public final class AppDriver {
         }
     }
 
+    /** The back key pressed and released, given to the activity's window as the device sends it. */
+    public static void pressBack(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A finger drawn from one window point to another in even steps, 16 ms apart, then lifted. */
     public static void drag(Activity activity, float fromX, float fromY, float toX, float toY, int steps) {
         long down = SystemClock.uptimeMillis();

@@ -4,6 +4,7 @@ import static com.zallero.gamediscovery.AppDriver.await;
 import static com.zallero.gamediscovery.AppDriver.firstAppCell;
 import static com.zallero.gamediscovery.AppDriver.tapOn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,11 +58,7 @@ public class AppPageTouchTest {
                 && filmStrip.getVisibility() == View.VISIBLE);
         assertTrue(pager.isAppInfoExpanded());
         // The map's pins are not drawn over the open page.
-        ViewGroup mapScreen = (ViewGroup) mapView.getParent();
-        int pageIndex = mapScreen.indexOfChild(main.findViewById(R.id.appInfo));
-        for (int i = 0; i < mapView.pinViews.size(); i++) {
-            assertTrue("a pin under the page", mapScreen.indexOfChild(mapView.pinViews.valueAt(i)) < pageIndex);
-        }
+        assertPinsUnderThePage(main, mapView);
 
         // The page slots are the strip's tappable views, page 0 first; the next page's is right
         // of the middle one.
@@ -101,5 +98,42 @@ public class AppPageTouchTest {
         AppDriver.drag(main, 700, 1270, 100, 1270, 12);
         await("the next page", 5_000, () -> pager.getCurrentItem() == folded + 1);
         AppDriver.close(controller);
+    }
+
+    @Test
+    public void theHideControlFoldsThePageAndTheMapAfterBackReachesTheBottom() throws IOException {
+        ActivityController<MainActivity> controller = AppDriver.startToMap();
+        MainActivity main = controller.get();
+        MapView mapView = (MapView) main.findViewById(R.id.mapimage);
+        ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
+        View appInfo = main.findViewById(R.id.appInfo);
+        // A cell in the bottom row: with its page, the map lies against its bottom edge.
+        AppDriver.tapCell(main, new int[]{firstAppCell(mapView)[0], mapView.appItems.length - 1});
+        // The pins of this first tap after the start lie under the folded page.
+        AppDriver.capture(main, "app_page_folded_first_tap");
+        assertPinsUnderThePage(main, mapView);
+        AppDriver.openPage(main);
+
+        tapOn(main, main.findViewById(R.id.gameDetailLayout));
+        await("the page folded", 5_000, () -> appInfo.getY() == pager.collapsedY && !mapView.isAnimating());
+        assertFalse(pager.isAppInfoExpanded());
+        AppDriver.capture(main, "app_page_hidden");
+
+        AppDriver.pressBack(main);
+        await("the page closed", 5_000, () -> !mapView.isPagerOpen() && !mapView.isAnimating());
+        AppDriver.settle(300);
+        AppDriver.capture(main, "app_page_closed_by_back");
+        float bottom = mapView.mapToScreen(0, mapView.appItems.length * GameGridView.tileSize).y;
+        assertEquals("the grid reaches the bottom", mapView.getHeight(), bottom, 1f);
+        assertFalse("no cell marked", mapView.highlighted);
+        AppDriver.close(controller);
+    }
+
+    private static void assertPinsUnderThePage(MainActivity main, MapView mapView) {
+        ViewGroup mapScreen = (ViewGroup) mapView.getParent();
+        int pageIndex = mapScreen.indexOfChild(main.findViewById(R.id.appInfo));
+        for (int i = 0; i < mapView.pinViews.size(); i++) {
+            assertTrue("a pin under the page", mapScreen.indexOfChild(mapView.pinViews.valueAt(i)) < pageIndex);
+        }
     }
 }

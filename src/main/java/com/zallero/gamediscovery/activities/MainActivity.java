@@ -3656,7 +3656,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             gemPlusButton = (Button) appInfoLayout.findViewById(R.id.gemPlusBtn);
         }
         gemPlusButton.setOnClickListener(new GemToggleClickListener(this));
-        appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new PrimaryClickListener(this));
+        appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
     }
 
     void updateGemButton(String str) {
