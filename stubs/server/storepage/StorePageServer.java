@@ -130,8 +130,8 @@ public final class StorePageServer {
                 .append(app.name).append("</h1> <a itemprop=\"author\">").append(app.developer)
                 .append("</a> <span itemprop=\"genre\">").append(app.genre)
                 .append("</span> <span itemprop=\"price\">").append(app.price).append("</span></div>\n")
-                .append("<div class=\"id-app-orig-desc\" itemprop=\"description\">")
-                .append(escape(app.description)).append("</div>\n");
+                .append("<div itemprop=\"description\"><div class=\"id-app-orig-desc\">")
+                .append(escape(app.description)).append("</div></div>\n");
         for (int i = 0; i < app.shapes.length(); i++) {
             html.append("<img class=\"screenshot\" data-expand-to=\"full-screenshot-").append(i)
                     .append("\" src=\"").append(url()).append("/shots/").append(app.id).append('/').append(i)

@@ -770,6 +770,26 @@ public class MapView extends GameGridView {
 
 	}
 	
+	/**
+	 * Runs the runnable once the base grid has loaded (isReady), at once when it already has.
+	 */
+	public void runWhenReady(final Runnable runnable) {
+		if(isReady())
+		{
+			runnable.run();
+			return;
+		}
+		final ReadyCallback callback = readyCallback;
+		setBaseTileGridReadyListener(new ReadyCallback() {
+			@Override
+			public void onDone() {
+				if(callback != null)
+					callback.onDone();
+				runnable.run();
+			}
+		});
+	}
+	
 	public void reloadLocations() {
 		locations = collectLocations();
 	}

@@ -2548,7 +2548,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final void requestMapRefresh() {
         if (mapView != null) {
-            mapView.loadAll(new UiPostRunnable(this));
+            mapView.runWhenReady(new UiPostRunnable(this));
         }
     }
 
