@@ -68,12 +68,12 @@ public class TagLayoutInAppInfo extends LinearLayout{
     private Set<String> collectAppIds(SerializableSparseArray<ArrayList<Integer>> mapTagsSparse, int maxRow, int index, AppItem[][]appItems) {
         Set<String> appIdSet = new HashSet<String>();
         for (int i=0; i<mapTagsSparse.size(); i++) {
-            // Entry i maps to a grid cell; the scan stops at the first cell outside the maxRow by
+            // Entry i's key is a grid cell; the scan stops at the first cell outside the maxRow by
             // maxRow grid, ignoring any later entries.
-            int coordinate[] = AppInfoTextUtils.toCoordinates(i, maxRow);
+            int coordinate[] = AppInfoTextUtils.toCoordinates(mapTagsSparse.keyAt(i), maxRow);
             if (coordinate[0] >= maxRow || coordinate[1] >= maxRow)
                 break;
-            ArrayList<Integer> tagList = mapTagsSparse.get(i);
+            ArrayList<Integer> tagList = mapTagsSparse.valueAt(i);
             // Cells with no tag list are skipped.
             if (tagList == null)
                 continue;

@@ -4118,7 +4118,6 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         } else {
             appPagerAdapter.addPage(i, item, bitmap, colRow);
         }
-        updateGemButton(item.app_id);
     }
 
     public void shareOnFacebook(Activity activity, NetworkVariables.AppItem item) {
@@ -4457,6 +4456,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     public void showPage(int i) {
         if (viewPager != null) {
             viewPager.setCurrentItem(i, true);
+            // The Gem button shows the shown page's app, the one GemToggleClickListener toggles.
+            int[] colRow = viewPager.getColRowPairOfPrimaryPage();
+            if (colRow != null && mapContent != null) {
+                updateGemButton(mapContent.getItem(colRow[1], colRow[0]).app_id);
+            }
         }
     }
 
@@ -4622,7 +4626,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 appsWithTagLayout.setVisibility(4);
             }
             if (appsWithTagActionBar != null) {
-                appsWithTagActionBar.setVisibility(4);
+                swapViewVisibility(appInfoLayout, appsWithTagActionBar);
             }
         } else if (tagListLayout != null && tagListLayout.getVisibility() == 0) {
             hideTagSearchPanel();

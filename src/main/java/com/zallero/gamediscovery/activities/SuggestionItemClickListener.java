@@ -20,7 +20,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
             activity.appsWithTagLayout.setVisibility(View.INVISIBLE);
         }
         if (activity.appsWithTagActionBar!=null) {
-            activity.appsWithTagActionBar.setVisibility(View.INVISIBLE);
+            activity.swapViewVisibility(activity.appInfoLayout, activity.appsWithTagActionBar);
         }
         if (activity.viewPager!=null) {
             activity.viewPager.getCurrentItem();
