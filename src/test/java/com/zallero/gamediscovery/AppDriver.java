@@ -44,6 +44,8 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rx.Observable;
+
 /**
  * Uses the app as a person would, for the tests that start it (AppStartTest and the jobs' tests):
  * the stand-in servers, the start from the launcher, taps and drags given to the window, frames
@@ -572,5 +574,26 @@ public final class AppDriver {
                 System.out.println("AppDriver: kept off the network: " + requests);
             }
         }
+    }
+
+    /**
+     * The backend stand-in on the app's backend.url, or null when the run's shared one (one per
+     * test sandbox, BackendServer.shared) already serves it. Tests reach it through the app's API.
+     */
+    public static BackendServer backendOnItsUrl() throws IOException {
+        try {
+            return BackendServer.start(java.net.URI.create(System.getProperty("backend.url")).getPort());
+        } catch (java.net.BindException served) {
+            return null;
+        }
+    }
+
+    /** The answer of one of the app's API calls. */
+    public static Object call(String what, Observable<?> request) {
+        Object[] answer = new Object[2];
+        request.subscribe(value -> answer[0] = value, error -> answer[1] = error, () -> answer[1] = "done");
+        await(what, 10_000, () -> answer[1] != null);
+        assertEquals(what, "done", answer[1]);
+        return answer[0];
     }
 }

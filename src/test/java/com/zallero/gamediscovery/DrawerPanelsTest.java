@@ -47,10 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
-
-import java.net.BindException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -75,13 +71,7 @@ public class DrawerPanelsTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppDriver.startServers();
-        // The backend stand-in on the app's backend.url, unless the run's shared one (one per test
-        // sandbox, BackendServer.shared) already serves it. Tests reach it through the app's API.
-        try {
-            backend = BackendServer.start(URI.create(System.getProperty("backend.url")).getPort());
-        } catch (BindException served) {
-            backend = null;
-        }
+        backend = AppDriver.backendOnItsUrl();
     }
 
     @AfterClass
@@ -305,7 +295,7 @@ public class DrawerPanelsTest {
         String ann = newId();
         // Ann has used the app before: the server already holds her friend list.
         String annGuid = register(ann, "Ann", null, mine ? gems : new ArrayList<String>());
-        call("Ann's friends", UserRepository.getInstance().updateFriendList(annGuid,
+        AppDriver.call("Ann's friends", UserRepository.getInstance().updateFriendList(annGuid,
                 new FriendListRequest(annGuid, Arrays.asList(new UserIdentity(AccountType.FACEBOOK.getValue(), bob)))));
         signIn(ann, bob, "Bob");
         return gems.toArray(new String[0]);
@@ -314,22 +304,13 @@ public class DrawerPanelsTest {
     /** A Facebook user registered, and given exp and gems, by the app's own requests; returns the guid. */
     private static String register(String id, String name, UserExp exp, List<String> gems) {
         UserRepository users = UserRepository.getInstance();
-        String guid = ((UserResponse) call("registered " + name, users.register(
+        String guid = ((UserResponse) AppDriver.call("registered " + name, users.register(
                 new UserProfileRequest(AccountType.FACEBOOK.getValue(), id, name, null, "DGA")))).getGuid();
         if (exp != null) {
-            call(name + "'s exp", users.updateExp(guid, new UserExpRequest(guid, exp)));
+            AppDriver.call(name + "'s exp", users.updateExp(guid, new UserExpRequest(guid, exp)));
         }
-        call(name + "'s gems", users.updateGemList(guid, new GemListRequest(guid, gems, "DGA")));
+        AppDriver.call(name + "'s gems", users.updateGemList(guid, new GemListRequest(guid, gems, "DGA")));
         return guid;
-    }
-
-    /** The answer of one of the app's API calls. */
-    private static Object call(String what, Observable<?> request) {
-        Object[] answer = new Object[2];
-        request.subscribe(value -> answer[0] = value, error -> answer[1] = error, () -> answer[1] = "done");
-        await(what, 10_000, () -> answer[1] != null);
-        assertEquals(what, "done", answer[1]);
-        return answer[0];
     }
 
     /** The row of a list or grid whose text view shows the text, once it shows. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.util.SparseArray;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -39,10 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import rx.Observable;
-
-import java.net.BindException;
-import java.net.URI;
 import java.util.Arrays;
 
 /**
@@ -61,12 +56,7 @@ public class TagsAndGemTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppDriver.startServers();
-        // The backend stand-in on the app's backend.url, unless the run's shared one serves it.
-        try {
-            backend = BackendServer.start(URI.create(System.getProperty("backend.url")).getPort());
-        } catch (BindException served) {
-            backend = null;
-        }
+        backend = AppDriver.backendOnItsUrl();
     }
 
     @AfterClass
@@ -89,9 +79,9 @@ public class TagsAndGemTest {
         // Ann, whose account holds that gem, signs in from the drawer's gated friends icon.
         String id = String.valueOf(System.nanoTime());
         UserRepository users = UserRepository.getInstance();
-        String guid = ((UserResponse) call(users.register(new UserProfileRequest(
+        String guid = ((UserResponse) AppDriver.call("Ann registered", users.register(new UserProfileRequest(
                 AccountType.FACEBOOK.getValue(), id, "Ann", null, "DGA")))).getGuid();
-        call(users.updateGemList(guid, new GemListRequest(guid, Arrays.asList(gem), "DGA")));
+        AppDriver.call("Ann's gems", users.updateGemList(guid, new GemListRequest(guid, Arrays.asList(gem), "DGA")));
         AppTestSupport.signInAs(id, "Ann");
         tap(main, main.findViewById(R.id.hamburger_button));
         tap(main, main.findViewById(R.id.from_friends_icon_layout));
@@ -109,14 +99,16 @@ public class TagsAndGemTest {
                 && pager.getCurrentFragment() != null && gem.equals(pager.getCurrentFragment().getAppId())
                 && folded.getY() == mapView.getHeight() - GameGridView.infoBarHeight);
         // The row opens the drawer again over the map; the back key closes it.
-        back(main);
+        AppDriver.pressBack(main);
+        settle(300);
         View drawer = main.findViewById(R.id.drawerLinearLayout);
         await("the drawer closed", 5_000, () -> !drawer.isShown());
         String title = openPageAndTapItsTag(main, "tags_1_gem_page", "tags_2_list");
         String tag = title.substring(0, title.indexOf(" ("));
         assertEquals(tag + " (" + appsWith(main, tag) + ")", title);
         // The back key ends the list as its bar's Back does: the page with its bar.
-        back(main);
+        AppDriver.pressBack(main);
+        settle(300);
         View gemButton = main.getActionBar().getCustomView().findViewById(R.id.gemPlusBtn);
         assertTrue("the page's bar", gemButton.isShown());
         capture(main, "tags_3_back");
@@ -181,26 +173,10 @@ public class TagsAndGemTest {
         return count;
     }
 
-    /** The back key, pressed and let go. */
-    private static void back(MainActivity main) {
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        settle(300);
-    }
-
     /** A tap on a still screen, then the time the screen takes to answer it. */
     private static void tap(MainActivity main, View view) {
         settle(300);
         tapOn(main, view);
         settle(500);
-    }
-
-    /** The answer of one of the app's API calls. */
-    private static Object call(Observable<?> request) {
-        Object[] answer = new Object[2];
-        request.subscribe(value -> answer[0] = value, error -> answer[1] = error, () -> answer[1] = "done");
-        await("the backend's answer", 10_000, () -> answer[1] != null);
-        assertEquals("done", answer[1]);
-        return answer[0];
     }
 }
