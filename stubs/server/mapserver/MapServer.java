@@ -6,6 +6,7 @@
 package mapserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -86,15 +87,12 @@ public final class MapServer {
     private static final int MAX_RECOMMENDATIONS = 5;
 
     private final File folder;
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private HttpServer server;
     /** Built zips by file signature (names, sizes, times), so an unchanged map is zipped once. */
     private final Map<String, byte[]> zipCache = new HashMap<String, byte[]>();
 
-    private MapServer(File folder, HttpServer server, ExecutorService executor) {
+    private MapServer(File folder) {
         this.folder = folder;
-        this.server = server;
-        this.executor = executor;
     }
 
     /**
@@ -106,17 +104,31 @@ public final class MapServer {
         if (!folder.isDirectory()) {
             throw new IOException("Not a map folder: " + folder);
         }
+        MapServer mapServer = new MapServer(folder.getAbsoluteFile());
+        mapServer.server = listen(port, "mapserver", mapServer::handle);
+        return mapServer;
+    }
+
+    /**
+     * Starts a server on the loopback address that hands every request to the handler, on daemon
+     * threads of the given name; port 0 takes a free one. {@link #shut} stops it.
+     */
+    public static HttpServer listen(int port, String threadName, HttpHandler handler) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-            Thread t = new Thread(runnable, "mapserver");
+        http.createContext("/", handler);
+        http.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread t = new Thread(runnable, threadName);
             t.setDaemon(true);
             return t;
-        });
-        MapServer mapServer = new MapServer(folder.getAbsoluteFile(), http, executor);
-        http.createContext("/", mapServer::handle);
-        http.setExecutor(executor);
+        }));
         http.start();
-        return mapServer;
+        return http;
+    }
+
+    /** Stops a server that {@link #listen} started, and its threads. */
+    public static void shut(HttpServer http) {
+        http.stop(0);
+        ((ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     /** The root URL the app should use, e.g. http://127.0.0.1:41234 (no trailing slash). */
@@ -133,8 +145,7 @@ public final class MapServer {
     }
 
     public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        shut(server);
     }
 
     /** Usage: MapServer &lt;map folder&gt; [port]. Prints the root URL and serves until killed. */

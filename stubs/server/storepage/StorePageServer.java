@@ -15,15 +15,11 @@ import mapserver.Placeholder;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,13 +39,10 @@ public final class StorePageServer {
     private static final Pattern SHOT_PATH = Pattern.compile("/shots/([\\w.]+)/(\\d+)\\.png");
 
     private final File folder;
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private HttpServer server;
 
-    private StorePageServer(File folder, HttpServer server, ExecutorService executor) {
+    private StorePageServer(File folder) {
         this.folder = folder;
-        this.server = server;
-        this.executor = executor;
     }
 
     /** Starts a server on the loopback address for the map folder; port 0 takes a free one. */
@@ -57,16 +50,8 @@ public final class StorePageServer {
         if (!folder.isDirectory()) {
             throw new IOException("Not a map folder: " + folder);
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
-            Thread t = new Thread(runnable, "storepage");
-            t.setDaemon(true);
-            return t;
-        });
-        StorePageServer store = new StorePageServer(folder.getAbsoluteFile(), http, executor);
-        http.createContext("/", store::handle);
-        http.setExecutor(executor);
-        http.start();
+        StorePageServer store = new StorePageServer(folder.getAbsoluteFile());
+        store.server = MapServer.listen(port, "storepage", store::handle);
         return store;
     }
 
@@ -76,8 +61,7 @@ public final class StorePageServer {
     }
 
     public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        MapServer.shut(server);
     }
 
     /** Usage: StorePageServer &lt;map folder&gt; [port]. Prints the root URL and serves until killed. */
