@@ -1233,6 +1233,11 @@ public abstract class GameGridView extends View {
 	void finishSelection() {
 		pendingTap = null;
 		setPanLimit(PAN_LIMIT_INFO_BAR);
+		// The selection's pan ran before the limit left room for the bar: a cell of the bottom rows
+		// it could not lift above the folded page comes up now, as after a pager swipe.
+		boolean lift = selectedRow >= 0 && mapToScreen(0, (selectedRow + 1) * tileSize).y > getHeight() - infoBarHeight;
+		if (lift)
+			scrollToApp(selectedColumn, selectedRow, false);
 		if (visibleEntries == null)
 			return;
 		// Keys run from the last entry to the first; AddCellTask's slot (8 - index) turns them back,
@@ -1250,8 +1255,8 @@ public abstract class GameGridView extends View {
 		for (int i = 0; i < keys.size(); i++) {
 			if (i == 4)
 				continue;
-			// A fade still running is left to end before the new icons come in.
-			if (busy)
+			// A fade still running, or the lift, is left to end before the new icons come in.
+			if (busy || lift)
 				postDelayed(new AddCellRetryTask(this, i, 8), 600);
 			else
 				post(new AddCellTask(this, i, 8));

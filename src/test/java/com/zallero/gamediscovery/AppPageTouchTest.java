@@ -108,7 +108,10 @@ public class AppPageTouchTest {
         ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
         View appInfo = main.findViewById(R.id.appInfo);
         // A cell in the bottom row: with its page, the map lies against its bottom edge.
-        AppDriver.tapCell(main, new int[]{firstAppCell(mapView)[0], mapView.appItems.length - 1});
+        int[] cell = {firstAppCell(mapView)[0], mapView.appItems.length - 1};
+        AppDriver.tapCell(main, cell);
+        assertTrue("the tapped cell above the folded page",
+                mapView.mapToScreen(0, (cell[1] + 1) * GameGridView.tileSize).y <= appInfo.getY());
         // The pins of this first tap after the start lie under the folded page.
         AppDriver.capture(main, "app_page_folded_first_tap");
         assertPinsUnderThePage(main, mapView);
