@@ -32,12 +32,14 @@ import java.util.regex.Pattern;
  * The user API:
  * <ul>
  * <li>POST /user/register {utype, uid, name, img_url, map_type}: one guid per (utype, uid), kept
- * for later registrations, which update name, picture and map type; answers {"guid": ..}.</li>
+ * for later registrations, which update name, picture and map type; answers {"guid": ..}. A new
+ * user starts with empty gem and friend lists and a new user's exp_info, as the app's UserExp
+ * starts: level 1, every count 0.</li>
  * <li>GET /user/{guid}/profile: the stored user (guid, utype, uid, name, img_url, exp_info,
  * gem_list, friend_list, map_type, created_millisec, installed_apps, liked_apps,
  * uninstalled_apps).</li>
  * <li>POST /user/{guid}/profile: merges whichever of exp_info, friend_list, gem_list and map_type
- * the body holds.</li>
+ * the body holds; a posted exp_info replaces the stored one.</li>
  * <li>GET /user/{guid}/friendprofile: {"friend_profile": [..]}, the registered users named in that
  * user's friend_list, in its order.</li>
  * </ul>
@@ -174,6 +176,12 @@ public class BackendServer {
             user.addProperty("guid", guid);
             user.addProperty("utype", utype);
             user.addProperty("uid", uid);
+            JsonObject exp = new JsonObject();
+            exp.addProperty("level", 1);
+            for (String count : new String[]{"exp", "downloads", "shares", "searches", "tags", "gems", "views"}) {
+                exp.addProperty(count, 0);
+            }
+            user.add("exp_info", exp);
             user.add("gem_list", new JsonArray());
             user.add("friend_list", new JsonArray());
             user.addProperty("created_millisec", System.currentTimeMillis());

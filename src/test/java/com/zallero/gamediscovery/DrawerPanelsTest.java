@@ -146,6 +146,9 @@ public class DrawerPanelsTest {
         assertEquals("Ann 1 0", name.getText() + " " + level.getText() + " " + exp.getText());
         ViewGroup friends = (ViewGroup) profile.findViewById(R.id.user_friends_grid_view);
         View bob = awaitRow(friends, R.id.id_user_profile_friend_name, "Bob");
+        // Cy, who has earned nothing yet, shows at level 1.
+        View cy = awaitRow(friends, R.id.id_user_profile_friend_name, "Cy");
+        assertEquals("Lv 1", ((TextView) cy.findViewById(R.id.id_user_profile_friend_level)).getText().toString());
         assertNotBlank("the profile", capture(main, "panel_profile"));
 
         tap(bob);
@@ -283,25 +286,28 @@ public class DrawerPanelsTest {
     }
 
     /**
-     * Ann signs in with her Facebook friend Bob, registered on the backend stand-in at level 3
-     * with 250 EXP and two gems on the map; with mine, Ann's account holds the same gems. Returns
-     * the gems.
+     * Ann signs in with her Facebook friends Bob, registered on the backend stand-in at level 3
+     * with 250 EXP and two gems on the map, and Cy, only registered, as the app leaves a user who
+     * has earned nothing; with mine, Ann's account holds Bob's gems. Returns the gems.
      */
     private String[] signInWithFriend(boolean mine) {
         MapView mapView = (MapView) main.findViewById(R.id.mapimage);
         List<String> gems = Arrays.asList(mapView.appItems[8][9].app_id, mapView.appItems[9][8].app_id);
         String bob = newId();
         register(bob, "Bob", new UserExp(3, 250, 0, 0, 0, 0, 2, 0), gems);
+        String cy = newId();
+        register(cy, "Cy", null, null);
         String ann = newId();
         // Ann has used the app before: the server already holds her friend list.
         String annGuid = register(ann, "Ann", null, mine ? gems : new ArrayList<String>());
         AppDriver.call("Ann's friends", UserRepository.getInstance().updateFriendList(annGuid,
-                new FriendListRequest(annGuid, Arrays.asList(new UserIdentity(AccountType.FACEBOOK.getValue(), bob)))));
-        signIn(ann, bob, "Bob");
+                new FriendListRequest(annGuid, Arrays.asList(new UserIdentity(AccountType.FACEBOOK.getValue(), bob),
+                        new UserIdentity(AccountType.FACEBOOK.getValue(), cy)))));
+        signIn(ann, bob, "Bob", cy, "Cy");
         return gems.toArray(new String[0]);
     }
 
-    /** A Facebook user registered, and given exp and gems, by the app's own requests; returns the guid. */
+    /** A Facebook user registered, and given exp and gems if any, by the app's own requests; returns the guid. */
     private static String register(String id, String name, UserExp exp, List<String> gems) {
         UserRepository users = UserRepository.getInstance();
         String guid = ((UserResponse) AppDriver.call("registered " + name, users.register(
@@ -309,7 +315,9 @@ public class DrawerPanelsTest {
         if (exp != null) {
             AppDriver.call(name + "'s exp", users.updateExp(guid, new UserExpRequest(guid, exp)));
         }
-        AppDriver.call(name + "'s gems", users.updateGemList(guid, new GemListRequest(guid, gems, "DGA")));
+        if (gems != null) {
+            AppDriver.call(name + "'s gems", users.updateGemList(guid, new GemListRequest(guid, gems, "DGA")));
+        }
         return guid;
     }
 

@@ -80,7 +80,8 @@ public class FacebookSignInTest {
         await("the signed-in user's exp", () -> stats.getExp() != null);
         // Each post runs on its own thread, so the next action waits for the previous post.
         stats.applyAction(ExpAction.SHARE, "app.shared");
-        await("the exp on the server", () -> backend.profile(guid).has("exp_info"));
+        await("the share's exp on the server",
+                () -> backend.profile(guid).getAsJsonObject("exp_info").get("shares").getAsInt() == 1);
         stats.applyAction(ExpAction.GEM, "app.gemmed");
         await("exp and gems on the server", () -> {
             JsonObject profile = backend.profile(guid);
