@@ -317,6 +317,9 @@ public final class AppDriver {
 
     /** Down and up at a point of a window, given to the window's root view (its decor passes them to the activity). */
     public static void tapAt(View window, float x, float y) {
+        // A device draws a frame every 16 ms, so a finger finds the screen as last drawn (a closed
+        // drawer's scrim, worked out as the frame draws, gone).
+        drawFrame();
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -382,8 +385,11 @@ public final class AppDriver {
 
     /** Runs the looper and draws frames for the given time, e.g. for a page change to settle. */
     public static void settle(long millis) {
+        // As long on the looper's clock as on the wall's, however slowly a machine draws frames.
         long end = System.currentTimeMillis() + millis;
-        await("a settled screen", millis + 5_000, () -> System.currentTimeMillis() >= end);
+        long uptimeEnd = SystemClock.uptimeMillis() + millis;
+        await("a settled screen", millis + 5_000,
+                () -> System.currentTimeMillis() >= end && SystemClock.uptimeMillis() >= uptimeEnd);
     }
 
     /** The activity whose window await draws as a device draws frames; null before MainActivity. */

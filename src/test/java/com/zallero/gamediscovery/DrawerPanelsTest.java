@@ -193,6 +193,8 @@ public class DrawerPanelsTest {
         start(R.id.skip_sign_up_text_view);
         signIn(newId());
         tap(main.findViewById(R.id.hamburger_button));
+        View drawer = main.findViewById(R.id.drawerLinearLayout);
+        await("the drawer closed", 5_000, () -> !drawer.isShown());
         ScrollViewPager pager = (ScrollViewPager) main.findViewById(R.id.view_pager);
         AppDriver.tapCell(main, AppDriver.firstAppCell((MapView) main.findViewById(R.id.mapimage)));
         AppDriver.openPage(main);
