@@ -299,7 +299,7 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
     initViews();
 
     // Click listeners are attached only while the pager allows swiping.
-    if(viewPager != null && viewPager.isSwipeEnabled())
+    if(viewPager != null && viewPager.isSwipeEnabled() && locationInfo != null)
     {
       setClickListeners(true);
     }
@@ -311,9 +311,10 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
     try {
       // recycle sample view and bitmaps
       SampleVideoView sampleView;
-      for(int i = 0; i < videoSampleCount; i++)
+      for(int i = 0; i < maxVideos; i++)
       {
-        sampleView = getVideoSampleView();
+        View sampleContainer = getVideoSampleContainer(i);
+        sampleView = (sampleContainer != null) ? (SampleVideoView)sampleContainer.findViewById(R.id.id_appinfo_video_sample) : null;
                
         if(sampleView != null)
         {
@@ -735,7 +736,7 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
       // Example: 4 thumbnails with visibleScreenshots 3 load containers 1 to 3 and hide 4 and 5.
       // Containers must exist in the layout for every index below maxVideos.
       if(i < Math.min(imageUrlCount, visibleScreenshots)) 
-         loadScreenshotImage(imageUrls[i], i, imageUrlCount);
+         loadScreenshotImage(imageUrls[i], i, Math.min(imageUrlCount, visibleScreenshots));
       else
         getVideoSampleContainer(i).setVisibility(View.GONE);
     }
