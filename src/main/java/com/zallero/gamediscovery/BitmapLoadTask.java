@@ -69,6 +69,10 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 				GameGridView.notifyTileLoaded(board);
 			}
 		}
+		if (bitmap == null && tileRef != null) {
+			final Tile tile = tileRef.get();
+			if (tile != null) tile.loading = false;
+		}
 		// Runs after every load, even when no bitmap was produced.
 		if (callback != null) callback.onLoaded();
 	}
