@@ -32,6 +32,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 	private boolean flinging = false;
 	private int flingDirection;
 	private boolean indexChanged = false;
+	private boolean dragIndexChanged = false;
 	private int centerOffset = 0;	// firstVisibleChild(0) + centerOffset is where we put center child
 	private int minScrollX = 0;
 	private int maxScrollX = 0;
@@ -196,7 +197,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 			currentIndex = calculateIndex();
 			// user drag the screen, move the page to correct position from the 1st page
 			// when user fling the screen, we simulate scroll by tapping by only taping next page or previous page
-			if (flinging && !indexChanged) {
+			if (flinging && !indexChanged && !dragIndexChanged) {
 				if (flingDirection == 0) {
 					// fling right, indexChanged == false, means if auto-calculated current index does not change. 
 					// However since we are using fling, we need to change current index to next page
@@ -217,12 +218,14 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 			
 			scrollToIndex(currentIndex);
 			flinging = false;
+			dragIndexChanged = false;
 			break;
 			
 		case MotionEvent.ACTION_MOVE:
 			int tmpIndex = calculateIndex();
 			if (tmpIndex != currentIndex) {
 				currentIndex = tmpIndex;
+				dragIndexChanged = true;
 				// update unvisited items
 				scrollToIndex(currentIndex);
 			}
