@@ -42,6 +42,7 @@ public class FriendsGemListTitleView extends LinearLayout {
 			titleText.setTextColor(Color.parseColor("#4da6b3"));
 			break;
 			
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			btnBack.setBackgroundResource(R.drawable.ic_back_actionbar);
 			titleText.setTextColor(Color.WHITE);
