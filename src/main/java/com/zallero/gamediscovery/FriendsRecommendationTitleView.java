@@ -43,6 +43,7 @@ public class FriendsRecommendationTitleView extends LinearLayout {
 			break;
 			
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			btnBack.setBackgroundResource(R.drawable.ic_back_actionbar);
 			titleText.setTextColor(Color.WHITE);
 			break;
