@@ -41,6 +41,7 @@ public class GameDetailTitleView extends LinearLayout {
 			titleText.setTextColor(Color.parseColor("#832834"));
 			break;
 			
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				btnBack.setBackgroundResource(R.drawable.ic_down_arrow_actionbar);
 				titleText.setTextColor(Color.WHITE);
