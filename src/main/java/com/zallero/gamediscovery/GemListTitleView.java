@@ -53,7 +53,8 @@ public class GemListTitleView extends LinearLayout{
 				}
 			break;
 			case MotionEvent.ACTION_UP:
-				// finger leaves the screen
+			case MotionEvent.ACTION_CANCEL:
+				// finger leaves the screen or the gesture is cancelled
 				button.setBackgroundResource(R.drawable.ic_back_actionbar);
 				title.setTextColor(Color.WHITE);
 			break;
