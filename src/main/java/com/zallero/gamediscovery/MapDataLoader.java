@@ -196,6 +196,17 @@ public class MapDataLoader
             e.printStackTrace();
             callback.onError();
         }
+        finally
+        {
+            try
+            {
+                bufferedInputStream.close();
+            }
+            catch (Exception e)
+            {
+                // Nothing more to do.
+            }
+        }
     }
 
     public Bitmap getCachedBitmap(String cacheKey)
