@@ -383,6 +383,8 @@ public class MapView extends GameGridView {
 				}
 			}
 		}
+		else
+			fetchAll(infoList);
 	}
 	
 	/**
@@ -435,7 +437,7 @@ public class MapView extends GameGridView {
 				if(column < 2 || column >= columns - 2 || row < 2 || row >= rows - 2)
 					continue;
 				// addIfFarEnough also appends the accepted location to result.
-				if(addIfFarEnough(minDist, result, row, column))
+				if(addIfFarEnough(minDist, result, column, row))
 				{
 					shortList.add(next);
 					foundCount++;
@@ -510,10 +512,9 @@ public class MapView extends GameGridView {
 	}
 	
 	boolean handleTouch(MotionEvent event) {
-		if(pinsEnabled)
-			super.onTouchEvent(event);
+		boolean handled = pinsEnabled && super.onTouchEvent(event);
 		if(pinBitmaps.size() <= 0 || !isReady())
-			return super.onTouchEvent(event);
+			return pinsEnabled ? handled : super.onTouchEvent(event);
 			int pointerCount = event.getPointerCount();
 			for(int i = 0; i < pointerCount; i++)
 			{
@@ -746,7 +747,7 @@ public class MapView extends GameGridView {
 	}
 	
 	public void loadAll(Runnable actionRunnable) {		
-		if(locations == null)
+		if(locations == null || locations.isEmpty())
 		{
 			actionRunnable.run();
 			return;
@@ -849,8 +850,8 @@ public class MapView extends GameGridView {
 		int minimumColumn = tileMargin / 2;
 		int maximumRow = rows - tileMargin;
 		int maximumColumn = columns - tileMargin;
-		for(int i = minimumRow; i < maximumColumn; i++) {
-			for(int j = minimumColumn; j < maximumRow; j++)
+		for(int i = minimumRow; i < maximumRow; i++) {
+			for(int j = minimumColumn; j < maximumColumn; j++)
 			{			
 				short flatIndex = (short) AppInfoTextUtils.toFlatIndex(i, j, columns);
 				shuffledTiles.add(new Short(flatIndex));
