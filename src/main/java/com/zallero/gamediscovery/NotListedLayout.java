@@ -65,9 +65,9 @@ public class NotListedLayout extends LinearLayout{
 				// finger moves on the screen
 				touchX = event.getX();
 				touchY = event.getY();
-				// Past the right or bottom edge, the normal colours return before the finger
+				// Past any edge, the normal colours return before the finger
 				// lifts.
-				if (touchX > getWidth() || touchY > getHeight()) {
+				if (touchX < 0 || touchY < 0 || touchX > getWidth() || touchY > getHeight()) {
 					// finger leaves the title
 					searchGooglePlay.setText(Html.fromHtml(getNormalHtml()), BufferType.SPANNABLE);
 				}
