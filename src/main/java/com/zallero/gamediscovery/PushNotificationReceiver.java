@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.zallero.gamediscovery.activities.MainActivity;
@@ -61,7 +62,9 @@ public class PushNotificationReceiver extends PushMessageReceiver {
             } else if (msgType == 1) {
                 showNotification(context, context.getString(R.string.app_name), context.getString(R.string.str_noti_upgrade), msgObj.getString("t"));
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.w("PushNotificationReceiver", "Could not handle push message", ex);
+        }
 
     }
 
