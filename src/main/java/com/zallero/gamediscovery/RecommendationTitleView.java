@@ -42,8 +42,8 @@ public class RecommendationTitleView extends LinearLayout {
 		case MotionEvent.ACTION_MOVE: {
 			float x = ev.getX();
 			float y = ev.getY();
-			// Only travel past the right or bottom edge counts as leaving the view here.
-			boolean isOutside = (x > getWidth() || y > getHeight());
+			// Travel past any edge counts as leaving the view here.
+			boolean isOutside = (x < 0 || y < 0 || x > getWidth() || y > getHeight());
 			if (isOutside) {
 				backBtn.setBackgroundResource(com.zallero.base.R.drawable.ic_back_actionbar);
 				backTitle.setTextColor(Color.parseColor("#ffffff"));
