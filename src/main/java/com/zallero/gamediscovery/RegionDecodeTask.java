@@ -57,7 +57,11 @@ class RegionDecodeTask extends AsyncTask<Void, Void, int[]> {
 			if (fromAssets) {
 				AssetManager assetManager = context.getAssets();
 				InputStream inputStream = assetManager.open(path, AssetManager.ACCESS_RANDOM);
-				decoder = BitmapRegionDecoder.newInstance(inputStream, true);
+				try {
+					decoder = BitmapRegionDecoder.newInstance(inputStream, true);
+				} finally {
+					inputStream.close();
+				}
 			} else {
 				decoder = BitmapRegionDecoder.newInstance(path, true);
 
