@@ -193,8 +193,9 @@ public class ScreenshotView extends ImageView implements ActivityResultListener 
         }
         AppSingleton.getInstance().onEvent(context, "sv", firebaseExtra);
 
-        // The parameter shadows the field: it chooses the path here. showDetailView,
-        // onActivityResult and refreshDetail check the field instead.
+        // The parameter chooses the path here and is stored in the field, which showDetailView,
+        // onActivityResult and refreshDetail check.
+        this.detailEnabled = detailEnabled;
         if (detailEnabled) {
             openDetailActivity();
         } else {
