@@ -39,8 +39,10 @@ public class SearchTextView extends AutoCompleteTextView {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Back is handled on key up before the IME sees it. The first press only hides an open
-        // keyboard; a press with no keyboard shown goes back.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        // keyboard; a press with no keyboard shown goes back. Back key down is consumed here.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (((MainActivity) this.context).isKeyboardShown()) {
                 ((MainActivity) this.context).hideKeyboard(this);
             } else {
