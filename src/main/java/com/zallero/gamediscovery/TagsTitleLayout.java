@@ -37,9 +37,9 @@ public class TagsTitleLayout extends LinearLayout{
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX();
                 float y = event.getY();
-                // Only the right and bottom edges clear the highlight, because x and y are checked
-                // against the upper bounds alone.
-                if(x > this.getWidth() || y > this.getHeight()){
+                // Any edge clears the highlight, because x and y are checked against both the
+                // lower and upper bounds.
+                if(x < 0 || y < 0 || x > this.getWidth() || y > this.getHeight()){
                     backBtn.setBackgroundResource(R.drawable.ic_back_actionbar);
                     title.setTextColor(Color.WHITE);
                 }
