@@ -27,10 +27,13 @@ class VersionCheckListener implements Response.Listener {
                     // New version, enqueue a download of the map data
                     service.expectedMd5 = response.getString("mapDataMD5");
                     service.enqueueDownload(service.appContext, service.mapVersion, service.getMapZipUrl(), service.zipFileName(service.mapVersion));
+                } else {
+                    service.stopSelf();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            service.stopSelf();
         }
     }
 
