@@ -75,6 +75,9 @@ public class VersionCheckService extends Service {
             ArrayList<AppSortEntry> items = new ArrayList();
             for (int ir = 0; ir < r; ir++) {
                 for (int ic = 0; ic < c; ic++) {
+                    if (appItems[ir][ic] == null) {
+                        continue;
+                    }
                     int appIndex = GridIndex.toIndex(ir, ic, r);
                     items.add(new AppSortEntry(this, appIndex, appItems[ir][ic].app_name));
                 }
@@ -155,6 +158,8 @@ public class VersionCheckService extends Service {
             request.setDestinationInExternalFilesDir(this, null, fileName);
         }
         catch (Exception ex) {
+            ex.printStackTrace();
+            return;
         }
 
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -165,7 +170,9 @@ public class VersionCheckService extends Service {
             JSONObject jobj = new JSONObject();
             try {
                 jobj.put("error", ex.toString());
-                jobj.put("id", ((MainActivity) appContext).getUserId());
+                if (appContext instanceof MainActivity) {
+                    jobj.put("id", ((MainActivity) appContext).getUserId());
+                }
                 jobj.put("time", System.currentTimeMillis());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -176,16 +183,19 @@ public class VersionCheckService extends Service {
     }
 
     private void writeCache(FileOutputStream fos, ArrayList toplistAnchors, ArrayList sortedAppIndices) throws IOException {
-        BufferedOutputStream bos = new BufferedOutputStream(fos);
-        ObjectOutputStream so = new ObjectOutputStream(bos);
-        so.writeObject(appItems);
-        so.writeObject(mapTileInfo);
-        so.writeObject(toplistAnchors);
-        so.writeObject(sortedAppIndices);
-        so.flush();
-        so.close();
-        bos.close();
-        fos.close();
+        try {
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
+            ObjectOutputStream so = new ObjectOutputStream(bos);
+            so.writeObject(appItems);
+            so.writeObject(mapTileInfo);
+            so.writeObject(toplistAnchors);
+            so.writeObject(sortedAppIndices);
+            so.flush();
+            so.close();
+            bos.close();
+        } finally {
+            fos.close();
+        }
     }
 
     private void parseMapTileInfo(JSONObject jobj) {
@@ -258,14 +268,14 @@ public class VersionCheckService extends Service {
         boolean match = fname.equals(basePattern + ".zip");
         if (!match) {
             Pattern pattern = Pattern.compile(basePattern + "-\\d+\\.zip");
-            match = pattern.matcher(fname).find();
+            match = pattern.matcher(fname).matches();
         }
         return match;
     }
 
     private android.support.v4.b.m parseCategoryDict(JSONObject jobj) {
         android.support.v4.b.m categoryDict = null;
-        if (jobj != null && !jobj.isNull("toplist_anchors")) {
+        if (jobj != null && !jobj.isNull("category_dict")) {
             try {
                 JSONObject cdict = jobj.getJSONObject("category_dict");
                 categoryDict = new android.support.v4.b.m();
@@ -311,13 +321,22 @@ public class VersionCheckService extends Service {
 
 
     private boolean verifyMd5(String fullZipFileName) {
+        FileInputStream fis = null;
         try {
-            byte[] data = DigestUtils.md5(new FileInputStream(fullZipFileName));
+            fis = new FileInputStream(fullZipFileName);
+            byte[] data = DigestUtils.md5(fis);
             char[] calExpectedMd5 = Hex.encodeHex(data);
             String calMd5 = new String(calExpectedMd5);
             return calMd5.equals(expectedMd5);
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ex) {
+                }
+            }
         }
         return false;
     }
