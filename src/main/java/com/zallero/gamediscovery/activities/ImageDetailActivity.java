@@ -263,7 +263,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 	void shareImage(View shareButton) {
 		// The stream extra is attached only when a non-empty image URI came with the intent.
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType("image/");
+		shareIntent.setType("image/*");
 		shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.general_share_title));
 		if (shareImageUri != null && shareImageUri.length() > 0) {
