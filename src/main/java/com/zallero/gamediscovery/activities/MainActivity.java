@@ -112,6 +112,7 @@ import com.zallero.utils.SerializableSparseArray;
 import com.zallero.utils.StoragePaths;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -2347,7 +2348,14 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (fileStreamPath != null && fileStreamPath.exists()) {
             fileReadLock.lock();
             try {
-                ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput("History"));
+                FileInputStream fileInputStream = openFileInput("History");
+                ObjectInputStream objectInputStream;
+                try {
+                    objectInputStream = new ObjectInputStream(fileInputStream);
+                } catch (IOException e) {
+                    fileInputStream.close();
+                    throw e;
+                }
                 if (objectInputStream != null) {
                     try {
                         list = (ArrayList) objectInputStream.readObject();
@@ -2749,7 +2757,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         View friendsIcon = loggedInDrawerLayout.findViewById(R.id.from_friends_icon_layout);
         friendsIcon.setOnClickListener(new FriendsClickListener(this));
         TextView textView = (TextView) friendsIcon.findViewById(R.id.from_friends_unread_number_tv);
-        AppSingleton.getInstance().getDataStore().getLevelSubject().subscribe(new BadgeCountSubscriber(this, textView));
+        subscriptions.add(AppSingleton.getInstance().getDataStore().getLevelSubject().subscribe(new BadgeCountSubscriber(this, textView)));
     }
 
     private void setupUserInfo() {
@@ -2830,8 +2838,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (loggedInDrawerLayout != null) {
             View recommendationsIcon = loggedInDrawerLayout.findViewById(R.id.recommendations_list_icon_layout);
             TextView textView = (TextView) recommendationsIcon.findViewById(R.id.recommendations_list_unread_number_tv);
-            AppSingleton.getInstance().getDataStore().getFriendCountSubject()
-                    .subscribe(new CountBadgeSubscriber(this, textView));
+            subscriptions.add(AppSingleton.getInstance().getDataStore().getFriendCountSubject()
+                    .subscribe(new CountBadgeSubscriber(this, textView)));
             recommendationsIcon.setOnClickListener(new ShopClickListener(this));
         }
     }
@@ -3102,7 +3110,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final RecommendAdapter createRecommendedAdapter() {
         recommendedAdapter = new RecommendAdapter(activityContext, R.layout.recommended_app, typeface,
-                R.id.appTitleInRecommendItem, new ArrayList<>(pendingRecommendations));
+                R.id.appTitleInRecommendItem, new ArrayList<>(recommendedItems));
         return recommendedAdapter;
     }
 
@@ -3420,6 +3428,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             recommendedItems.addAll(0, pendingRecommendations);
             pendingRecommendations.clear();
             recommendationsDirty = true;
+            if (recommendListView != null) {
+                recommendListView.setAdapter(createRecommendedAdapter());
+            }
         }
         recommendationLayout.setVisibility(0);
         recommendationLayout.bringToFront();
@@ -3515,9 +3526,15 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir != null) {
             for (File file : externalFilesDir.listFiles()) {
+                int folderVersion;
+                try {
+                    folderVersion = Integer.parseInt(file.getName());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // Directories whose numeric name is below i are emptied one level deep (files
                 // only) and then removed.
-                if (file.isDirectory() && Integer.parseInt(file.getName()) < i) {
+                if (file.isDirectory() && folderVersion < i) {
                     for (String fileName : file.list()) {
                         new File(file.getPath(), fileName).delete();
                     }
@@ -3563,7 +3580,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 if (serverTags != null && serverTags.size() != 0) {
                     if (mapView != null) {
                         int flatIndex = AppInfoTextUtils.toFlatIndex(row, column, mapView.getMaxRow());
-                        if (serverTags.get(flatIndex).contains(tagIndex)) {
+                        ArrayList<Integer> cellTags = serverTags.get(flatIndex);
+                        if (cellTags != null && cellTags.contains(tagIndex)) {
                             z = true;
                         }
                     }
@@ -3683,7 +3701,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 if (appInfoFragment != null) {
                     ProgressBar progressBar = appInfoFragment.getTaggingProgressBar();
                     if (progressBar == null) {
-                        return;
+                        continue;
                     }
                     progressBar.setProgress(i);
                 }
@@ -3757,7 +3775,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private void scrollTagsTo(int i) {
         int offset = 0;
         for (int i3 = 0; i3 < i; i3++) {
-            offset += tagsLayout.getChildAt(i3).getRight();
+            offset = tagsLayout.getChildAt(i3).getRight();
         }
         tagsScrollView.post(new ScrollToRunnable(this, offset));
     }
