@@ -31,11 +31,11 @@ class SearchFilter extends Filter {
             else {
                 //multi-word search goes here
                 int level = 0;
-                // Words are split on single spaces. An empty word from doubled spaces is contained
-                // in every name.
+                // Words are split on single spaces. Empty words from leading or doubled spaces
+                // are skipped.
                 String[] searchWords = searchStr.toString().split(" ");
                 for (String searchWord : searchWords) {
-                    if (appName.toLowerCase().contains(searchWord.toLowerCase())) {
+                    if (!searchWord.isEmpty() && appName.toLowerCase().contains(searchWord.toLowerCase())) {
                         level++;
                     }
                 }
