@@ -1576,14 +1576,14 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	  }
 	  
 	  /**
-	   * Counts finished thumbnails. The page data is requested once the count reaches maxVideos or
-	   * totalLength.
+	   * Counts finished thumbnails. The page data is requested once the count reaches maxVideos,
+	   * maxVisibleVideos or totalLength.
 	   */
 	  final void incrementLoaded(int totalLength)
 	  {
 		  fetchedCount++;
 		  
-		  if(fetchedCount == maxVideos || fetchedCount == totalLength)
+		  if(fetchedCount == maxVideos || fetchedCount == totalLength || fetchedCount == maxVisibleVideos)
 		  {
 			  startLoad();
 		  }
@@ -2036,6 +2036,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 			this.appPageRequestTag = "app_page_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
 			this.imageRequestTag = "image_background_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
 			this.videoRequestTag = "video_background_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
+			this.sampleRequestTag = "sample_request" + org.apache.commons.lang3.RandomStringUtils.randomAlphanumeric(20);
 			
 			if(arguments.item != null)
 			{
