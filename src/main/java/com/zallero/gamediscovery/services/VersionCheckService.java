@@ -125,7 +125,10 @@ public class VersionCheckService extends Service {
 		else {
 			// Registered before the query, so the receiver is in place before any download is
 			// enqueued.
-			registerReceiver(downloadReceiver, downloadFilter);
+			if (!receiverRegistered) {
+				registerReceiver(downloadReceiver, downloadFilter);
+				receiverRegistered = true;
+			}
 			
 			requestVersion(version);
 		}
@@ -141,6 +144,8 @@ public class VersionCheckService extends Service {
 	private final String downloadCompleteAction = "android.intent.action.DOWNLOAD_COMPLETE";
 	
 	private BroadcastReceiver downloadReceiver = new DownloadCompleteReceiver(this);
+	
+	private boolean receiverRegistered = false;
 	
 	/**
 	 * Starts at -1, so it is 0 after the first enqueue. Retries run while it is below 3, which
@@ -540,16 +545,19 @@ public class VersionCheckService extends Service {
 			ArrayList<Integer> appIndices,
 			SerializableSparseArray<String> tags) throws IOException{
 		BufferedOutputStream bOut = new BufferedOutputStream(fOut);
-		ObjectOutputStream oOut = new ObjectOutputStream(bOut);
-		oOut.writeObject(mapItems);
-		oOut.writeObject(mapTileInfo);
-		oOut.writeObject(toplistAnchors);
-		oOut.writeObject(appIndices);
-		oOut.writeObject(tags);
-		oOut.flush();
-		oOut.close();
-		bOut.close();
-		fOut.close();
+		try {
+			ObjectOutputStream oOut = new ObjectOutputStream(bOut);
+			oOut.writeObject(mapItems);
+			oOut.writeObject(mapTileInfo);
+			oOut.writeObject(toplistAnchors);
+			oOut.writeObject(appIndices);
+			oOut.writeObject(tags);
+			oOut.flush();
+			oOut.close();
+			bOut.close();
+		} finally {
+			fOut.close();
+		}
 	}
 	
 	private ArrayList<Integer> parseToplistAnchors(JSONObject reader,
@@ -737,7 +745,7 @@ public class VersionCheckService extends Service {
 	 */
 	private boolean checkMd5(String path) {
 		
-		FileInputStream fis;
+		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(path);
 			byte[] digest = org.apache.commons.codec.digest.DigestUtils.md5(fis);
@@ -745,6 +753,13 @@ public class VersionCheckService extends Service {
 			return new String(actualChars).equals(this.mapMd5);
 		} catch (FileNotFoundException e) {
 		} catch (IOException e)  {
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 		return false;
