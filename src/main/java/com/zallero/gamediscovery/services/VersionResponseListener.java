@@ -40,6 +40,7 @@ class VersionResponseListener implements Response.Listener<JSONObject> {
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			service.stopSelf();
 		}
 		
 	}
