@@ -80,10 +80,9 @@ class ZipExtractor {
 	 */
 	public boolean extractZip() {
 		boolean badNews = false;
-		try {
+		try (FileInputStream fis = new FileInputStream(zipPath);
+				ZipInputStream zis = new ZipInputStream(fis)) {
 
-			FileInputStream fis = new FileInputStream(zipPath);
-			ZipInputStream zis = new ZipInputStream(fis);
 			ZipEntry ze = null;
 			
 			while ((ze = zis.getNextEntry()) != null) {
@@ -95,13 +94,16 @@ class ZipExtractor {
 					resolveEntry(ze.getName());
 					ensureDirectory(ze.getName());
 				} else {
-					FileOutputStream fos = new FileOutputStream(resolveEntry(ze.getName()));
-					byte[] buffer = new byte[8192];
-					int len;
-					while ((len = zis.read(buffer)) != -1) {
-						fos.write(buffer, 0, len);
+					File target = resolveEntry(ze.getName());
+					target.getParentFile().mkdirs();
+					try (FileOutputStream fos = new FileOutputStream(target)) {
+						byte[] buffer = new byte[8192];
+						int len;
+						while ((len = zis.read(buffer)) != -1) {
+							fos.write(buffer, 0, len);
+						}
+						fos.close();
 					}
-					fos.close();
 					zis.closeEntry();
 					// Pauses 40 ms after each file; an archive of 100 files adds about 4 seconds.
 					Thread.sleep(40);
