@@ -90,7 +90,7 @@ public class NetworkVariables {
     	        out.writeInt(mNumCols);
     	        // The count must come first because readObject needs it before reading the triples.
     	        int cnt = 0;
-    			for (int row = 0; row < mNumRows; row++) {
+    			for (int row = 0; mAppItems != null && row < mNumRows; row++) {
     				for (int col = 0; col < mNumCols; col++) {
     					if (mAppItems[row][col] != null) {
     						cnt++;
@@ -98,7 +98,7 @@ public class NetworkVariables {
     				}	
     			}
                 out.writeInt(cnt);
-    			for (int row = 0; row < mNumRows; row++) {
+    			for (int row = 0; mAppItems != null && row < mNumRows; row++) {
     				for (int col = 0; col < mNumCols; col++) {
     					if (mAppItems[row][col] != null) {
     						out.writeInt(row);
@@ -183,7 +183,7 @@ public class NetworkVariables {
     		}
 		
     	    synchronized (mAppItemsLock) {
-    	    	if (mAppItems == null) {
+    	    	if (mAppItems == null || mAppItems[row][col] == null) {
     	    		return "";
     	    	}
     			// A null or empty URL, or a missing map, is returned unchanged, as are URLs with no
@@ -212,7 +212,7 @@ public class NetworkVariables {
     		}
 		
     	    synchronized (mAppItemsLock) {
-    	    	if (mAppItems == null) {
+    	    	if (mAppItems == null || mAppItems[row][col] == null) {
     	    		strAppId = "";
     	    	} else {
     	    		strAppId = new String(mAppItems[row][col].app_id);
@@ -232,7 +232,8 @@ public class NetworkVariables {
     			appLocList.add(null);
     		}
 		
-    		for (int row = 0; row < mNumRows; row++) {
+    		synchronized (mAppItemsLock) {
+    		for (int row = 0; mAppItems != null && row < mNumRows; row++) {
     			for (int col = 0; col < mNumCols; col++) {
     				if (mAppItems[row][col] != null) {
     					for (int i = 0; i < installedApps.size(); i++) {
@@ -247,6 +248,7 @@ public class NetworkVariables {
     			}	
     		}
 		
+    		}
     		return appLocList;
     	}
 	
@@ -287,6 +289,7 @@ public class NetworkVariables {
     	 * Afterwards isEntireAppArrayEmpty returns true until a new grid is set.
     	 */
     	public void clearMemory() {
+          synchronized (mAppItemsLock) {
             if (mAppItems != null) {
     			for (int row = 0; row < mNumRows; row++) {
     				for (int col = 0; col < mNumCols; col++) {
@@ -297,6 +300,7 @@ public class NetworkVariables {
     			}
     			mAppItems = null;
             }
+          }
     	}
     }
 
@@ -387,7 +391,7 @@ public class NetworkVariables {
                 if (version.equals("ALI") || version.equals("BDU")) {
                 	s.writeObject(download_url);
                 }
-                s.writeBoolean(has_video_list);
+                s.writeBoolean(has_video_list && (video_url_jsonarray != null));
                 if ((has_video_list == true) && (video_url_jsonarray != null)) {
                 	s.writeObject(video_url_jsonarray.toString());
                 }
