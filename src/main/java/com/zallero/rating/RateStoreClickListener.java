@@ -1,5 +1,6 @@
 package com.zallero.rating;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +22,12 @@ final class RateStoreClickListener implements DialogInterface.OnClickListener {
 		final String applicationPackage = context.getPackageName();
 		Intent intent = new Intent(Intent.ACTION_VIEW, StoreUris.buildStoreUri(context, applicationPackage));
 		// If no activity handles the intent, startActivity throws; the opt-out and callback below
-		// then never run.
-		context.startActivity(intent);
+		// still run.
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No app can open the store link.
+		}
 		RatePrefs.setAgreeShowDialog(context,false);
 		if (null != callback) {
 			callback.onRateResult(which);
