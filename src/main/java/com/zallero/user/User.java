@@ -68,7 +68,7 @@ public class User {
         this.expInfo = expInfo;
         this.gems = gems;
         this.friendList = friendList;
-        // Every construction, including copy(), resets this to 0, so a copy loses the value Gson
+        // Every construction sets this to 0. copy() then carries over the value Gson
         // read.
         this.createdMillis = 0;
     }
@@ -78,7 +78,9 @@ public class User {
      * the app lists start empty.
      */
     public User copy() {
-        return new User(guid, type, uid, name, imgUrl, expInfo, gems, friendList);
+        User copy = new User(guid, type, uid, name, imgUrl, expInfo, gems, friendList);
+        copy.createdMillis = createdMillis;
+        return copy;
     }
 
     public void setGames(List<ItemInfo> games) {
