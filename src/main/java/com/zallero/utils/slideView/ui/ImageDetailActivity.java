@@ -222,7 +222,7 @@ implements ch, ImageDetailCallbacks
     private void shareScreenshot(View view) {
     	
     	Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/");
+        shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.general_share_title));
         if (shareImageUri != null && shareImageUri.length() > 0) {
@@ -338,6 +338,7 @@ implements ch, ImageDetailCallbacks
         int imagePosition = getIntent().getIntExtra("extra_image", -1);
         if (imagePosition != -1) {
             mPager.setCurrentItem(imagePosition);
+            if (indexText != null)
             indexText.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.str_screenshot_index), imagePosition+1, imageCount));
         }
     }
@@ -412,8 +413,10 @@ implements ch, ImageDetailCallbacks
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (imageRequestManager != null) {
 		imageRequestManager.clearCache();
 		imageRequestManager.closeCache();
+		}
 	}
 	
 	@Override
@@ -444,6 +447,7 @@ implements ch, ImageDetailCallbacks
 	@Override
 	public void a(int index) {
 		// Shows the 1-based position. For example, index 2 of 7 images reads 3 and 7.
+		if (indexText != null)
 		indexText.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.str_screenshot_index), index+1, imageCount));
 	}
 
