@@ -54,8 +54,8 @@ public class FriendsGemListTitleView extends LinearLayout {
 		    Log.i("GemListTitle", "GemList title x: " + x);
 		    Log.i("GemListTitle", "GemList title y: " + y);
 		    
-		    // Only a finger past the right or bottom edge resets the pressed look.
-		    if(x > getWidth() || y > getHeight()) {
+		    // A finger past any edge resets the pressed look.
+		    if(x < 0 || y < 0 || x > getWidth() || y > getHeight()) {
 		    	Log.i("GemListTitle", ".........dfsldkfj");
 		    	btnBack.setBackgroundResource(R.drawable.ic_back_actionbar);
 				titleText.setTextColor(Color.WHITE);

@@ -51,8 +51,8 @@ public class GameDetailTitleView extends LinearLayout {
 					float x = motionEvent.getX();
 				    float y = motionEvent.getY();
 				    
-				    // Only a finger past the right or bottom edge resets the pressed look.
-				    if(x > getWidth() || y > getHeight()) {
+				    // A finger past any edge resets the pressed look.
+				    if(x < 0 || y < 0 || x > getWidth() || y > getHeight()) {
 				    	btnBack.setBackgroundResource(R.drawable.ic_down_arrow_actionbar);
 						titleText.setTextColor(Color.WHITE);
 				    }

@@ -43,9 +43,9 @@ public class GemListTitleView extends LinearLayout{
 				float y = event.getY();
 				Log.i("GemListTitle","GemList title x: " + x);
 				Log.i("GemListTitle","GemList title y: " + y);
-				// Coordinates are relative to this view, so moving past its right or bottom edge
+				// Coordinates are relative to this view, so moving past any of its edges
 				// restores the normal look while the finger is down.
-				if (x > getWidth() || y > getHeight()) {
+				if (x < 0 || y < 0 || x > getWidth() || y > getHeight()) {
 					Log.i("GemListTitle",".........dfsldkfj");
 					// finger leaves the title
 					button.setBackgroundResource(R.drawable.ic_back_actionbar);

@@ -39,9 +39,8 @@ public class TitleViewSearchTag extends LinearLayout{
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX();
                 float y = event.getY();
-                // Dragging past the right or bottom edge clears the highlight; the left and top
-                // edges are not checked.
-                if(x > this.getWidth() || y > this.getHeight()){
+                // Dragging past any edge clears the highlight.
+                if(x < 0 || y < 0 || x > this.getWidth() || y > this.getHeight()){
                     backBtn.setBackgroundResource(R.drawable.ic_back_actionbar);
                     title.setTextColor(Color.WHITE);
                 }

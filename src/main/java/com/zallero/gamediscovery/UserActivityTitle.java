@@ -38,9 +38,8 @@ public class UserActivityTitle extends LinearLayout{
             case MotionEvent.ACTION_MOVE:
                 float x = event.getX();
                 float y = event.getY();
-                // Only moving past the right or bottom edge clears the highlight; the left and top
-                // edges are not checked.
-                if(x > this.getWidth() || y > this.getHeight()){
+                // Moving past any edge clears the highlight.
+                if(x < 0 || y < 0 || x > this.getWidth() || y > this.getHeight()){
                     backBtn.setBackgroundResource(R.drawable.ic_back_actionbar);
                     title.setTextColor(Color.WHITE);
                 }
