@@ -73,7 +73,8 @@ public class NotListedLayout extends LinearLayout{
 				}
 			break;
 			case MotionEvent.ACTION_UP:
-				// finger leaves the screen
+			case MotionEvent.ACTION_CANCEL:
+				// finger leaves the screen or the gesture is cancelled
 				searchGooglePlay.setText(Html.fromHtml(getNormalHtml()), BufferType.SPANNABLE);
 			break;
 		}

@@ -34,7 +34,8 @@ public class RecommendationTitleView extends LinearLayout {
 
 			break;
 		}
-		case MotionEvent.ACTION_UP: {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL: {
 			backBtn.setBackgroundResource(com.zallero.base.R.drawable.ic_back_actionbar);
 			backTitle.setTextColor(Color.parseColor("#ffffff"));
 			break;

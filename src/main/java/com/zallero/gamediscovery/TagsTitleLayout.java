@@ -45,6 +45,7 @@ public class TagsTitleLayout extends LinearLayout{
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 backBtn.setBackgroundResource(R.drawable.ic_back_actionbar);
                 title.setTextColor(Color.WHITE);
                 break;
