@@ -595,6 +595,9 @@ public class VersionCheckService extends Service {
 			int j;
 			for (i = 0; i < rows; i++) {
 				for (j = 0; j < columns; j++) {
+					if (mapItems[i][j] == null) {
+						continue;
+					}
 					// The list stores this flat index, not the row and column.
 					int orderIndex = AppInfoTextUtils.toFlatIndex(i, j, rows);
 					appNames.add(new NamedEntry(this, orderIndex, mapItems[i][j].app_name));
@@ -694,8 +697,8 @@ public class VersionCheckService extends Service {
 	}
 	
 	/**
-	 * Matches "<mapVersion>.zip" exactly, or any name containing "<mapVersion>-<digits>.zip" such
-	 * as "12-1.zip". It uses mapVersion, not a parameter.
+	 * Matches "<mapVersion>.zip" or "<mapVersion>-<digits>.zip", such as "12-1.zip", exactly. It
+	 * uses mapVersion, not a parameter.
 	 */
 	private boolean isMapZip(String path) {
 		String fileName = path;
@@ -708,7 +711,7 @@ public class VersionCheckService extends Service {
 		Pattern p = Pattern.compile(mapVersion + "-\\d+\\.zip");
 		Matcher m = p.matcher(fileName);
 		
-		return m.find();
+		return m.matches();
 	}
 	
 	/**

@@ -29,7 +29,7 @@ class VersionResponseListener implements Response.Listener<JSONObject> {
 			
 			// The version must be an integer string, since only JSONException is caught here.
 			service.mapVersion = Integer.parseInt(versionStr);
-			// An equal or older version leaves the service running with nothing to do.
+			// An equal or older version stops the service, as there is nothing to do.
 			if (version < service.mapVersion) {
 				// Stored before the enqueue, because downloadMap checks the zip against it.
 				service.mapMd5 = response.getString("mapDataMD5");
@@ -37,6 +37,8 @@ class VersionResponseListener implements Response.Listener<JSONObject> {
 				// Get url for specific map type
 				service.enqueueDownload(service.context, service.mapVersion, service.getMapDataUrl(), 
 						service.zipName(service.mapVersion));
+			} else {
+				service.stopSelf();
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
