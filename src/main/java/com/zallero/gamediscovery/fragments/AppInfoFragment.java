@@ -385,9 +385,10 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	{
 	    try
 	    {
-            for (int i = 0; i < sampleBitmapCount; i++)
+            for (int i = 0; i < maxVideos; i++)
             {
-                SampleVideoView videoSample = findVideoSampleView();
+                View sampleContainer = getVideoSampleView(i);
+                SampleVideoView videoSample = (sampleContainer != null) ? (SampleVideoView) sampleContainer.findViewById(R.id.id_appinfo_video_sample) : null;
                 if (videoSample != null)
                 {
                     Drawable drawable = videoSample.getDrawable();
