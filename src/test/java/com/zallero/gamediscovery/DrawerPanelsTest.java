@@ -234,9 +234,18 @@ public class DrawerPanelsTest {
         tap(main.findViewById(R.id.recommendations_list_icon_layout));
         // The map server stand-in's /reco answers up to five apps.
         AdapterView<?> list = (AdapterView<?>) main.findViewById(R.id.recommendlistView);
-        assertFalse(labels(list).isEmpty());
+        Set<String> shown = labels(list);
+        assertFalse(shown.isEmpty());
         assertNotBlank("the recommendations", capture(main, "panel_recommendations"));
         tapRowAndAssertMapOn(list);
+
+        // The next start lists the recommendations this one saved, though /reco adds none.
+        settle(1_000);
+        AppDriver.close(controller);
+        start(R.id.skip_sign_up_text_view);
+        openDrawer();
+        tap(main.findViewById(R.id.recommendations_list_icon_layout));
+        assertEquals(shown, labels((AdapterView<?>) main.findViewById(R.id.recommendlistView)));
     }
 
     private void start(int signUpButton) {
