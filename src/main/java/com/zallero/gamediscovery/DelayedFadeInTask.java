@@ -7,7 +7,6 @@ import com.zallero.net.NetworkVariables.AppLocation;
 
 class DelayedFadeInTask extends MapViewTask
 {
-    final MapView mapView2;
     final AppLocation location;
     final long startTime;
     final long displayDelay;
@@ -17,7 +16,6 @@ class DelayedFadeInTask extends MapViewTask
                               long displayDelay, boolean immediate)
     {
         super(mapView);
-        this.mapView2 = mapView;
         this.location = location;
         this.startTime = startTime;
         this.displayDelay = displayDelay;
@@ -33,22 +31,22 @@ class DelayedFadeInTask extends MapViewTask
     @Override
     public void run()
     {
-        synchronized (mapView2.bitmapLock)
+        synchronized (mapView.bitmapLock)
         {
-            if (mapView2.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
+            if (mapView.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
                             location.row * GameGridView.tileSize))) return;
         }
 
-        Bitmap bitmap = mapView2.getAppIcon(location.col, location.row);
+        Bitmap bitmap = mapView.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
-        int side = (int) mapView2.getPinPixelSize(point);
-        float adjust = (side - (GameGridView.tileSize * mapView2.getScale())) / 2.0f;
+        int side = (int) mapView.getPinPixelSize(point);
+        float adjust = (side - (GameGridView.tileSize * mapView.getScale())) / 2.0f;
         bitmap = Bitmap.createScaledBitmap(bitmap, side, side, true);
         long elapsed = System.currentTimeMillis() - startTime;
         long delay = Math.max(0L, displayDelay - elapsed);
 
-        mapView2.postDelayed(new FadeInRunnable(this, bitmap, point, adjust),
+        mapView.postDelayed(new FadeInRunnable(this, bitmap, point, adjust),
                         delay);
     }
 }

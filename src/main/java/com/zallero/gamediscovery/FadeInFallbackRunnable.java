@@ -12,10 +12,10 @@ class FadeInFallbackRunnable implements Runnable
     @Override
     public void run()
     {
-        listener.fadeIn.task.mapView2.onLoadFinished();
-        if (!listener.fadeIn.task.mapView2.loaded)
+        listener.fadeIn.task.mapView.onLoadFinished();
+        if (!listener.fadeIn.task.mapView.loaded)
         {
-            listener.fadeIn.task.mapView2.finishPin(listener.fadeIn.point,
+            listener.fadeIn.task.mapView.finishPin(listener.fadeIn.point,
                             listener.fadeIn.bitmap,
                             listener.layout,
                             listener.imageView);

@@ -24,34 +24,34 @@ class FadeInListener extends AnimatorListenerAdapter
     {
         Object lock;
 
-        if (!fadeIn.task.mapView2.stopped)
+        if (!fadeIn.task.mapView.stopped)
         {
             if (fadeIn.task.immediate)
             {
-                fadeIn.task.mapView2.onLoadFinished();
-                fadeIn.task.mapView2.finishPin(fadeIn.point, fadeIn.bitmap,
+                fadeIn.task.mapView.onLoadFinished();
+                fadeIn.task.mapView.finishPin(fadeIn.point, fadeIn.bitmap,
                                 layout, imageView);
             }
             else
             {
-                lock = fadeIn.task.mapView2.pendingLock;
+                lock = fadeIn.task.mapView.pendingLock;
                 synchronized (lock)
                 {
-                    fadeIn.task.mapView2.postDelayed(new FadeInFallbackRunnable(this),
+                    fadeIn.task.mapView.postDelayed(new FadeInFallbackRunnable(this),
                                     500L);
                 }
             }
         }
-        synchronized (fadeIn.task.mapView2.bitmapLock)
+        synchronized (fadeIn.task.mapView.bitmapLock)
         {
-            fadeIn.task.mapView2.pinBitmaps.put(fadeIn.point, fadeIn.bitmap);
+            fadeIn.task.mapView.pinBitmaps.put(fadeIn.point, fadeIn.bitmap);
         }
-        synchronized (fadeIn.task.mapView2.pendingLock)
+        synchronized (fadeIn.task.mapView.pendingLock)
         {
-            fadeIn.task.mapView2.listSize--;
-            if (fadeIn.task.mapView2.listSize == 0)
+            fadeIn.task.mapView.listSize--;
+            if (fadeIn.task.mapView.listSize == 0)
             {
-                fadeIn.task.mapView2.pinsEnabled = false;
+                fadeIn.task.mapView.pinsEnabled = false;
             }
         }
     }

@@ -30,30 +30,30 @@ class FadeInRunnable implements Runnable
     @Override
     public void run()
     {
-        final ImageView v = new ImageView(task.mapView2.context);
+        final ImageView v = new ImageView(task.mapView.context);
 
         v.setImageBitmap(bitmap);
         v.setVisibility(View.VISIBLE);
-        final RelativeLayout layout = (RelativeLayout) task.mapView2.getParent();
+        final RelativeLayout layout = (RelativeLayout) task.mapView.getParent();
         layout.addView(v);
-        MainActivity mainActivity = (MainActivity) task.mapView2.context;
+        MainActivity mainActivity = (MainActivity) task.mapView.context;
         if (mainActivity.isMapTutorialVisible())
         {
             mainActivity.bringMapTutorialToFront();
         }
-        synchronized (task.mapView2.bitmapLock)
+        synchronized (task.mapView.bitmapLock)
         {
-            task.mapView2.pendingViews.add(v);
+            task.mapView.pendingViews.add(v);
         }
 
-        PointF screenPoint = task.mapView2.mapToScreen(point);
+        PointF screenPoint = task.mapView.mapToScreen(point);
         float cornerX = screenPoint.x - offset, cornerY = screenPoint.y - offset;
 
         v.setX(cornerX);
         v.setY(cornerY);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        float scaleTarget = 1.0f / task.mapView2.anchorFraction;
+        float scaleTarget = 1.0f / task.mapView.anchorFraction;
 
         animatorSet.play(ObjectAnimator.ofFloat(v, View.SCALE_X,
                         0.9f, scaleTarget, 1.0f)).with(

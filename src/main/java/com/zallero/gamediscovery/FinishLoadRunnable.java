@@ -12,7 +12,7 @@ class FinishLoadRunnable implements Runnable
     @Override
     public void run()
     {
-        task.mapView5.loading = false;
-        task.mapView5.updatePinState();
+        task.mapView.loading = false;
+        task.mapView.updatePinState();
     }
 }

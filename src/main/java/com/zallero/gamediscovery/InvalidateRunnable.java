@@ -12,6 +12,6 @@ class InvalidateRunnable implements Runnable
     @Override
     public void run()
     {
-        task.mapView5.invalidate();
+        task.mapView.invalidate();
     }
 }

@@ -19,10 +19,10 @@ class TileCacheRunnable implements Runnable
     @Override
     public void run()
     {
-        synchronized (task.mapView3.bitmapLock)
+        synchronized (task.mapView.bitmapLock)
         {
-            task.mapView3.pinBitmaps.put(point, bitmap);
+            task.mapView.pinBitmaps.put(point, bitmap);
         }
-        task.mapView3.onLoadFinished();
+        task.mapView.onLoadFinished();
     }
 }

@@ -7,13 +7,11 @@ import com.zallero.net.NetworkVariables.AppLocation;
 
 class TileDecodeTask extends MapViewTask
 {
-    final MapView mapView3;
     final AppLocation location;
 
     TileDecodeTask(MapView mapView, AppLocation location)
     {
         super(mapView);
-        this.mapView3 = mapView;
         this.location = location;
     }
 
@@ -26,16 +24,16 @@ class TileDecodeTask extends MapViewTask
     @Override
     public void run()
     {
-        synchronized (mapView3.bitmapLock)
+        synchronized (mapView.bitmapLock)
         {
-            if (mapView3.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
+            if (mapView.pinBitmaps.containsKey(new PointF(location.col * GameGridView.tileSize,
                             location.row * GameGridView.tileSize))) return;
         }
 
-        Bitmap bitmap = mapView3.getAppIcon(location.col, location.row);
+        Bitmap bitmap = mapView.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
 
-        mapView3.post(new TileCacheRunnable(this, point, bitmap));
+        mapView.post(new TileCacheRunnable(this, point, bitmap));
     }
 }

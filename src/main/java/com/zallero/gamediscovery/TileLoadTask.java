@@ -4,14 +4,12 @@ import com.zallero.net.NetworkVariables.AppLocation;
 
 class TileLoadTask extends MapViewTask
 {
-    final MapView mapView4;
     final AppLocation location;
     final Runnable callback;
 
     TileLoadTask(MapView mapView, AppLocation location, Runnable callback)
     {
         super(mapView);
-        this.mapView4 = mapView;
         this.location = location;
         this.callback = callback;
     }
@@ -27,12 +25,12 @@ class TileLoadTask extends MapViewTask
     {
         try
         {
-            mapView4.getAppIcon(location.col, location.row);
+            mapView.getAppIcon(location.col, location.row);
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        mapView4.onRunFinished(callback);
+        mapView.onRunFinished(callback);
     }
 }

@@ -7,14 +7,12 @@ import com.zallero.net.NetworkVariables.AppLocation;
 
 class TileRenderTask extends MapViewTask
 {
-    final MapView mapView5;
     final int priority;
     final AppLocation location;
 
     TileRenderTask(MapView mapView, int priority, AppLocation location)
     {
         super(mapView);
-        this.mapView5 = mapView;
         this.priority = priority;
         this.location = location;
     }
@@ -28,30 +26,30 @@ class TileRenderTask extends MapViewTask
     @Override
     public void run()
     {
-        Bitmap bitmap = mapView5.getAppIcon(location.col, location.row);
+        Bitmap bitmap = mapView.getAppIcon(location.col, location.row);
         PointF point = new PointF(location.col * GameGridView.tileSize,
                         location.row * GameGridView.tileSize);
-        int side = (int) mapView5.getPinPixelSize(point);
+        int side = (int) mapView.getPinPixelSize(point);
 
         // Scale to the pin size.
         bitmap = Bitmap.createScaledBitmap(bitmap, side, side, true);
 
-        if (mapView5.needsRefresh)
+        if (mapView.needsRefresh)
         {
             GameGridView.notifyChanged();
         }
 
-        synchronized (mapView5.bitmapLock)
+        synchronized (mapView.bitmapLock)
         {
-            mapView5.pinBitmaps.put(point, bitmap);
+            mapView.pinBitmaps.put(point, bitmap);
         }
-        mapView5.post(new InvalidateRunnable(this));
-        synchronized (mapView5.queueLock)
+        mapView.post(new InvalidateRunnable(this));
+        synchronized (mapView.queueLock)
         {
-            mapView5.pendingTasks--;
-            if (mapView5.pendingTasks == 0)
+            mapView.pendingTasks--;
+            if (mapView.pendingTasks == 0)
             {
-                mapView5.post(new FinishLoadRunnable(this));
+                mapView.post(new FinishLoadRunnable(this));
             }
         }
     }
