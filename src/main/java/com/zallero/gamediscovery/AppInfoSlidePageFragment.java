@@ -46,7 +46,7 @@ import com.zallero.net.AppSetStore;
 import com.zallero.utils.AppSingleton;
 import com.zallero.utils.GridIndex;
 import com.zallero.utils.RoundedBitmapDrawable;
-import a.a.a.b.a;
+import org.apache.commons.lang3.RandomStringUtils;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -93,7 +93,7 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
 
   private static Drawable ratingStarDrawable;
   private static ArrayList ratingStarDrawables;
-  private static android.support.v4.b.m typefaces;
+  private static android.support.v4.util.SimpleArrayMap<String, Typeface> typefaces;
   private static int topOffset;
   private static int screenHeight;
   /**
@@ -196,9 +196,9 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
       typefaces = args.typefaces;
       
       // The tags group this page's requests so cancelRequests can drop them by tag.
-      appRequestTag = "app_page_request" + a.a(20);
-      screenshotRequestTag = "image_background_request" + a.a(20);
-      imageRequestTag = "video_background_request" + a.a(20);
+      appRequestTag = "app_page_request" + RandomStringUtils.randomAlphanumeric(20);
+      screenshotRequestTag = "image_background_request" + RandomStringUtils.randomAlphanumeric(20);
+      imageRequestTag = "video_background_request" + RandomStringUtils.randomAlphanumeric(20);
   
       if(args.appItem != null)
       {
@@ -1723,19 +1723,19 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
       learnMoreView.setVisibility(View.INVISIBLE);
 
       // typefaces must hold every key used here and in applyTypefaces.
-      learnMoreView.setTypeface((Typeface)typefaces.get("roboto_regular"));
+      learnMoreView.setTypeface(typefaces.get("roboto_regular"));
     }
     
     screenshotErrorView = (TextView)rootView.findViewById(R.id.screenshot_error);
     if(screenshotErrorView != null) 
     {
-      screenshotErrorView.setTypeface((Typeface)typefaces.get("roboto_regular"));
+      screenshotErrorView.setTypeface(typefaces.get("roboto_regular"));
     }
     
     descriptionView = (TextView)rootView.findViewById(R.id.descriptions);
     if(descriptionView != null)
     {
-      descriptionView.setTypeface((Typeface)typefaces.get("roboto_regular"));
+      descriptionView.setTypeface(typefaces.get("roboto_regular"));
     }
 
     applyTypefaces();
@@ -1744,19 +1744,19 @@ public class AppInfoSlidePageFragment extends Fragment implements ScrollViewList
   private void applyTypefaces()
   {
     if(priceView != null)
-      priceView.setTypeface((Typeface)typefaces.get("top_container_font_price"));
+      priceView.setTypeface(typefaces.get("top_container_font_price"));
     if(appTitleView != null)
-      appTitleView.setTypeface((Typeface)typefaces.get("top_container_font_appname"));
+      appTitleView.setTypeface(typefaces.get("top_container_font_appname"));
     if(categoryView != null)
-      categoryView.setTypeface((Typeface)typefaces.get("top_container_font_download"));
+      categoryView.setTypeface(typefaces.get("top_container_font_download"));
     if(ratingCountView != null)
-      ratingCountView.setTypeface((Typeface)typefaces.get("top_container_font_rating"));
+      ratingCountView.setTypeface(typefaces.get("top_container_font_rating"));
     
     if(videoLoadingView != null)
-      videoLoadingView.setTypeface((Typeface)typefaces.get("roboto_light"));
+      videoLoadingView.setTypeface(typefaces.get("roboto_light"));
     thumbnailErrorView = (TextView)rootView.findViewById(R.id.id_appinfo_thumbnail_error);
     if(thumbnailErrorView != null)
-      thumbnailErrorView.setTypeface((Typeface)typefaces.get("roboto_regular"));
+      thumbnailErrorView.setTypeface(typefaces.get("roboto_regular"));
 
     poweredByView = rootView.findViewById(R.id.poweredByEveryplay);
   }

@@ -273,12 +273,12 @@ public class VersionCheckService extends Service {
         return match;
     }
 
-    private android.support.v4.b.m parseCategoryDict(JSONObject jobj) {
-        android.support.v4.b.m categoryDict = null;
+    private android.support.v4.util.SimpleArrayMap<String, String> parseCategoryDict(JSONObject jobj) {
+        android.support.v4.util.SimpleArrayMap<String, String> categoryDict = null;
         if (jobj != null && !jobj.isNull("category_dict")) {
             try {
                 JSONObject cdict = jobj.getJSONObject("category_dict");
-                categoryDict = new android.support.v4.b.m();
+                categoryDict = new android.support.v4.util.SimpleArrayMap<String, String>();
                 for (Iterator<String> it = cdict.keys(); it.hasNext();) {
                     String key = it.next();
                     String val = cdict.getString(key);
@@ -426,7 +426,7 @@ public class VersionCheckService extends Service {
 
             int mapCols = jobj.getInt("embed_array_num_cols");
             int mapRows = jobj.getInt("embed_array_num_rows");
-            android.support.v4.b.m categoryDict = parseCategoryDict(jobj);
+            android.support.v4.util.SimpleArrayMap<String, String> categoryDict = parseCategoryDict(jobj);
 
             appItems = new AppItem[mapRows][mapCols];
             JSONArray jarr = jobj.getJSONArray("items_array");

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ar;
-import android.support.v4.b.m;
+import android.support.v4.util.SimpleArrayMap;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ch;
 import android.util.DisplayMetrics;
@@ -104,7 +104,7 @@ implements ch, ImageDetailCallbacks
     @SuppressWarnings("rawtypes")
 	private Intent createShareChooser(Intent prototype, PackageManager pm) {
         List<Intent> targetedShareIntents = new ArrayList<Intent>();
-        List<m> preferredShare = new ArrayList<m>();
+        List<SimpleArrayMap<String, String>> preferredShare = new ArrayList<SimpleArrayMap<String, String>>();
         // Candidates are found with a bare intent that carries only the prototype's action and
         // type.
         Intent dummyShareIntent = new Intent(prototype.getAction());
@@ -119,7 +119,7 @@ implements ch, ImageDetailCallbacks
                 	continue;
 
                 }
-                m info = new m();
+                SimpleArrayMap<String, String> info = new SimpleArrayMap<String, String>();
                 info.put("packageName", resInfo.activityInfo.packageName);
                 String className = resInfo.activityInfo.name;
                 info.put("className", className);
@@ -131,7 +131,7 @@ implements ch, ImageDetailCallbacks
             if (!preferredShare.isEmpty()) {
             	// Sorting fixes the order in which the preferred targets appear in the chooser.
             	Collections.sort(preferredShare, new SharePackageComparator(this));
-            	for (m item : preferredShare) {
+            	for (SimpleArrayMap<String, String> item : preferredShare) {
                     // Each target gets its own clone, so extras set for one app do not leak into
                     // the others.
                     Intent targetedShareIntent = (Intent) prototype.clone();
