@@ -95,9 +95,9 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 		if (!resInfos.isEmpty()) {
 			for (ResolveInfo resInfo : resInfos) {
 				// Skips entries without activity info and packages listed in
-				// MainActivity.excludedShareApps.
+				// MainActivity.excludedSharePackages.
 				if (resInfo.activityInfo == null
-						|| Arrays.asList(MainActivity.excludedShareApps).contains(
+						|| Arrays.asList(MainActivity.excludedSharePackages).contains(
 								resInfo.activityInfo.packageName)) {
 					continue;
 				}
@@ -108,7 +108,7 @@ public class ImageDetailActivity extends FragmentActivity implements ViewPager.O
 						"simpleName",
 						String.valueOf(resInfo.activityInfo.loadLabel(pm))
 								.toLowerCase(Locale.getDefault()));
-				if (!Arrays.asList(MainActivity.excludedShareActivities).contains(
+				if (!Arrays.asList(MainActivity.preferredShareActivities).contains(
 						resInfo.activityInfo.name)) {
 					continue;
 				}

@@ -157,8 +157,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     static SearchTextView searchView;
     public static MemoryHeapLevel heapClass;
     public static final boolean hasSdkAboveJellyBean;
-    public static String[] excludedShareActivities;
-    public static String[] excludedShareApps;
+    public static String[] preferredShareActivities;
+    public static String[] excludedSharePackages;
     public static float mapScaleFactor;
     public static float mapScaleFactorSecondary;
     private static long lastBackPressTime;
@@ -379,7 +379,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         System.loadLibrary("webp");
         // True from API 18 upward; it selects the newer notification animations.
         hasSdkAboveJellyBean = Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1;
-        excludedShareActivities = new String[]{
+        preferredShareActivities = new String[]{
                 "com.facebook.composer.shareintent.ImplicitShareIntentHandler",
                 "com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias",
                 "com.twitter.android.composer.ComposerActivity",
@@ -392,7 +392,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 "com.renren.mobile.android.publisher.photo.PhotoEditActivity",
                 "com.qzonex.module.operation.ui.QZonePublishMoodActivity"
         };
-        excludedShareApps = new String[]{
+        excludedSharePackages = new String[]{
                 "com.dont.like"
         };
         mapScaleFactor = 1.0f;
@@ -582,15 +582,15 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         Intent createChooser;
         if (!queryIntentActivities.isEmpty()) {
             for (ResolveInfo resolveInfo : queryIntentActivities) {
-                if (resolveInfo.activityInfo != null && !Arrays.asList(excludedShareApps).contains(resolveInfo.activityInfo.packageName)) {
+                if (resolveInfo.activityInfo != null && !Arrays.asList(excludedSharePackages).contains(resolveInfo.activityInfo.packageName)) {
                     SimpleArrayMap<String, String> activityInfo = new SimpleArrayMap<>();
                     activityInfo.put("packageName", resolveInfo.activityInfo.packageName);
                     String str = resolveInfo.activityInfo.name;
                     activityInfo.put("className", str);
                     activityInfo.put("simpleName", String.valueOf(resolveInfo.activityInfo.loadLabel(packageManager)).toLowerCase(Locale.getDefault()));
-                    // Only targets whose class is in excludedShareActivities and whose package is
-                    // not in excludedShareApps are collected.
-                    if (Arrays.asList(excludedShareActivities).contains(str)) {
+                    // Only targets whose class is in preferredShareActivities and whose package is
+                    // not in excludedSharePackages are collected.
+                    if (Arrays.asList(preferredShareActivities).contains(str)) {
                         arrayList2.add(activityInfo);
                     }
                 }
