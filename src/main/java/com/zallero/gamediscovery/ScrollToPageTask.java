@@ -14,9 +14,9 @@ class ScrollToPageTask implements Runnable {
 
     @Override
     public void run() {
-        // Horizontal offset is page * historyOffsetX + historyOffsetY, with y always 0; page 3,
+        // Horizontal offset is page * historyOffsetX + historyHalfSlotOffset, with y always 0; page 3,
         // 120 and 10 give 370.
-        this.pager.historyBar.scrollTo(this.page * this.pager.historyOffsetX + this.pager.historyOffsetY, 0);
+        this.pager.historyBar.scrollTo(this.page * this.pager.historyOffsetX + this.pager.historyHalfSlotOffset, 0);
         this.pager.historyBar.setCurrentIndex(this.page);
         // Index is set before the indicator update, so the indicator reads the new page.
         this.pager.historyBar.updateItemAlpha(false);

@@ -61,7 +61,7 @@ public class ScrollViewPager extends ViewPager {
     int collapsedY = -1;        // y position of the details view when collapsed
 
     int historyOffsetX;         // x offset to move the carousel in the right direction
-    int historyOffsetY;         // y offset to move the carousel in the right direction (typically 0)
+    int historyHalfSlotOffset;  // x shift of half a slot when an even number of slots shows, else 0
 
     private float halfwayY;     // above this y position the history bar is shown
 
@@ -250,10 +250,10 @@ public class ScrollViewPager extends ViewPager {
         }
     }
 
-    public void bindHistoryBar(HorizontalScrollView v, int offsetX, int offsetY) {
+    public void bindHistoryBar(HorizontalScrollView v, int offsetX, int halfSlotOffset) {
         this.historyBar = (CustomHorizontalScrollView) v;
         this.historyOffsetX = offsetX;
-        this.historyOffsetY = offsetY;
+        this.historyHalfSlotOffset = halfSlotOffset;
     }
 
     public boolean isAppInfoExpanded() {
@@ -323,7 +323,7 @@ public class ScrollViewPager extends ViewPager {
 
         // position and show the history bar
         this.historyBar.setVisibility(View.VISIBLE);
-        this.historyBar.scrollTo(this.historyOffsetX * currentItem + this.historyOffsetY, 0);
+        this.historyBar.scrollTo(this.historyOffsetX * currentItem + this.historyHalfSlotOffset, 0);
         this.historyBar.setCurrentIndex(currentItem);
         this.historyBar.updateItemAlpha(false);
 
