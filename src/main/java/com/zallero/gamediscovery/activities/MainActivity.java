@@ -1006,7 +1006,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             textView.setOnTouchListener(new GestureTouchListener(this, gestureDetector));
             textView.setOnClickListener(new ActionClickListener(this, notificationAction));
             imageView.setOnTouchListener(new GestureTouchListenerCompat(this, gestureDetector));
-            imageView.setOnClickListener(new RefreshClickListener2(this));
+            imageView.setOnClickListener(new HideNotificationClickListener(this));
             Animation loadAnimation;
             if (hasSdkAboveJellyBean) {
                 loadAnimation = AnimationUtils.loadAnimation(activityContext, R.anim.show_notificaton);
@@ -1890,7 +1890,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     private void setupGemListActionBar() {
         gemListActionBar = actionBarView.findViewById(R.id.gem_list_actionbar_title_layout);
-        gemListActionBar.findViewById(R.id.gem_list_title_layout).setOnClickListener(new RefreshClickListener(this));
+        gemListActionBar.findViewById(R.id.gem_list_title_layout).setOnClickListener(new HideGemListClickListener(this));
     }
 
     private void setupFriendsActionBar() {
@@ -2548,7 +2548,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // per activity instance. Later calls do nothing.
         if (recommendRequestCount++ <= 3) {
             JsonObjectRequest request = new JsonObjectRequest(1, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
-                    new JsonResponseListener2(this), new ErrorListener2(this));
+                    new RecommendationsListener(this), new RecommendationsErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             appSingleton.addToRequestQueue(request, "recommendation_query");
         }

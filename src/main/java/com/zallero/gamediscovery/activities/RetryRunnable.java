@@ -1,9 +1,9 @@
 package com.zallero.gamediscovery.activities;
 
 class RetryRunnable implements Runnable {
-    final ErrorListener2 listener;
+    final RecommendationsErrorListener listener;
 
-    RetryRunnable(ErrorListener2 listener) {
+    RetryRunnable(RecommendationsErrorListener listener) {
         this.listener = listener;
     }
 

@@ -4,10 +4,10 @@ import com.zallero.utils.AppSingleton;
 
 import org.json.JSONObject;
 
-class JsonResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
+class RecommendationsListener implements com.android.volley.Response.Listener<JSONObject> {
     final MainActivity activity;
 
-    JsonResponseListener2(MainActivity activity) {
+    RecommendationsListener(MainActivity activity) {
         this.activity = activity;
     }
 

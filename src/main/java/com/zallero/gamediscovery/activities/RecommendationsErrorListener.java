@@ -2,10 +2,10 @@ package com.zallero.gamediscovery.activities;
 
 import android.os.Handler;
 
-class ErrorListener2 implements com.android.volley.Response.ErrorListener {
+class RecommendationsErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
-    ErrorListener2(MainActivity activity) {
+    RecommendationsErrorListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that hides the gem list.
  */
 
-class RefreshClickListener implements View.OnClickListener {
+class HideGemListClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    RefreshClickListener(MainActivity activity) {
+    HideGemListClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

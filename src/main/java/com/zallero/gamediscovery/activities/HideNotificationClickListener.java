@@ -2,11 +2,11 @@ package com.zallero.gamediscovery.activities;
 
 import android.view.View;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class HideNotificationClickListener implements View.OnClickListener {
 
 	final MainActivity activity;
 	
-	RefreshClickListener2(MainActivity activity) {
+	HideNotificationClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
