@@ -188,7 +188,7 @@ public class DataSyncManager {
     public Observable<Integer> observeLevel() {
         // Each call starts a new fetch and returns the same levelSubject.
         levelRepository.fetchList(session.getCurrentUser().getGuid())
-                .subscribe(new FriendListSubscriber2(this));
+                .subscribe(new FriendUsersSubscriber(this));
         return levelSubject;
     }
 

@@ -31,6 +31,6 @@ class FacebookTokenSubscriber extends Subscriber<FacebookUser> {
   @Override public void onNext(FacebookUser fbUser) {
     // update user profile to server
     UserRepository.getInstance().register(new UserProfileRequest(AccountType.FACEBOOK.getValue(), fbUser.getId(), fbUser.getName(), fbUser.getPictureUrl(), this.manager.userId))
-        .subscribe(new FacebookLoginSubscriber2(this, fbUser));
+        .subscribe(new RegisteredUserSubscriber(this, fbUser));
   }
 }

@@ -6,9 +6,9 @@ import com.zallero.user.User;
 import rx.functions.Func1;
 
 class FacebookUserMapper implements Func1<Throwable, User>{
-  final FacebookLoginSubscriber2 parent;
+  final RegisteredUserSubscriber parent;
 
-  FacebookUserMapper(FacebookLoginSubscriber2 parent) {
+  FacebookUserMapper(RegisteredUserSubscriber parent) {
     this.parent = parent;
   }
 

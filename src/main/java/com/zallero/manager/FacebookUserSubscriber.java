@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Sets the loaded user as the current user.
  */
 class FacebookUserSubscriber extends Subscriber<User> {
-  final FacebookLoginSubscriber2 parent;
+  final RegisteredUserSubscriber parent;
 
 
-  FacebookUserSubscriber(FacebookLoginSubscriber2 parent) {
+  FacebookUserSubscriber(RegisteredUserSubscriber parent) {
     this.parent = parent;
   }
 

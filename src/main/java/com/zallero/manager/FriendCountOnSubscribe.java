@@ -6,9 +6,9 @@ import rx.Observable;
 import rx.Subscriber;
 
 class FriendCountOnSubscribe implements Observable.OnSubscribe<Integer>{
-  final FriendListSubscriber2 parent;
+  final FriendUsersSubscriber parent;
   final List friends;
-  FriendCountOnSubscribe(FriendListSubscriber2 parent, List friends) {
+  FriendCountOnSubscribe(FriendUsersSubscriber parent, List friends) {
     this.parent = parent;
     this.friends = friends;
   }

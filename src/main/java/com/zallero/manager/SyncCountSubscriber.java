@@ -3,9 +3,9 @@ package com.zallero.manager;
 import rx.Subscriber;
 
 class SyncCountSubscriber extends Subscriber<Integer>{
-  final FriendListSubscriber2 parent;
+  final FriendUsersSubscriber parent;
 
-  SyncCountSubscriber(FriendListSubscriber2 parent) {
+  SyncCountSubscriber(FriendUsersSubscriber parent) {
     this.parent = parent;
   }
 

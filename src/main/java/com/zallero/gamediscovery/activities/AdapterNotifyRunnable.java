@@ -3,7 +3,7 @@ package com.zallero.gamediscovery.activities;
 import android.view.View;
 
 import com.zallero.gamediscovery.adapters.HistoryAdapter;
-import com.zallero.gamediscovery.adapters.HistoryAdapter2;
+import com.zallero.gamediscovery.adapters.GemListAdapter;
 
 class AdapterNotifyRunnable implements Runnable {
     final MainActivity activity;
@@ -32,12 +32,12 @@ class AdapterNotifyRunnable implements Runnable {
 
             if ((this.activity.gemListLayout != null) && (this.activity.gemListLayout.getVisibility() == View.VISIBLE) &&
                     (this.activity.gemListView != null) && (this.activity.gemListView.getAdapter() != null)) {
-                ((HistoryAdapter2) this.activity.gemListView.getAdapter()).notifyDataSetChanged();
+                ((GemListAdapter) this.activity.gemListView.getAdapter()).notifyDataSetChanged();
             }
 
             // The friends list is refreshed whenever it has an adapter, visible or not.
             if ((this.activity.friendsGemListView != null) && (this.activity.friendsGemListView.getAdapter() != null)) {
-                ((HistoryAdapter2) this.activity.friendsGemListView.getAdapter()).notifyDataSetChanged();
+                ((GemListAdapter) this.activity.friendsGemListView.getAdapter()).notifyDataSetChanged();
             }
             return;
         } catch (Exception e) {

@@ -88,7 +88,7 @@ import com.zallero.gamediscovery.adapters.DiscoveryPagerAdapter;
 import com.zallero.gamediscovery.adapters.FriendListAdapter;
 import com.zallero.gamediscovery.adapters.FriendsGridAdapter;
 import com.zallero.gamediscovery.adapters.HistoryAdapter;
-import com.zallero.gamediscovery.adapters.HistoryAdapter2;
+import com.zallero.gamediscovery.adapters.GemListAdapter;
 import com.zallero.gamediscovery.adapters.RecommendAdapter;
 import com.zallero.gamediscovery.adapters.ResultListAdapter;
 import com.zallero.gamediscovery.adapters.SearchAdapter;
@@ -2286,7 +2286,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 searchListAdapter = new SearchAdapter(this, R.layout.search_box_dropdown, typeface,
                         R.id.appTitleInSearchItem, apps);
                 searchListView = (ListView) findViewById(R.id.searchListView);
-                searchListView.setOnItemClickListener(new SearchItemClickListener2(this, length));
+                searchListView.setOnItemClickListener(new SearchListItemClickListener(this, length));
             }
         }
     }
@@ -2630,7 +2630,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             addStatusBarPadding(gemListLayout);
         }
         gemListView = (ListView) findViewById(R.id.gemd_list_view);
-        gemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
+        gemListView.setAdapter(new GemListAdapter(activityContext, R.layout.history_box_dropdown, typeface,
                 R.id.appTitleInHistoryItem, buildGemList()));
         gemListView.setOnItemClickListener(new RecentItemClickListener(this));
         gemListLayout.setVisibility(0);
@@ -3754,7 +3754,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     if (friend.getGames() == null) {
                         friend.setGames(buildFriendGames(friend));
                     }
-                    friendsGemListView.setAdapter(new HistoryAdapter2(activityContext, R.layout.history_box_dropdown, typeface,
+                    friendsGemListView.setAdapter(new GemListAdapter(activityContext, R.layout.history_box_dropdown, typeface,
                             R.id.appTitleInHistoryItem, (ArrayList) friend.getGames()));
                 }
             }

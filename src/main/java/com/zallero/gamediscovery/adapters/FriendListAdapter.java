@@ -177,19 +177,19 @@ public class FriendListAdapter extends BaseAdapter {
             view = View.inflate(context, R.layout.invite_friend_list_item, null);
         }
         else {
-            FriendViewHolder2 holder;
+            FriendListViewHolder holder;
 
             if (null == convertView) {
                 view = View.inflate(context, R.layout.listview_adapter_from_friends, null);
 
-                holder = new FriendViewHolder2();
+                holder = new FriendListViewHolder();
                 holder.avatarImage = (ImageView) view.findViewById(R.id.friend_avatar_image_view); //avatar
                 holder.nameText = (TextView) view.findViewById(R.id.friend_name_text_view); //friend_name
                 view.setTag(holder);
             }
             else {
                 view = convertView;
-                holder = (FriendViewHolder2) view.getTag();
+                holder = (FriendListViewHolder) view.getTag();
             }
 
             User user = getAppAt(position);

@@ -9,10 +9,10 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 
-class FriendListSubscriber2 extends Subscriber<List<User>> {
+class FriendUsersSubscriber extends Subscriber<List<User>> {
   final DataSyncManager manager;
 
-  FriendListSubscriber2(DataSyncManager manager) {
+  FriendUsersSubscriber(DataSyncManager manager) {
     this.manager = manager;
   }
 

@@ -13,11 +13,11 @@ import com.zallero.utils.AppSingleton;
 /**
  * Handles a tap in the search list by centring the map on the chosen app and showing its details.
  */
-class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
+class SearchListItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
     final int zoomLevel;
 
-    SearchItemClickListener2(MainActivity activity, int zoomLevel) {
+    SearchListItemClickListener(MainActivity activity, int zoomLevel) {
         this.activity = activity;
         this.zoomLevel = zoomLevel;
     }

@@ -16,7 +16,7 @@ import com.zallero.utils.AppSingleton;
 
 import java.util.ArrayList;
 
-public class HistoryAdapter2 extends BaseRatingAdapter {
+public class GemListAdapter extends BaseRatingAdapter {
 
     private ArrayList<ItemInfo> apps;
     private final AppSingleton appSingleton = AppSingleton.getInstance();
@@ -28,7 +28,7 @@ public class HistoryAdapter2 extends BaseRatingAdapter {
     private final boolean isALI=mapType.equals("ALI");
     private final boolean isHiddenPrice=isALI||isBDU;
 
-    public HistoryAdapter2(Context context, int resource,
+    public GemListAdapter(Context context, int resource,
                            Typeface typeface, int textViewResourceId, ArrayList<ItemInfo> apps) {
         super(context, resource, typeface, textViewResourceId, apps);
 

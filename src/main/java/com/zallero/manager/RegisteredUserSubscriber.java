@@ -9,11 +9,11 @@ import rx.Subscriber;
 /**
  * Loads the registered user by its guid, falling back to the facebook profile.
  */
-class FacebookLoginSubscriber2 extends Subscriber<UserResponse> {
+class RegisteredUserSubscriber extends Subscriber<UserResponse> {
   final FacebookUser profile;
   final FacebookTokenSubscriber parent;
 
-  FacebookLoginSubscriber2(FacebookTokenSubscriber parent, FacebookUser profile) {
+  RegisteredUserSubscriber(FacebookTokenSubscriber parent, FacebookUser profile) {
     this.parent = parent;
     this.profile = profile;
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Views of one friend row, kept as the row's tag so recycled rows skip lookups.
  */
-class FriendViewHolder2 {
+class FriendListViewHolder {
     ImageView avatarImage;
     TextView nameText;
 }
