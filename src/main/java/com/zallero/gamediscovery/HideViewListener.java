@@ -19,7 +19,7 @@ class HideViewListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.target.setVisibility(4);
-        this.view.getAppInfoBar().setVisibility(4);
+        this.target.setVisibility(View.INVISIBLE);
+        this.view.getAppInfoBar().setVisibility(View.INVISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.zallero.gamediscovery;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 /**
  * Drives the looping overlay animation; the `cancelled` flag tells the posted restart task to tear
@@ -30,7 +31,7 @@ class OverlayListener extends AnimatorListenerAdapter {
         for (CircleView c : this.view.circleViews) {
             // GONE, then removed from the layout; the list is cleared after the loop, not during
             // it.
-            c.setVisibility(8);
+            c.setVisibility(View.GONE);
             this.layout.removeView(c);
         }
         this.view.circleViews.clear();

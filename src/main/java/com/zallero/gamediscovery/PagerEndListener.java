@@ -2,6 +2,7 @@ package com.zallero.gamediscovery;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.zallero.gamediscovery.adapters.DiscoveryPagerAdapter;
 
@@ -31,7 +32,7 @@ class PagerEndListener extends AnimatorListenerAdapter {
             this.pager.mapView.animateScale(this.pager.mapView.getMaxScale(), new ScrollEndCallback(this)).setDuration(200L).setAnimateScale(false).start();
         } else {
             // INVISIBLE, so the info view keeps its layout space.
-            this.pager.appInfoView.setVisibility(4);
+            this.pager.appInfoView.setVisibility(View.INVISIBLE);
         }
         // onPageSettled runs on both branches, right away, not after the scale animation ends; a
         // null callback is skipped.

@@ -17,7 +17,7 @@ class ShowInfoBarTask implements Runnable {
     @Override
     public void run() {
         // Made VISIBLE before animating so the slide is seen.
-        this.task.task.view.getAppInfoBar().setVisibility(0);
+        this.task.task.view.getAppInfoBar().setVisibility(View.VISIBLE);
         AnimatorSet set = new AnimatorSet();
         // Y goes from the view height to height minus infoBarHeight; 1000 and 120 give 1000 to
         // 880.

@@ -1,6 +1,7 @@
 package com.zallero.gamediscovery;
 
 import android.view.ViewGroup;
+import android.view.View;
 
 /**
  * Shows the group, then clears layoutPending only after onLayoutShown returns.
@@ -16,7 +17,7 @@ class ShowLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        this.group.setVisibility(0);
+        this.group.setVisibility(View.VISIBLE);
         this.view.onLayoutShown();
         this.view.layoutPending = false;
     }

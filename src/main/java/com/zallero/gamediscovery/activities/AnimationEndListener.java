@@ -1,6 +1,7 @@
 package com.zallero.gamediscovery.activities;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 class AnimationEndListener implements Animation.AnimationListener {
     final MainActivity activity;
@@ -12,7 +13,7 @@ class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The splash is hidden first, then the flag is set and the reference cleared together under
         // readyLock; later users must null-check splashScreen.
-        this.activity.splashScreen.setVisibility(8);
+        this.activity.splashScreen.setVisibility(View.GONE);
         synchronized (this.activity.readyLock) {
             this.activity.splashHidden = true;
             this.activity.splashScreen = null;

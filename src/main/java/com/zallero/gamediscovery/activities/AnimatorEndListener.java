@@ -2,6 +2,7 @@ package com.zallero.gamediscovery.activities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class AnimatorEndListener extends AnimatorListenerAdapter {
     final MainActivity activity;
@@ -14,7 +15,7 @@ class AnimatorEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Alpha is reset to 0 along with GONE, so whatever shows the layout again must raise alpha
         // itself.
-        this.activity.appInfoLayout.setVisibility(8);
+        this.activity.appInfoLayout.setVisibility(View.GONE);
         this.activity.appInfoLayout.setAlpha(0.0F);
     }
 

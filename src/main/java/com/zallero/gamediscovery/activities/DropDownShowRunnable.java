@@ -16,7 +16,7 @@ class DropDownShowRunnable implements Runnable {
     public void run() {
         if ((this.activity.hasNotInListButton) &&
                 (this.activity.notInListLayout.getVisibility() == View.VISIBLE)) {
-            this.activity.notInListLayout.setVisibility(4);
+            this.activity.notInListLayout.setVisibility(View.INVISIBLE);
             MainActivity.searchView.setDropDownVerticalOffset(this.activity.historyDropdownOffset);
         }
 

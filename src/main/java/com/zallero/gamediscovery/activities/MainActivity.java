@@ -59,6 +59,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -873,9 +874,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         ((Button) tagLayout.findViewById(R.id.tagButton)).setText(str2);
         ImageView imageView = (ImageView) tagLayout.findViewById(R.id.checkImage);
         if (z) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         tagsLayout.addView(tagLayout);
     }
@@ -889,17 +890,17 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     void swapViewVisibility(View view, View view2) {
-        view2.setVisibility(4);
-        view.setVisibility(0);
+        view2.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 
     void showSearchBar(EditText editText) {
-        searchInputLayout.setVisibility(0);
+        searchInputLayout.setVisibility(View.VISIBLE);
         searchInputLayout.requestLayout();
         searchInputLayout.bringToFront();
-        searchBackgroundView.setVisibility(0);
+        searchBackgroundView.setVisibility(View.VISIBLE);
         if (hasNotInListButton) {
-            notInListLayout.setVisibility(4);
+            notInListLayout.setVisibility(View.INVISIBLE);
         }
         searchBackgroundView.bringToFront();
         if (useTextSearch) {
@@ -921,7 +922,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     void clearSplashBackground(ImageView imageView) {
         if (tutorialLayout != null) {
-            tutorialLayout.setVisibility(8);
+            tutorialLayout.setVisibility(View.GONE);
             Drawable drawable = imageView.getBackground();
             // The bitmap is detached from the view before it is recycled, for the same reason.
             if (drawable != null && drawable instanceof BitmapDrawable) {
@@ -990,7 +991,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             if (notificationLayout.getY() < 0.0f) {
                 notificationLayout.setY(0.0f);
             }
-            notificationLayout.setVisibility(0);
+            notificationLayout.setVisibility(View.VISIBLE);
             // The type is kept as the view tag. Type 1 is plain text; any other type is parsed as
             // font markup such as mapUpdateHtml.
             notificationLayout.setTag(Integer.valueOf(i));
@@ -1075,11 +1076,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // Changes made by picking a completion are ignored.
         if (!searchView.isPerformingCompletion()) {
             if (charSequence.length() == 0) {
-                cleanButton.setVisibility(8);
+                cleanButton.setVisibility(View.GONE);
             } else {
-                cleanButton.setVisibility(0);
+                cleanButton.setVisibility(View.VISIBLE);
             }
-            if (searchBackgroundView.getVisibility() == 0) {
+            if (searchBackgroundView.getVisibility() == View.VISIBLE) {
                 if (charSequence.length() == 0) {
                     // Empty text hides the dropdown only when i is 1 or clearSearchOnEmpty was
                     // set; the flag is consumed here.
@@ -1095,7 +1096,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 } else {
                     searchView.setAdapter(currentSearchAdapter());
                     if (hasNotInListButton) {
-                        notInListLayout.setVisibility(0);
+                        notInListLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -1175,7 +1176,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             tagsScrollView = (HorizontalScrollView) findViewById(R.id.tagsHorizontalScrollView);
             tagsLayout = (LinearLayout) findViewById(R.id.tagsLayout);
             tagsLayout.removeAllViews();
-            LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             for (String str2 : arrayList) {
                 // Tags the app carries are checked only if the user added them too. Other tags in
                 // the list are shown checked.
@@ -1376,28 +1377,28 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final void hideFriendsRecommendation() {
         if (friendsRecommendationLayout != null) {
-            friendsRecommendationLayout.setVisibility(4);
+            friendsRecommendationLayout.setVisibility(View.INVISIBLE);
         }
         swapViewVisibility(actionBarContainer, friendsRecommendationActionBar);
     }
 
     private void hideSettings() {
         if (settingsLayout != null) {
-            settingsLayout.setVisibility(4);
+            settingsLayout.setVisibility(View.INVISIBLE);
         }
         swapViewVisibility(actionBarContainer, settingsActionBar);
     }
 
     final void hideGemList() {
         if (gemListLayout != null) {
-            gemListLayout.setVisibility(4);
+            gemListLayout.setVisibility(View.INVISIBLE);
         }
         swapViewVisibility(actionBarContainer, gemListActionBar);
     }
 
     final void hideProfile() {
         if (userProfileLayout != null) {
-            userProfileLayout.setVisibility(4);
+            userProfileLayout.setVisibility(View.INVISIBLE);
             swapViewVisibility(actionBarContainer, profileActionBar);
         }
     }
@@ -1419,7 +1420,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     appInfoFragment.showTags(appInfoFragment.loadTags());
                     ProgressBar progressBar = appInfoFragment.getTaggingProgressBar();
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1441,11 +1442,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      */
     final boolean hideRecommendation() {
         boolean z = false;
-        if (recommendationLayout != null && recommendationLayout.getVisibility() == 0) {
+        if (recommendationLayout != null && recommendationLayout.getVisibility() == View.VISIBLE) {
             swapViewVisibility(actionBarContainer, recommendActionBarLayout);
-            recommendationLayout.setVisibility(4);
+            recommendationLayout.setVisibility(View.INVISIBLE);
             if (actionBarShadow != null) {
-                actionBarShadow.setVisibility(0);
+                actionBarShadow.setVisibility(View.VISIBLE);
             }
             // Unread marks are cleared only if any were counted. clearRecentAppFlags also flags
             // the list for saving.
@@ -1459,16 +1460,16 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     private void showRecommendationList() {
         TextView textView = (TextView) findViewById(R.id.noRecommendationText);
-        if (textView.getVisibility() == 0) {
-            textView.setVisibility(4);
+        if (textView.getVisibility() == View.VISIBLE) {
+            textView.setVisibility(View.INVISIBLE);
         }
-        findViewById(R.id.recommendationListLayout).setVisibility(0);
+        findViewById(R.id.recommendationListLayout).setVisibility(View.VISIBLE);
     }
 
     private void showNoRecommendationText() {
         TextView textView = (TextView) findViewById(R.id.noRecommendationText);
         textView.setTypeface(typeface);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     private int getActionBarHeight() {
@@ -1483,8 +1484,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private void restartApp() {
         // The alarm fires the launch intent about one second from now. System.exit follows at
         // once, so nothing after this call runs.
-        PendingIntent activity = PendingIntent.getActivity(this, 123456, new Intent(this, MainActivity.class), 268435456);
-        ((AlarmManager) getSystemService("alarm")).set(1, System.currentTimeMillis() + 1000L, activity);
+        PendingIntent activity = PendingIntent.getActivity(this, 123456, new Intent(this, MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, System.currentTimeMillis() + 1000L, activity);
         System.exit(0);
     }
 
@@ -1499,7 +1500,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final void requestTagMap() {
         // "n" grows with heapClass's position in its enum and is capped at 5.
-        JsonObjectRequest request = new JsonObjectRequest(0,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 serverBaseUrl + "/tags?act=map&lang=en&v=" + currentMapVersion + "&at=" + appType + "&n="
                         + Math.min(heapClass.ordinal() + 1, 5), (JSONObject) null,
                 new JsonResponseListener(this), new JsonErrorIgnoreListener(this));
@@ -1525,7 +1526,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private void requestRegexCheck() {
-        JsonObjectRequest request = new JsonObjectRequest(1, serverBaseUrl + "/regex", buildRegexRequestBody(),
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, serverBaseUrl + "/regex", buildRegexRequestBody(),
                 new VersionCheckListener(this), new ErrorListener(this));
         appSingleton.addToRequestQueue(request, "regex_check_query");
     }
@@ -1670,7 +1671,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             if (mapUpdateAvailable) {
                 pendingNotifications.add(Integer.valueOf(1));
             }
-            ((NotificationManager) getSystemService("notification")).cancel(888);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(888);
             setupFilmStrip();
             if (useTextSearch) {
                 setupSearchList();
@@ -1838,7 +1839,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button).setOnClickListener(new LogoutClickListener(this));
             settingsLayout.setOnClickListener(new NoOpClickListener2(this));
         }
-        settingsLayout.setVisibility(0);
+        settingsLayout.setVisibility(View.VISIBLE);
         settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button)
                 .setVisibility(!AppSingleton.getInstance().getDataUploader().isFacebookUser() ? 8 : i);
         sendEvent("settings");
@@ -1862,7 +1863,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final void hideSettingsLayout() {
         swapViewVisibility(actionBarContainer, settingsActionBar);
-        settingsLayout.setVisibility(4);
+        settingsLayout.setVisibility(View.INVISIBLE);
     }
 
     private void setupTagSearchActionBar() {
@@ -1937,7 +1938,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final void hideFriendsGemList() {
         if (friendsGemListLayout != null) {
-            friendsGemListLayout.setVisibility(4);
+            friendsGemListLayout.setVisibility(View.INVISIBLE);
         }
         swapViewVisibility(friendsRecommendationActionBar, friendsGemListActionBar);
     }
@@ -2039,7 +2040,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         intent.putExtra("KEY_APP_ID", gameEntry.appId);
         // Fixed notification id 231, so a newer promotion replaces the previous one.
         // KEY_FROM_NOTIFICATION and KEY_APP_ID are read back by handleNotificationIntent.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String description = gameEntry.description;
         String str2 = gameEntry.longDescription != null ? gameEntry.longDescription : description;
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
@@ -2056,7 +2057,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (bitmap2 != null && bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
             builder.setLargeIcon(bitmap2);
         }
-        ((NotificationManager) context.getSystemService("notification")).notify(231, builder.build());
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(231, builder.build());
     }
 
     private void addStatusBarPadding(View view) {
@@ -2069,13 +2070,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     void hideSearchBar(EditText editText) {
         // Acts only while the field is visible; the action bar returns in its place.
-        if (editText.getVisibility() == 0) {
+        if (editText.getVisibility() == View.VISIBLE) {
             if (keyboardShown) {
                 hideKeyboard(editText);
             }
-            searchInputLayout.setVisibility(4);
-            actionBarContainer.setVisibility(0);
-            searchBackgroundView.setVisibility(4);
+            searchInputLayout.setVisibility(View.INVISIBLE);
+            actionBarContainer.setVisibility(View.VISIBLE);
+            searchBackgroundView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -2141,10 +2142,10 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private boolean toggleVisibility(ImageView imageView) {
         boolean z = false;
         if (imageView != null) {
-            if (imageView.getVisibility() == 0) {
-                imageView.setVisibility(8);
+            if (imageView.getVisibility() == View.VISIBLE) {
+                imageView.setVisibility(View.GONE);
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 z = true;
             }
         }
@@ -2207,7 +2208,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.general_share_title));
                 if (bitmap != null) {
                     intent.putExtra("android.intent.extra.STREAM", saveBitmapUri(this, bitmap));
@@ -2300,7 +2301,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             searchView.showDropDown();
             searchView.setDropDownVerticalOffset(historyDropdownOffset);
             if (hasNotInListButton) {
-                notInListLayout.setVisibility(4);
+                notInListLayout.setVisibility(View.INVISIBLE);
             }
         } else if (length > 0 && (!(searchView.getAdapter() instanceof ResultListAdapter) || !searchView.isPopupShowing())) {
             if (length >= searchView.getThreshold()) {
@@ -2308,7 +2309,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 searchView.showDropDown();
                 searchView.setDropDownVerticalOffset(searchDropdownOffset);
             } else if (hasNotInListButton) {
-                notInListLayout.setVisibility(0);
+                notInListLayout.setVisibility(View.VISIBLE);
             }
         }
         if (!keyboardShown) {
@@ -2326,7 +2327,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         searchView.setAdapter(currentSearchAdapter());
         searchView.showDropDown();
         if (hasNotInListButton) {
-            notInListLayout.setVisibility(0);
+            notInListLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2440,18 +2441,18 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private void showTagSearchPanel() {
-        tagSearchActionBar.setVisibility(0);
+        tagSearchActionBar.setVisibility(View.VISIBLE);
         tagSearchActionBar.requestLayout();
         tagSearchActionBar.bringToFront();
         tagListLayout = findViewById(R.id.tagListLayout);
-        tagListLayout.setVisibility(0);
+        tagListLayout.setVisibility(View.VISIBLE);
         tagListLayout.bringToFront();
         tagListLayout.requestLayout();
     }
 
     final void hideTagSearchPanel() {
-        tagSearchActionBar.setVisibility(4);
-        tagListLayout.setVisibility(4);
+        tagSearchActionBar.setVisibility(View.INVISIBLE);
+        tagListLayout.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -2492,7 +2493,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 if (hasActionBarRecommend) {
                     loadRecommendations();
                 }
-                if (!splashHidden && splashScreen.getVisibility() == 0) {
+                if (!splashHidden && splashScreen.getVisibility() == View.VISIBLE) {
                     animateSplashOut();
                 }
                 setupMapRefreshButton();
@@ -2547,7 +2548,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // Post-increment: counts 0 through 3 pass, so at most four recommendation requests go out
         // per activity instance. Later calls do nothing.
         if (recommendRequestCount++ <= 3) {
-            JsonObjectRequest request = new JsonObjectRequest(1, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, serverBaseUrl + "/reco", buildRecommendationRequestBody(),
                     new RecommendationsListener(this), new RecommendationsErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             appSingleton.addToRequestQueue(request, "recommendation_query");
@@ -2619,7 +2620,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         loadFriendsList(friendListAdapter);
         listView.setAdapter(friendListAdapter);
         listView.setOnItemClickListener(new PositionClickListener(this));
-        friendsRecommendationLayout.setVisibility(0);
+        friendsRecommendationLayout.setVisibility(View.VISIBLE);
         friendsRecommendationLayout.bringToFront();
         swapViewVisibility(friendsRecommendationActionBar, actionBarContainer);
     }
@@ -2633,13 +2634,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         gemListView.setAdapter(new GemListAdapter(activityContext, R.layout.history_box_dropdown, typeface,
                 R.id.appTitleInHistoryItem, buildGemList()));
         gemListView.setOnItemClickListener(new RecentItemClickListener(this));
-        gemListLayout.setVisibility(0);
+        gemListLayout.setVisibility(View.VISIBLE);
         gemListLayout.bringToFront();
         swapViewVisibility(gemListActionBar, actionBarContainer);
     }
 
     final void hideNotificationBar() {
-        if (notificationLayout != null && notificationLayout.getVisibility() == 0) {
+        if (notificationLayout != null && notificationLayout.getVisibility() == View.VISIBLE) {
             AnimatorSet animatorSet = new AnimatorSet();
             // Newer devices slide the bar up by its full height. Older ones move it half that
             // distance and flatten it with a vertical scale instead, over one second.
@@ -2676,11 +2677,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             PrefStore.showTutorial().set(Boolean.valueOf(showTutorial));
             setImageResourceRecycle(imageView, R.drawable.tutorial_image_0);
             textView2.setText(R.string.tutorial_content_text_0);
-            tutorialLayout.setVisibility(0);
+            tutorialLayout.setVisibility(View.VISIBLE);
             tutorialPage = 0;
             tutorialLayout.setOnClickListener(new TutorialClickListener(this, textView, imageView, textView2, bottomLayout, button2));
         } else {
-            tutorialLayout.setVisibility(8);
+            tutorialLayout.setVisibility(View.GONE);
             clearSplashBackground(imageView);
         }
     }
@@ -2695,7 +2696,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (signUpLayout == null) {
             signUpLayout = findViewById(R.id.sign_up_layout);
         }
-        signUpLayout.setVisibility(0);
+        signUpLayout.setVisibility(View.VISIBLE);
         signUpLayout.bringToFront();
         closePagerIfOpen();
         ((TextView) signUpLayout.findViewById(R.id.skip_sign_up_text_view)).setOnClickListener(new ResetClickListener(this));
@@ -2725,7 +2726,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // signUpShown keeps onMapDataReady from hiding the splash; onSplashDone clears it. The
         // action bar stays disabled until hideSignUp.
         signUpShown = true;
-        signUpLayout.setVisibility(0);
+        signUpLayout.setVisibility(View.VISIBLE);
         signUpLayout.bringToFront();
         closePagerIfOpen();
         ((TextView) signUpLayout.findViewById(R.id.skip_sign_up_text_view)).setOnClickListener(new ContinueClickListener(this));
@@ -2740,9 +2741,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (loggedInDrawerLayout == null) {
             loggedInDrawerLayout = findViewById(R.id.drawer_layout_logged_in);
         }
-        loggedInDrawerLayout.setVisibility(0);
-        if (loggedOutLayout != null && loggedOutLayout.getVisibility() == 0) {
-            loggedOutLayout.setVisibility(4);
+        loggedInDrawerLayout.setVisibility(View.VISIBLE);
+        if (loggedOutLayout != null && loggedOutLayout.getVisibility() == View.VISIBLE) {
+            loggedOutLayout.setVisibility(View.INVISIBLE);
         }
         bindDrawerUser();
         setupUserInfo();
@@ -2850,7 +2851,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         long delay = (long) (getResources().getInteger(R.integer.splash_disappear_duration) * 1 / 4.0f);
         long max = Math.max(getResources().getInteger(R.integer.splash_disappear_duration) - delay, 500L);
         if (hasActionBar) {
-            actionBarContainer.setVisibility(0);
+            actionBarContainer.setVisibility(View.VISIBLE);
             actionBarContainer.setY(0.0f);
         }
         mapView.postDelayed(new DelayedRunnable(this, max), delay);
@@ -2860,7 +2861,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         boolean z = false;
         View mainMapView = findViewById(R.id.main_map_view);
         if (mainMapView != null) {
-            mainMapView.setVisibility(0);
+            mainMapView.setVisibility(View.VISIBLE);
         }
         if (mapView == null) {
             mapView = (MapView) findViewById(R.id.mapimage);
@@ -3373,7 +3374,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private void chooseHeapClass() {
-        int memoryClass = ((ActivityManager) getSystemService("activity")).getMemoryClass();
+        int memoryClass = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         heapClass = MemoryHeapLevel.LARGE_HEAP;
         // The heap class comes from the per-app memory limit in MB: up to 48 tiny, up to 64 small,
         // below 80 medium, up to 96 medium-large, below 192 large, otherwise huge.
@@ -3432,7 +3433,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 recommendListView.setAdapter(createRecommendedAdapter());
             }
         }
-        recommendationLayout.setVisibility(0);
+        recommendationLayout.setVisibility(View.VISIBLE);
         recommendationLayout.bringToFront();
         if (recommendedItems != null && recommendedItems.size() != 0) {
             showRecommendationList();
@@ -3441,7 +3442,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
         AppSingleton.getInstance().getDataStore().resetFriendCount();
         if (actionBarShadow != null) {
-            actionBarShadow.setVisibility(4);
+            actionBarShadow.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -3474,7 +3475,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     final boolean showPreviousProfile() {
         boolean shown;
-        if (userProfileLayout != null && userProfileLayout.getVisibility() == 0 && !userHistory.isEmpty()) {
+        if (userProfileLayout != null && userProfileLayout.getVisibility() == View.VISIBLE && !userHistory.isEmpty()) {
             // The bottom of the stack is the signed-in user, pushed by pushUserProfile before the
             // first other profile. Popping shows the entry below the one shown now. Reaching the
             // signed-in user clears the stack, so the next back press closes the profile.
@@ -3726,7 +3727,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             friendsGemListLayout.findViewById(R.id.friends_gem_list_layout_header).setOnClickListener(new EmptyClickListener(this));
             addStatusBarPadding(friendsGemListLayout);
         }
-        friendsGemListLayout.setVisibility(0);
+        friendsGemListLayout.setVisibility(View.VISIBLE);
         friendsGemListLayout.bringToFront();
         // An index outside friendsList only shows the empty layout.
         if (friendsList != null && i < friendsList.size()) {
@@ -3857,7 +3858,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y, new float[]{appInfoLayout.getY(), 0.0f}));
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.ALPHA, new float[]{appInfoLayout.getAlpha(), 1.0f}));
         animatorSet.setDuration(i);
-        appInfoLayout.setVisibility(0);
+        appInfoLayout.setVisibility(View.VISIBLE);
         appInfoLayout.setAlpha(1.0f);
         animatorSet.start();
     }
@@ -3874,7 +3875,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     private void slideInTopBar(int i) {
         AnimatorSet animatorSet = new AnimatorSet();
-        actionBarContainer.setVisibility(0);
+        actionBarContainer.setVisibility(View.VISIBLE);
         actionBarContainer.setAlpha(1.0f);
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.Y, new float[]{actionBarContainer.getY(), 0.0f}));
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.ALPHA, new float[]{actionBarContainer.getAlpha(), 1.0f}));
@@ -3954,7 +3955,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void hideTagKeyboard() {
-        if (tagSearchTextView.getVisibility() == 0) {
+        if (tagSearchTextView.getVisibility() == View.VISIBLE) {
             hideKeyboard(tagSearchTextView);
         }
     }
@@ -4017,13 +4018,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void showMapTutorial() {
-        if (hasActionBar && actionBarContainer.getVisibility() == 0) {
+        if (hasActionBar && actionBarContainer.getVisibility() == View.VISIBLE) {
             View actionBarTutorial = actionBarView.findViewById(R.id.actionBarTutorialLayout);
             mapTutorialLayout = findViewById(R.id.mapTutorialLayout);
-            actionBarTutorial.setVisibility(0);
+            actionBarTutorial.setVisibility(View.VISIBLE);
             actionBarTutorial.bringToFront();
             actionBarTutorial.setOnClickListener(new HideBannerClickListener(this, actionBarTutorial));
-            mapTutorialLayout.setVisibility(0);
+            mapTutorialLayout.setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.refreshTextView)).setTypeface(typeface);
             ((TextView) findViewById(R.id.searchTextView)).setTypeface(typeface);
             mapTutorialLayout.bringToFront();
@@ -4231,7 +4232,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             break;
         }
         if (i == tagsLayout.getChildCount()) {
-            addTagView((LayoutInflater) getSystemService("layout_inflater"), str, str2, true, true);
+            addTagView((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE), str, str2, true, true);
             i++;
         }
         scrollTagsTo(i);
@@ -4274,14 +4275,14 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 showAppsWithTag(set);
                 swapViewVisibility(appsWithTagActionBar, appInfoLayout);
                 ((TextView) appsWithTagActionBar.findViewById(R.id.tagPageTitle)).setText(str + " (" + set.size() + ")");
-                appsWithTagLayout.setVisibility(0);
+                appsWithTagLayout.setVisibility(View.VISIBLE);
                 appsWithTagLayout.bringToFront();
             }
         }
     }
 
     public void showTagEditor(ArrayList<String> arrayList, String str, String str2) {
-        tagSearchActionBar.setVisibility(0);
+        tagSearchActionBar.setVisibility(View.VISIBLE);
         ((TextView) tagSearchActionBar.findViewById(R.id.appNameOnTagSearchActionbar)).setText(str2);
         sortTagHistory();
         // The panel opens only when both the app's tags and the sorted tag list are non-empty. The
@@ -4376,7 +4377,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void pushUserProfile(User user) {
-        if (userProfileLayout != null && userProfileLayout.getVisibility() == 0) {
+        if (userProfileLayout != null && userProfileLayout.getVisibility() == View.VISIBLE) {
             // The signed-in user goes in first so showPreviousProfile can step back to it.
             if (userHistory.isEmpty()) {
                 userHistory.push(AppSingleton.getInstance().getDataUploader().getCurrentUser());
@@ -4485,7 +4486,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     @Override
     public void enableMapRefreshButton() {
         // Enabled or disabled only while the button is visible.
-        if (mapRefreshButton.getVisibility() == 0) {
+        if (mapRefreshButton.getVisibility() == View.VISIBLE) {
             mapRefreshButton.setEnabled(true);
         }
     }
@@ -4503,7 +4504,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
 
     @Override
     public void disableMapRefreshButton() {
-        if (mapRefreshButton.getVisibility() == 0) {
+        if (mapRefreshButton.getVisibility() == View.VISIBLE) {
             mapRefreshButton.setEnabled(false);
         }
     }
@@ -4537,7 +4538,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // Only one bar shows at a time; nothing happens while it is visible. Type 0 only drops
         // further queued type-0 entries. Type 1 is the plain map-update text, skipped on the first
         // launch. Type 2 goes through showPendingNotification.
-        if (!pendingNotifications.isEmpty() && notificationLayout.getVisibility() != 0) {
+        if (!pendingNotifications.isEmpty() && notificationLayout.getVisibility() != View.VISIBLE) {
             int type = pendingNotifications.get(0).intValue();
             synchronized (queueLock) {
                 pendingNotifications.remove(0);
@@ -4576,7 +4577,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void hideKeyboard(View view) {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         keyboardShown = false;
     }
 
@@ -4618,8 +4619,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void hideRecommendationOverlays() {
-        if (hasActionBarRecommend && recommendActionBarLayout != null && recommendActionBarLayout.getVisibility() == 0) {
-            recommendActionBarLayout.setVisibility(4);
+        if (hasActionBarRecommend && recommendActionBarLayout != null && recommendActionBarLayout.getVisibility() == View.VISIBLE) {
+            recommendActionBarLayout.setVisibility(View.INVISIBLE);
         }
         hideRecommendation();
     }
@@ -4639,37 +4640,37 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (mapView != null) {
             mapView.cancelFling();
         }
-        if (appsWithTagLayout != null && appsWithTagLayout.getVisibility() == 0) {
+        if (appsWithTagLayout != null && appsWithTagLayout.getVisibility() == View.VISIBLE) {
             if (appsWithTagLayout != null) {
-                appsWithTagLayout.setVisibility(4);
+                appsWithTagLayout.setVisibility(View.INVISIBLE);
             }
             if (appsWithTagActionBar != null) {
                 swapViewVisibility(appInfoLayout, appsWithTagActionBar);
             }
-        } else if (tagListLayout != null && tagListLayout.getVisibility() == 0) {
+        } else if (tagListLayout != null && tagListLayout.getVisibility() == View.VISIBLE) {
             hideTagSearchPanel();
             tagSearchTextView.clearFocus();
             hideKeyboard(tagSearchTextView);
             refreshCurrentAppPage();
-        } else if (searchBackgroundView != null && searchBackgroundView.getVisibility() == 0) {
+        } else if (searchBackgroundView != null && searchBackgroundView.getVisibility() == View.VISIBLE) {
             hideActiveSearchBar();
         } else if (!hideRecommendation()) {
-            if (userProfileLayout != null && userProfileLayout.getVisibility() == 0) {
+            if (userProfileLayout != null && userProfileLayout.getVisibility() == View.VISIBLE) {
                 if (!showPreviousProfile()) {
                     hideProfile();
                 }
-            } else if (gemListLayout != null && gemListLayout.getVisibility() == 0) {
+            } else if (gemListLayout != null && gemListLayout.getVisibility() == View.VISIBLE) {
                 hideGemList();
-            } else if (friendsGemListLayout != null && friendsGemListLayout.getVisibility() == 0) {
+            } else if (friendsGemListLayout != null && friendsGemListLayout.getVisibility() == View.VISIBLE) {
                 hideFriendsGemList();
-            } else if (friendsRecommendationLayout != null && friendsRecommendationLayout.getVisibility() == 0) {
+            } else if (friendsRecommendationLayout != null && friendsRecommendationLayout.getVisibility() == View.VISIBLE) {
                 hideFriendsRecommendation();
-            } else if (settingsLayout != null && settingsLayout.getVisibility() == 0) {
+            } else if (settingsLayout != null && settingsLayout.getVisibility() == View.VISIBLE) {
                 hideSettings();
             } else if (isDrawerOpen()) {
                 closeDrawer();
                 hamburgerButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.hamburger_button_state));
-                searchButton.setVisibility(0);
+                searchButton.setVisibility(View.VISIBLE);
             } else if (viewPager != null && mapView != null && mapView.isPagerOpen()) {
                 if (!mapView.isAnimating()) {
                     viewPager.dismissAppInfo();
@@ -4844,7 +4845,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             mapView.resumeRendering();
         }
         // The dropdown popup is shown again if search was open when the activity left the screen.
-        if (!useTextSearch && searchBackgroundView != null && searchView != null && searchBackgroundView.getVisibility() == 0) {
+        if (!useTextSearch && searchBackgroundView != null && searchView != null && searchBackgroundView.getVisibility() == View.VISIBLE) {
             searchView.showDropDown();
         }
         AppSingleton.getInstance().getDataUploader().disconnectIfConnected();
@@ -4879,13 +4880,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public void showKeyboard(View view) {
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(view, 1);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 1);
         keyboardShown = true;
     }
 
     public void hideSignUp() {
         if (signUpLayout != null) {
-            signUpLayout.setVisibility(8);
+            signUpLayout.setVisibility(View.GONE);
         }
         setActionBarEnabled(true);
     }
@@ -4916,19 +4917,19 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     public boolean isSearchVisible() {
-        return searchBackgroundView != null && searchBackgroundView.getVisibility() == 0;
+        return searchBackgroundView != null && searchBackgroundView.getVisibility() == View.VISIBLE;
     }
 
     public boolean isRecommendationVisible() {
-        return recommendationLayout != null && recommendationLayout.getVisibility() == 0;
+        return recommendationLayout != null && recommendationLayout.getVisibility() == View.VISIBLE;
     }
 
     public boolean isContentVisible() {
-        return contentLayout != null && contentLayout.getVisibility() == 0;
+        return contentLayout != null && contentLayout.getVisibility() == View.VISIBLE;
     }
 
     public boolean isMapTutorialVisible() {
-        return mapTutorialLayout != null && mapTutorialLayout.getVisibility() == 0;
+        return mapTutorialLayout != null && mapTutorialLayout.getVisibility() == View.VISIBLE;
     }
 
     public void bringShadowToFront() {

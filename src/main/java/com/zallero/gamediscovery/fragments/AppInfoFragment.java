@@ -442,7 +442,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	
 	private void fetchDownloadPage()
 	{
-		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(0, buildDetailUrl(this.downloadUrl), 
+		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, buildDetailUrl(this.downloadUrl), 
 				(JSONObject) null, new AppDetailJsonListener(this), 
 				new DescriptionErrorListener(this));
 		
@@ -452,7 +452,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	
 	private void fetchAppInfoJson()
 	{
-		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(0, buildDetailUrl(this.appId), 
+		com.android.volley.toolbox.JsonObjectRequest downloadPageRequest = new com.android.volley.toolbox.JsonObjectRequest(com.android.volley.Request.Method.GET, buildDetailUrl(this.appId), 
 				(JSONObject) null, new ResultDetailJsonListener(this), 
 				new PreviewErrorListener(this)); 
 		AppSingleton.getInstance().addToRequestQueue(downloadPageRequest,

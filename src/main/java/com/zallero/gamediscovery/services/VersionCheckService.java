@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.util.SimpleArrayMap;
 import android.text.Html;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.zallero.base.R;
 import com.zallero.gamediscovery.activities.MainActivity;
@@ -303,7 +304,7 @@ public class VersionCheckService extends Service {
 		// Counted before sending, so the error listener sees this attempt.
 		versionQueryCount++;
 		// Prepare the POST (1) request for sending
-			JsonObjectRequest jsonRequest = new JsonObjectRequest(1, url, params,
+			JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, params,
 					new VersionResponseListener(this, appV), new VersionErrorListener(this, appV));
 			
 			AppSingleton.getInstance().addToRequestQueue(jsonRequest,
