@@ -573,7 +573,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * These static methods let the helper classes call private members of this activity; each one
      * only forwards its arguments.
      */
-    private Intent createShareChooser(Intent intent, NetworkVariables.AppItem networkVariables$AppItem) {
+    private Intent createShareChooser(Intent intent, NetworkVariables.AppItem appItem) {
         PackageManager packageManager = getPackageManager();
         List arrayList = new ArrayList<>();
         List arrayList2 = new ArrayList<>();
@@ -608,23 +608,23 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     if (isAliApp || isBduApp) {
                         if (((String) activityInfo.get("className")).equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
                                 || ((String) activityInfo.get("className")).equals("com.sina.weibo.EditActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name),
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name),
                                     "\uff03\u6e38\u620f\u5730\u56fe\u5e26\u6211\u73a9\u904d\u624b\u6e38\u4e16\u754c\uff03"));
                         }
                         if (((String) activityInfo.get("className")).equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
                                 || ((String) activityInfo.get("className")).equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
                                 || ((String) activityInfo.get("className")).equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name), null));
+                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), null));
                         }
                     }
                     if (((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
                             || ((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
                             || ((String) activityInfo.get("className")).equals("com.twitter.android.composer.ComposerActivity")
                             || ((String) activityInfo.get("className")).equals("com.instagram.android.activity.MainTabActivity")) {
-                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(networkVariables$AppItem, getString(R.string.shared_content_name), ""));
+                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), ""));
                     }
                     if (((String) activityInfo.get("className")).equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
-                        String shareText = buildShareText(networkVariables$AppItem, getString(R.string.app_name), "");
+                        String shareText = buildShareText(appItem, getString(R.string.app_name), "");
                         intent3.putExtra("android.intent.extra.TEXT", shareText);
                         // This target also receives the same text under "Kdescription".
                         intent3.putExtra("Kdescription", shareText);
@@ -659,13 +659,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * Walks the map grid and, for each cell, the whole list, so grid order, not list order,
      * decides the match. Returns null when no entry is on the map.
      */
-    public static GameEntry findMatchingPromotion(List<GameEntry> list, NetworkVariables.AppItem[][] networkVariables$AppItemArr) {
+    public static GameEntry findMatchingPromotion(List<GameEntry> list, NetworkVariables.AppItem[][] appItems) {
         int size = list.size();
-        for (int i = 0; i < networkVariables$AppItemArr.length; i++) {
-            for (int i2 = 0; i2 < networkVariables$AppItemArr[i].length; i2++) {
+        for (int i = 0; i < appItems.length; i++) {
+            for (int i2 = 0; i2 < appItems[i].length; i2++) {
                 for (int i3 = 0; i3 < size; i3++) {
                     GameEntry gameEntry = list.get(i3);
-                    if (networkVariables$AppItemArr[i][i2].app_id.equals(gameEntry.appId)) {
+                    if (appItems[i][i2].app_id.equals(gameEntry.appId)) {
                         return gameEntry;
                     }
                 }
@@ -689,16 +689,16 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return newest;
     }
 
-    private String buildShareText(NetworkVariables.AppItem networkVariables$AppItem, String str, String str2) {
+    private String buildShareText(NetworkVariables.AppItem appItem, String str, String str2) {
         // In the template, "+" becomes the app name and "@" the given name. The variant then
         // decides the link appended, and a non-null str2 goes last.
-        String replace = getString(R.string.general_share_text).replace("+", networkVariables$AppItem.app_name);
+        String replace = getString(R.string.general_share_text).replace("+", appItem.app_name);
         if (str != null) {
             replace = replace.replace("@", str);
         }
         String str3 = null;
         if (isDgaOrDedApp) {
-            str3 = " play.google.com/store/apps/details?id=" + networkVariables$AppItem.app_id + " !";
+            str3 = " play.google.com/store/apps/details?id=" + appItem.app_id + " !";
         } else if (isAliApp) {
             str3 = "http://www.app-portal.example/";
         } else if (isBduApp) {
@@ -748,17 +748,17 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return arrayList;
     }
 
-    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables.AppItem[][] networkVariables$AppItemArr, int i) {
+    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables.AppItem[][] appItems, int i) {
         ArrayList<ItemInfo> arrayList = new ArrayList<>();
         // Appends every app id to recentAppIds, so callers clear it first. Each entry is marked as
         // item type 1.
         for (Integer index : mapContent.getPinIndices()) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), i);
-            NetworkVariables.AppItem networkVariables$AppItem = networkVariables$AppItemArr[coordinates[0]][coordinates[1]];
-            recentAppIds.add(networkVariables$AppItem.app_id);
-            ItemInfo itemInfo = new ItemInfo(networkVariables$AppItem.app_name, networkVariables$AppItem.app_id,
-                    networkVariables$AppItem.rating, networkVariables$AppItem.rating_count, networkVariables$AppItem.category,
-                    networkVariables$AppItem.price);
+            NetworkVariables.AppItem appItem = appItems[coordinates[0]][coordinates[1]];
+            recentAppIds.add(appItem.app_id);
+            ItemInfo itemInfo = new ItemInfo(appItem.app_name, appItem.app_id,
+                    appItem.rating, appItem.rating_count, appItem.category,
+                    appItem.price);
             itemInfo.setPosition(1);
             arrayList.add(itemInfo);
         }
@@ -1316,19 +1316,19 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private boolean areTilesDownloaded(int i, NetworkVariables.MapTileInfo networkVariables$MapTileInfo) {
+    private boolean areTilesDownloaded(int i, NetworkVariables.MapTileInfo tileInfo) {
         boolean z = false;
-        if (networkVariables$MapTileInfo != null) {
+        if (tileInfo != null) {
             try {
                 String externalDirPath = StoragePaths.getExternalDirPath(this, i);
                 // Every tile of every sampling level must be on disk; the first missing one
                 // returns false, and so does any exception. Names are prefix + version + "_" +
                 // sampling + "x_" + i + "_" + j + ".webp": prefix "DGA_", version 12, sampling 2
                 // and tile 0,3 give "DGA_12_2x_0_3.webp".
-                for (int i2 = 0; i2 < networkVariables$MapTileInfo.num_tile_samplings; i2++) {
-                    int i3 = networkVariables$MapTileInfo.tile_samplings[i2];
-                    for (int i4 = 0; i4 < networkVariables$MapTileInfo.tile_numbers[i2][0]; i4++) {
-                        for (int i5 = 0; i5 < networkVariables$MapTileInfo.tile_numbers[i2][1]; i5++) {
+                for (int i2 = 0; i2 < tileInfo.num_tile_samplings; i2++) {
+                    int i3 = tileInfo.tile_samplings[i2];
+                    for (int i4 = 0; i4 < tileInfo.tile_numbers[i2][0]; i4++) {
+                        for (int i5 = 0; i5 < tileInfo.tile_numbers[i2][1]; i5++) {
                             String tileName = String.format(Locale.ENGLISH, mapFilePrefix + "%d_%dx_%d_%d.webp", Integer.valueOf(i),
                                     Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5));
                             File file = new File(externalDirPath + tileName);
