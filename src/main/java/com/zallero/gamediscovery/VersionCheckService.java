@@ -373,21 +373,21 @@ public class VersionCheckService extends Service {
     }
 
     private void showUpdateNotification() {
-        android.support.v4.app.be mBuilder = new android.support.v4.app.be(this)
-                .a(R.drawable.notification)
-                .a(getString(R.string.notification_title))
-                .b(getString(R.string.notification_text))
-                .c(1);
+        android.support.v4.app.NotificationCompat.Builder mBuilder = new android.support.v4.app.NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.notification)
+                .setContentTitle(getString(R.string.notification_title))
+                .setContentText(getString(R.string.notification_text))
+                .setPriority(1);
 
         // Tapping the notification sends the map update request back to this service
         Intent updateIntent = new Intent(this, VersionCheckService.class);
         updateIntent.putExtra("MapUpdate", true);
         final int pendingId = 6082015;
         PendingIntent contentIntent = PendingIntent.getService(this, pendingId, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        mBuilder.a(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
 
         NotificationManager manager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
-        manager.notify(notificationId, mBuilder.a());
+        manager.notify(notificationId, mBuilder.build());
     }
 
     /**

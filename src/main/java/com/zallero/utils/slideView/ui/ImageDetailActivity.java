@@ -9,10 +9,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ar;
+import android.support.v4.app.NavUtils;
 import android.support.v4.util.SimpleArrayMap;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ch;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,7 +46,7 @@ import org.json.JSONObject;
  */
 public class ImageDetailActivity
 extends FragmentActivity
-implements ch, ImageDetailCallbacks
+implements ViewPager.OnPageChangeListener, ImageDetailCallbacks
 {
 
 	private final String downloadAction = "android.intent.action.DOWNLOAD_COMPLETE";
@@ -404,7 +403,7 @@ implements ch, ImageDetailCallbacks
         switch (item.getItemId()) {
         case android.R.id.home:
             // Implement up button
-            ar.a(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -437,15 +436,15 @@ implements ch, ImageDetailCallbacks
 	}
 	
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
-	public void a(int index, float offset, int pos) {
+	public void onPageScrolled(int index, float offset, int pos) {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// Shows the 1-based position. For example, index 2 of 7 images reads 3 and 7.
 		if (indexText != null)
 		indexText.setText(String.format(Locale.ENGLISH, getResources().getString(R.string.str_screenshot_index), index+1, imageCount));
