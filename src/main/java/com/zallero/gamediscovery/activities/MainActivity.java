@@ -524,12 +524,12 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     /**
-     * Returns the first i from 0 to size()-1 whose entry equals str, or -1. The result is sent as
+     * Returns the first i from 0 to size()-1 whose entry equals tag, or -1. The result is sent as
      * "ti" in sendTagEvent.
      */
-    private int indexOfTag(SerializableSparseArray<String> serializableSparseArray, String str) {
-        for (int i = 0; i < serializableSparseArray.size(); i++) {
-            if (serializableSparseArray.get(i).equals(str)) {
+    private int indexOfTag(SerializableSparseArray<String> dictionary, String tag) {
+        for (int i = 0; i < dictionary.size(); i++) {
+            if (dictionary.get(i).equals(tag)) {
                 return i;
             }
         }
@@ -537,36 +537,36 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private static int parseMapFileVersion(File file) {
-        int i = -1;
+        int version = -1;
         String name = file.getName();
-        int indexOf = name.indexOf(".");
-        int indexOf2 = name.indexOf("_");
+        int dotIndex = name.indexOf(".");
+        int underscoreIndex = name.indexOf("_");
         // Only names shaped like "<type>_<version>.meta" count. The first "_" must come before the
         // first ".", and everything from that dot on must be exactly ".meta". "DGA_12.meta" yields
         // 12, while a tile such as "DGA_12_2x_0_3.webp" yields -1.
-        if (indexOf2 != -1 && indexOf != -1 && indexOf2 < indexOf && name.length() > 3 && name.substring(indexOf).equals(".meta")) {
-            String substring = name.substring(indexOf2 + 1, indexOf);
+        if (underscoreIndex != -1 && dotIndex != -1 && underscoreIndex < dotIndex && name.length() > 3 && name.substring(dotIndex).equals(".meta")) {
+            String versionText = name.substring(underscoreIndex + 1, dotIndex);
             // A dash after position 0 marks a name this scan does not accept, and such a file is
             // deleted on sight: "DGA_12-1.meta" is removed and -1 returned. A dash at position 0
             // reaches parseInt instead, so "DGA_-1.meta" also yields -1.
-            if (substring.indexOf("-") > 0) {
+            if (versionText.indexOf("-") > 0) {
                 file.delete();
             } else {
-                i = Integer.parseInt(substring);
+                version = Integer.parseInt(versionText);
             }
         }
-        return i;
+        return version;
     }
 
     /**
-     * Keeps the year, month and day of j in the default time zone and sets hour, minute and second
+     * Keeps the year, month and day of millis in the default time zone and sets hour, minute and second
      * to zero.
      */
-    long startOfDayMillis(long j) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        instance.set(instance.get(1), instance.get(2), instance.get(5), 0, 0, 0);
-        return instance.getTimeInMillis();
+    long startOfDayMillis(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -575,74 +575,74 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      */
     private Intent createShareChooser(Intent intent, NetworkVariables.AppItem appItem) {
         PackageManager packageManager = getPackageManager();
-        List arrayList = new ArrayList<>();
-        List arrayList2 = new ArrayList<>();
-        Intent intent2 = new Intent(intent.getAction());
-        intent2.setType(intent.getType());
-        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent2, 0);
-        Intent createChooser;
+        List chooserIntents = new ArrayList<>();
+        List matchedTargets = new ArrayList<>();
+        Intent queryIntent = new Intent(intent.getAction());
+        queryIntent.setType(intent.getType());
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(queryIntent, 0);
+        Intent chooser;
         if (!queryIntentActivities.isEmpty()) {
             for (ResolveInfo resolveInfo : queryIntentActivities) {
                 if (resolveInfo.activityInfo != null && !Arrays.asList(excludedSharePackages).contains(resolveInfo.activityInfo.packageName)) {
                     SimpleArrayMap<String, String> activityInfo = new SimpleArrayMap<>();
                     activityInfo.put("packageName", resolveInfo.activityInfo.packageName);
-                    String str = resolveInfo.activityInfo.name;
-                    activityInfo.put("className", str);
+                    String className = resolveInfo.activityInfo.name;
+                    activityInfo.put("className", className);
                     activityInfo.put("simpleName", String.valueOf(resolveInfo.activityInfo.loadLabel(packageManager)).toLowerCase(Locale.getDefault()));
                     // Only targets whose class is in preferredShareActivities and whose package is
                     // not in excludedSharePackages are collected.
-                    if (Arrays.asList(preferredShareActivities).contains(str)) {
-                        arrayList2.add(activityInfo);
+                    if (Arrays.asList(preferredShareActivities).contains(className)) {
+                        matchedTargets.add(activityInfo);
                     }
                 }
             }
-            if (!arrayList2.isEmpty()) {
+            if (!matchedTargets.isEmpty()) {
                 // Sorted by label. The last intent becomes the chooser's base and the rest are
                 // passed as initial intents. With no match, the plain chooser for the original
                 // intent is used.
-                Collections.sort(arrayList2, new SimpleNameComparator(this));
-                for (SimpleArrayMap<String, String> activityInfo : (List<SimpleArrayMap<String, String>>) arrayList2) {
-                    Intent intent3 = (Intent) intent.clone();
+                Collections.sort(matchedTargets, new SimpleNameComparator(this));
+                for (SimpleArrayMap<String, String> activityInfo : (List<SimpleArrayMap<String, String>>) matchedTargets) {
+                    Intent targetIntent = (Intent) intent.clone();
                     // In the ALI and BDU variants some targets get share text with a fixed suffix
                     // and others get none.
                     if (isAliApp || isBduApp) {
                         if (((String) activityInfo.get("className")).equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
                                 || ((String) activityInfo.get("className")).equals("com.sina.weibo.EditActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name),
+                            targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name),
                                     "\uff03\u6e38\u620f\u5730\u56fe\u5e26\u6211\u73a9\u904d\u624b\u6e38\u4e16\u754c\uff03"));
                         }
                         if (((String) activityInfo.get("className")).equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
                                 || ((String) activityInfo.get("className")).equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
                                 || ((String) activityInfo.get("className")).equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
-                            intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), null));
+                            targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), null));
                         }
                     }
                     if (((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
                             || ((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
                             || ((String) activityInfo.get("className")).equals("com.twitter.android.composer.ComposerActivity")
                             || ((String) activityInfo.get("className")).equals("com.instagram.android.activity.MainTabActivity")) {
-                        intent3.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), ""));
+                        targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), ""));
                     }
                     if (((String) activityInfo.get("className")).equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
                         String shareText = buildShareText(appItem, getString(R.string.app_name), "");
-                        intent3.putExtra("android.intent.extra.TEXT", shareText);
+                        targetIntent.putExtra("android.intent.extra.TEXT", shareText);
                         // This target also receives the same text under "Kdescription".
-                        intent3.putExtra("Kdescription", shareText);
+                        targetIntent.putExtra("Kdescription", shareText);
                     }
-                    intent3.setPackage((String) activityInfo.get("packageName"));
-                    intent3.setClassName((String) activityInfo.get("packageName"), (String) activityInfo.get("className"));
-                    arrayList.add(intent3);
+                    targetIntent.setPackage((String) activityInfo.get("packageName"));
+                    targetIntent.setClassName((String) activityInfo.get("packageName"), (String) activityInfo.get("className"));
+                    chooserIntents.add(targetIntent);
                 }
                 String shareVia = getString(R.string.offer_share_via);
                 // Upper-cases only the first character of the title.
                 String title = shareVia.substring(0, 1).toUpperCase(Locale.getDefault()) + shareVia.substring(1);
-                createChooser = Intent.createChooser((Intent) arrayList.remove(arrayList.size() - 1), title);
-                createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
-                return createChooser;
+                chooser = Intent.createChooser((Intent) chooserIntents.remove(chooserIntents.size() - 1), title);
+                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) chooserIntents.toArray(new Parcelable[0]));
+                return chooser;
             }
         }
-        createChooser = Intent.createChooser(intent, getString(R.string.offer_share_via));
-        return createChooser;
+        chooser = Intent.createChooser(intent, getString(R.string.offer_share_via));
+        return chooser;
     }
 
     private Uri saveBitmapUri(Context context, Bitmap bitmap) {
@@ -689,80 +689,80 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return newest;
     }
 
-    private String buildShareText(NetworkVariables.AppItem appItem, String str, String str2) {
+    private String buildShareText(NetworkVariables.AppItem appItem, String contentName, String suffix) {
         // In the template, "+" becomes the app name and "@" the given name. The variant then
-        // decides the link appended, and a non-null str2 goes last.
-        String replace = getString(R.string.general_share_text).replace("+", appItem.app_name);
-        if (str != null) {
-            replace = replace.replace("@", str);
+        // decides the link appended, and a non-null suffix goes last.
+        String text = getString(R.string.general_share_text).replace("+", appItem.app_name);
+        if (contentName != null) {
+            text = text.replace("@", contentName);
         }
-        String str3 = null;
+        String link = null;
         if (isDgaOrDedApp) {
-            str3 = " play.google.com/store/apps/details?id=" + appItem.app_id + " !";
+            link = " play.google.com/store/apps/details?id=" + appItem.app_id + " !";
         } else if (isAliApp) {
-            str3 = "http://www.app-portal.example/";
+            link = "http://www.app-portal.example/";
         } else if (isBduApp) {
-            str3 = "http://www.app-portal.example/";
+            link = "http://www.app-portal.example/";
         }
-        String str4 = replace + str3;
-        return str2 != null ? str4 + str2 : str4;
+        String textWithLink = text + link;
+        return suffix != null ? textWithLink + suffix : textWithLink;
     }
 
-    private ArrayList<String> tagSetToList(Set<String> set) {
-        ArrayList<String> arrayList = new ArrayList<>();
-        for (int i = 0; i < set.size(); i++) {
-            arrayList.add(null);
+    private ArrayList<String> tagSetToList(Set<String> entries) {
+        ArrayList<String> list = new ArrayList<>();
+        for (int i = 0; i < entries.size(); i++) {
+            list.add(null);
         }
-        for (String str : set) {
+        for (String entry : entries) {
             // Entries look like "<index>-<value>", as written by applyServerConfig and
             // collectJsonStrings. The split is at the first dash, so the value may itself contain
             // dashes: {"1-b", "0-a"} becomes ["a", "b"].
-            int indexOfDash = indexOfDash(str);
-            if (indexOfDash >= 0) {
-                int parseInt = -1;
+            int dashIndex = indexOfDash(entry);
+            if (dashIndex >= 0) {
+                int index = -1;
                 try {
-                    parseInt = Integer.parseInt(str.substring(0, indexOfDash));
+                    index = Integer.parseInt(entry.substring(0, dashIndex));
                 } catch (Exception e) {
                 }
                 // Unparsable prefixes and indexes outside 0..size-1 are ignored. Any slot that no
                 // entry claims stays null.
-                if (parseInt >= 0 && parseInt < set.size()) {
-                    arrayList.set(parseInt, str.substring(indexOfDash + 1));
+                if (index >= 0 && index < entries.size()) {
+                    list.set(index, entry.substring(dashIndex + 1));
                 }
             }
         }
-        return arrayList;
+        return list;
     }
 
     /**
      * Non-integer entries are skipped, so the result can be shorter than the array.
      */
-    private ArrayList<Integer> jsonArrayToIntList(JSONArray jSONArray) {
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        for (int i = 0; i < jSONArray.length(); i++) {
+    private ArrayList<Integer> jsonArrayToIntList(JSONArray array) {
+        ArrayList<Integer> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
             try {
-                arrayList.add(Integer.valueOf(jSONArray.getInt(i)));
+                list.add(Integer.valueOf(array.getInt(i)));
             } catch (JSONException e) {
             }
         }
-        return arrayList;
+        return list;
     }
 
-    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables.AppItem[][] appItems, int i) {
-        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+    private ArrayList<ItemInfo> buildRecommendedApps(NetworkVariables.AppItem[][] appItems, int rowCount) {
+        ArrayList<ItemInfo> apps = new ArrayList<>();
         // Appends every app id to recentAppIds, so callers clear it first. Each entry is marked as
         // item type 1.
         for (Integer index : mapContent.getPinIndices()) {
-            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), i);
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), rowCount);
             NetworkVariables.AppItem appItem = appItems[coordinates[0]][coordinates[1]];
             recentAppIds.add(appItem.app_id);
             ItemInfo itemInfo = new ItemInfo(appItem.app_name, appItem.app_id,
                     appItem.rating, appItem.rating_count, appItem.category,
                     appItem.price);
             itemInfo.setPosition(1);
-            arrayList.add(itemInfo);
+            apps.add(itemInfo);
         }
-        return arrayList;
+        return apps;
     }
 
     /**
@@ -770,20 +770,20 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * differs from the current map version, or when any entry fails to read. Each entry needs "id"
      * and "desc"; "url", "tn" and "ldesc" are optional and become null.
      */
-    public static List<GameEntry> parsePromotionJson(Context context, String str) {
+    public static List<GameEntry> parsePromotionJson(Context context, String payload) {
         List<GameEntry> list = null;
-        JSONObject jSONObject;
+        JSONObject root;
         try {
-            jSONObject = new JSONObject(str);
-            if (jSONObject == null) {
+            root = new JSONObject(payload);
+            if (root == null) {
                 return list;
             }
         } catch (Exception e) {
             return list;
         }
         try {
-            if (jSONObject.has("exp")) {
-                String expiry = jSONObject.getString("exp");
+            if (root.has("exp")) {
+                String expiry = root.getString("exp");
                 long time = new SimpleDateFormat("MM/dd/yy", Locale.ENGLISH).parse(expiry).getTime();
                 // "exp" is read as MM/dd/yy in English and expires once now reaches midnight of
                 // that day in the default time zone.
@@ -791,10 +791,10 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     return list;
                 }
             }
-            if (!jSONObject.has("mapv")) {
+            if (!root.has("mapv")) {
                 return list;
             }
-            String mapVersion = jSONObject.getString("mapv");
+            String mapVersion = root.getString("mapv");
             if (mapVersion == null) {
                 return list;
             }
@@ -803,11 +803,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             }
         } catch (Exception e2) {
         }
-        List<GameEntry> arrayList = new ArrayList<>();
+        List<GameEntry> entries = new ArrayList<>();
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject entryObject = jSONArray.getJSONObject(i);
+            JSONArray data = root.getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject entryObject = data.getJSONObject(i);
                 if (entryObject == null) {
                     return list;
                 }
@@ -829,9 +829,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 } else {
                     gameEntry.longDescription = null;
                 }
-                arrayList.add(gameEntry);
+                entries.add(gameEntry);
             }
-            list = arrayList;
+            list = entries;
         } catch (Exception e3) {
         }
         return list;
@@ -867,13 +867,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
     }
 
-    private void addTagView(LayoutInflater layoutInflater, String str, String str2, boolean z, boolean z2) {
+    private void addTagView(LayoutInflater layoutInflater, String appId, String tag, boolean checked, boolean clickable) {
         TagLayout tagLayout = (TagLayout) layoutInflater.inflate(R.layout.tag_layout, null);
-        tagLayout.setTag(str);
-        tagLayout.setClickable(z2);
-        ((Button) tagLayout.findViewById(R.id.tagButton)).setText(str2);
+        tagLayout.setTag(appId);
+        tagLayout.setClickable(clickable);
+        ((Button) tagLayout.findViewById(R.id.tagButton)).setText(tag);
         ImageView imageView = (ImageView) tagLayout.findViewById(R.id.checkImage);
-        if (z) {
+        if (checked) {
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
@@ -941,11 +941,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    void setImageResourceRecycle(ImageView imageView, int i) {
+    void setImageResourceRecycle(ImageView imageView, int resId) {
         // The old drawable is taken before the replacement is set and recycled only afterwards, so
         // the view never draws a recycled bitmap.
         Drawable drawable = imageView.getDrawable();
-        imageView.setImageResource(i);
+        imageView.setImageResource(resId);
         if (drawable != null && drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().recycle();
         }
@@ -984,7 +984,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private void showNotificationBar(ActionCallback notificationAction, String str, int i) {
+    private void showNotificationBar(ActionCallback notificationAction, String message, int type) {
         if (notificationLayout != null) {
             // A finished hide animation leaves the bar above the screen, so it is put back at 0
             // before showing.
@@ -994,13 +994,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             notificationLayout.setVisibility(View.VISIBLE);
             // The type is kept as the view tag. Type 1 is plain text; any other type is parsed as
             // font markup such as mapUpdateHtml.
-            notificationLayout.setTag(Integer.valueOf(i));
+            notificationLayout.setTag(Integer.valueOf(type));
             notificationLayout.bringToFront();
             TextView textView = (TextView) notificationLayout.findViewById(R.id.notificationTextView);
-            if (i == 1) {
-                textView.setText(str);
+            if (type == 1) {
+                textView.setText(message);
             } else {
-                textView.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
+                textView.setText(Html.fromHtml(message), TextView.BufferType.SPANNABLE);
             }
             ImageView imageView = (ImageView) notificationLayout.findViewById(R.id.indicatorImageView);
             GestureDetector gestureDetector = new GestureDetector(this, new FlingGestureListener(this));
@@ -1021,7 +1021,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    void saveTagDictionary(SerializableSparseArray<String> serializableSparseArray) {
+    void saveTagDictionary(SerializableSparseArray<String> dictionary) {
         // One write lock covers every cache file this class writes. Loads that take the read lock
         // wait while a save runs.
         fileWriteLock.lock();
@@ -1029,7 +1029,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("dict_tagging", 0));
             if (objectOutputStream != null) {
                 try {
-                    objectOutputStream.writeObject(serializableSparseArray);
+                    objectOutputStream.writeObject(dictionary);
                 } finally {
                     objectOutputStream.close();
                 }
@@ -1041,56 +1041,56 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private static void deleteOlderMapFiles(File file, int i) {
-        for (File file2 : file.listFiles()) {
-            int version = parseMapFileVersion(file2);
-            if (version != -1 && version < i) {
-                file2.delete();
+    private static void deleteOlderMapFiles(File dir, int minVersion) {
+        for (File mapFile : dir.listFiles()) {
+            int version = parseMapFileVersion(mapFile);
+            if (version != -1 && version < minVersion) {
+                mapFile.delete();
             }
         }
     }
 
-    private static void findNewestMapFile(File file, MapDataAndVersion mapDataAndVersion, boolean z) {
-        for (File file2 : file.listFiles()) {
-            if (file2 != null && !file2.isDirectory()) {
-                int version = parseMapFileVersion(file2);
+    private static void findNewestMapFile(File dir, MapDataAndVersion mapDataAndVersion, boolean isExternal) {
+        for (File mapFile : dir.listFiles()) {
+            if (mapFile != null && !mapFile.isDirectory()) {
+                int version = parseMapFileVersion(mapFile);
                 // Strict greater-than, and the internal directory is scanned first, so on a
                 // version tie the internal file wins. External hits store an absolute path,
                 // internal hits only the file name. latestMetaDataIsInExternal tells the loader
                 // which of the two it got.
                 if (version != -1 && version > mapDataAndVersion.version) {
                     mapDataAndVersion.version = version;
-                    if (z) {
+                    if (isExternal) {
                         mapDataAndVersion.latestMetaDataIsInExternal = true;
-                        mapDataAndVersion.metaDataFilename = file.toString() + "/" + file2.getName();
+                        mapDataAndVersion.metaDataFilename = dir.toString() + "/" + mapFile.getName();
                     } else {
                         mapDataAndVersion.latestMetaDataIsInExternal = false;
-                        mapDataAndVersion.metaDataFilename = file2.getName();
+                        mapDataAndVersion.metaDataFilename = mapFile.getName();
                     }
                 }
             }
         }
     }
 
-    void onSearchTextChanged(CharSequence charSequence, int i, int i2) {
+    void onSearchTextChanged(CharSequence text, int before, int count) {
         // Changes made by picking a completion are ignored.
         if (!searchView.isPerformingCompletion()) {
-            if (charSequence.length() == 0) {
+            if (text.length() == 0) {
                 cleanButton.setVisibility(View.GONE);
             } else {
                 cleanButton.setVisibility(View.VISIBLE);
             }
             if (searchBackgroundView.getVisibility() == View.VISIBLE) {
-                if (charSequence.length() == 0) {
-                    // Empty text hides the dropdown only when i is 1 or clearSearchOnEmpty was
+                if (text.length() == 0) {
+                    // Empty text hides the dropdown only when before is 1 or clearSearchOnEmpty was
                     // set; the flag is consumed here.
-                    if (i == 1 || clearSearchOnEmpty) {
+                    if (before == 1 || clearSearchOnEmpty) {
                         clearSearchOnEmpty = false;
                         hideSearchDropdownOnUi();
                     }
-                } else if (charSequence.length() >= searchView.getThreshold()) {
-                    if (searchView.getAdapter() instanceof ResultListAdapter && (i == 0 && i2 > 0 || i > 0)
-                            || searchView.getAdapter() instanceof HistoryAdapter && i == 0 && i2 > 0) {
+                } else if (text.length() >= searchView.getThreshold()) {
+                    if (searchView.getAdapter() instanceof ResultListAdapter && (before == 0 && count > 0 || before > 0)
+                            || searchView.getAdapter() instanceof HistoryAdapter && before == 0 && count > 0) {
                         showSearchResults();
                     }
                 } else {
@@ -1103,45 +1103,45 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    void sendEventWithIndex(String str, int i) {
-        JSONObject jSONObject = new JSONObject();
+    void sendEventWithIndex(String eventName, int index) {
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put("v", getCurrentMapVersion());
-            jSONObject.put("i", i);
+            properties.put("v", getCurrentMapVersion());
+            properties.put("i", index);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        appSingleton.onEvent(this, str, jSONObject);
+        appSingleton.onEvent(this, eventName, properties);
     }
 
-    private void sendTagEvent(String str, String str2, String str3) {
-        JSONObject jSONObject = new JSONObject();
-        int index = ((MainActivity) activityContext).getMapContent().indexOfApp(str2);
+    private void sendTagEvent(String eventName, String appId, String tag) {
+        JSONObject properties = new JSONObject();
+        int index = ((MainActivity) activityContext).getMapContent().indexOfApp(appId);
         if (index != -1) {
             int[] coordinates = AppInfoTextUtils.toCoordinates(index, ((MainActivity) activityContext).getMaxRow());
             if (coordinates != null) {
                 // Packs the cell as column * 10000 + row, so column 3 and row 7 give 30007.
                 // toMapIndex splits it the same way, so rows must stay below 10000.
-                int i = coordinates[1] * 10000 + coordinates[0];
+                int cellIndex = coordinates[1] * 10000 + coordinates[0];
                 try {
-                    jSONObject.put("v", ((MainActivity) activityContext).getCurrentMapVersion());
-                    jSONObject.put("ci", i);
-                    jSONObject.put("ti", indexOfTag(tagDictionary, str3));
+                    properties.put("v", ((MainActivity) activityContext).getCurrentMapVersion());
+                    properties.put("ci", cellIndex);
+                    properties.put("ti", indexOfTag(tagDictionary, tag));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                appSingleton.onEvent(this, str, jSONObject);
+                appSingleton.onEvent(this, eventName, properties);
             }
         }
     }
 
-    void saveRecentApps(String str, ArrayList<ItemInfo> arrayList) {
+    void saveRecentApps(String fileName, ArrayList<ItemInfo> apps) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(str, 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(fileName, 0));
             if (objectOutputStream != null) {
                 try {
-                    objectOutputStream.writeObject(arrayList);
+                    objectOutputStream.writeObject(apps);
                 } finally {
                     objectOutputStream.close();
                 }
@@ -1153,13 +1153,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private void saveUserTimeline(ArrayList<DownloadInfo> arrayList) {
+    private void saveUserTimeline(ArrayList<DownloadInfo> timeline) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_time_line_file", 0));
             if (objectOutputStream != null) {
                 try {
-                    objectOutputStream.writeObject(arrayList);
+                    objectOutputStream.writeObject(timeline);
                 } finally {
                     objectOutputStream.close();
                 }
@@ -1171,21 +1171,21 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private void showTagsForApp(ArrayList<String> arrayList, String str) {
-        if (arrayList != null && arrayList.size() != 0) {
+    private void showTagsForApp(ArrayList<String> tags, String appId) {
+        if (tags != null && tags.size() != 0) {
             tagsScrollView = (HorizontalScrollView) findViewById(R.id.tagsHorizontalScrollView);
             tagsLayout = (LinearLayout) findViewById(R.id.tagsLayout);
             tagsLayout.removeAllViews();
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            for (String str2 : arrayList) {
+            for (String tag : tags) {
                 // Tags the app carries are checked only if the user added them too. Other tags in
                 // the list are shown checked.
-                if (isTagOnApp(str, str2)) {
-                    addTagView(layoutInflater, str, str2,
-                            userTags != null && userTags.containsKey(str) ? userTags.get(str).contains(str2) : false, true);
+                if (isTagOnApp(appId, tag)) {
+                    addTagView(layoutInflater, appId, tag,
+                            userTags != null && userTags.containsKey(appId) ? userTags.get(appId).contains(tag) : false, true);
                     continue;
                 }
-                addTagView(layoutInflater, str, str2, true, true);
+                addTagView(layoutInflater, appId, tag, true, true);
             }
         }
     }
@@ -1211,22 +1211,22 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     /**
      * A null set leaves the parser's current patterns in place.
      */
-    private void saveFriendIds(Set<String> set, Set<String> set2) {
-        if (set != null) {
-            friendsStore.setDescriptionOverrides(set);
+    private void saveFriendIds(Set<String> descriptions, Set<String> screenshots) {
+        if (descriptions != null) {
+            friendsStore.setDescriptionOverrides(descriptions);
         }
-        if (set2 != null) {
-            friendsStore.setScreenshotOverrides(set2);
+        if (screenshots != null) {
+            friendsStore.setScreenshotOverrides(screenshots);
         }
     }
 
-    void savePromotionAnchor(ConcurrentHashMap<String, String> concurrentHashMap) {
+    void savePromotionAnchor(ConcurrentHashMap<String, String> anchors) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("promotion_anchor", 0));
             if (objectOutputStream != null) {
                 try {
-                    objectOutputStream.writeObject(concurrentHashMap);
+                    objectOutputStream.writeObject(anchors);
                 } finally {
                     objectOutputStream.close();
                 }
@@ -1238,125 +1238,125 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    void parseServerTagging(JSONObject jSONObject) {
-        new SaveFavoritesTask(this, jSONObject).execute(new Void[0]);
+    void parseServerTagging(JSONObject response) {
+        new SaveFavoritesTask(this, response).execute(new Void[0]);
     }
 
-    void applyServerConfig(JSONObject jSONObject, int i) {
+    void applyServerConfig(JSONObject response, int version) {
         int i2 = 0;
-        collectJsonStrings(jSONObject, PrefStore.appUrls(), "app_url", appUrlSet);
-        collectJsonStrings(jSONObject, PrefStore.descriptions(), "description", descriptionSet);
-        collectJsonStrings(jSONObject, PrefStore.screenshots(), "screenshot", screenshotSet);
+        collectJsonStrings(response, PrefStore.appUrls(), "app_url", appUrlSet);
+        collectJsonStrings(response, PrefStore.descriptions(), "description", descriptionSet);
+        collectJsonStrings(response, PrefStore.screenshots(), "screenshot", screenshotSet);
         if (hasUserTagging) {
             try {
                 // The hash is stored as currently held, before the new lists are read.
                 PrefStore.configHash().set(configHash);
-                JSONArray jSONArray = jSONObject.getJSONArray("description");
-                if (jSONArray.length() > 0) {
-                    Set hashSet = new HashSet<>();
+                JSONArray descriptionArray = response.getJSONArray("description");
+                if (descriptionArray.length() > 0) {
+                    Set descriptionEntries = new HashSet<>();
                     if (descriptionLines.size() > 0) {
                         descriptionLines.clear();
                     }
-                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                        String string = jSONArray.getString(i3);
-                        descriptionLines.add(string);
+                    for (int i3 = 0; i3 < descriptionArray.length(); i3++) {
+                        String description = descriptionArray.getString(i3);
+                        descriptionLines.add(description);
                         // The index prefix keeps the array order through the unordered Set stored
                         // in preferences. tagSetToList restores that order on the next launch.
-                        hashSet.add(i3 + "-" + string);
+                        descriptionEntries.add(i3 + "-" + description);
                     }
-                    PrefStore.descriptionLines().set(hashSet);
+                    PrefStore.descriptionLines().set(descriptionEntries);
                 }
-                JSONArray screenshotArray = jSONObject.getJSONArray("screenshot");
+                JSONArray screenshotArray = response.getJSONArray("screenshot");
                 if (screenshotArray.length() > 0) {
-                    Set hashSet2 = new HashSet<>();
+                    Set screenshotEntries = new HashSet<>();
                     if (screenshotLines.size() > 0) {
                         screenshotLines.clear();
                     }
                     for (; i2 < screenshotArray.length(); i2++) {
-                        String string2 = screenshotArray.getString(i2);
-                        screenshotLines.add(string2);
-                        hashSet2.add(i2 + "-" + string2);
+                        String screenshot = screenshotArray.getString(i2);
+                        screenshotLines.add(screenshot);
+                        screenshotEntries.add(i2 + "-" + screenshot);
                     }
-                    PrefStore.screenshotLines().set(hashSet2);
+                    PrefStore.screenshotLines().set(screenshotEntries);
                 }
             } catch (JSONException e) {
             }
         }
         // Stored even when reading the lists above stopped on a JSON error.
-        PrefStore.recommendVersion().set(Integer.valueOf(i));
+        PrefStore.recommendVersion().set(Integer.valueOf(version));
         saveFriendIds(descriptionSet, screenshotSet);
     }
 
-    private void collectJsonStrings(JSONObject jSONObject, Pref<Set<String>> preference, String str, Set<String> set) {
+    private void collectJsonStrings(JSONObject response, Pref<Set<String>> preference, String key, Set<String> values) {
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray array = response.getJSONArray(key);
+            for (int i = 0; i < array.length(); i++) {
                 // Adds to whatever the set already holds, without clearing it. The preference is
                 // written only when the key exists; a missing key leaves both the set and the
                 // preference unchanged.
-                set.add(i + "-" + jSONArray.getString(i));
+                values.add(i + "-" + array.getString(i));
             }
-            preference.set(set);
+            preference.set(values);
         } catch (JSONException e) {
         }
     }
 
-    private void showPendingNotification(boolean z, int i) {
+    private void showPendingNotification(boolean show, int type) {
         RestartCallback restartCallback = new RestartCallback(this);
         // Every queued type-2 entry is removed so one bar covers them all. Walking from the end
         // keeps indexes valid while removing.
         for (int size = pendingNotifications.size() - 1; size >= 0; size--) {
             if (pendingNotifications.get(size).intValue() == 2) {
-                z = true;
+                show = true;
                 pendingNotifications.remove(size);
             }
         }
-        if (z) {
-            showNotificationBar(restartCallback, mapUpdateHtml(), i);
+        if (show) {
+            showNotificationBar(restartCallback, mapUpdateHtml(), type);
         }
     }
 
-    private boolean areTilesDownloaded(int i, NetworkVariables.MapTileInfo tileInfo) {
-        boolean z = false;
+    private boolean areTilesDownloaded(int version, NetworkVariables.MapTileInfo tileInfo) {
+        boolean downloaded = false;
         if (tileInfo != null) {
             try {
-                String externalDirPath = StoragePaths.getExternalDirPath(this, i);
+                String externalDirPath = StoragePaths.getExternalDirPath(this, version);
                 // Every tile of every sampling level must be on disk; the first missing one
                 // returns false, and so does any exception. Names are prefix + version + "_" +
                 // sampling + "x_" + i + "_" + j + ".webp": prefix "DGA_", version 12, sampling 2
                 // and tile 0,3 give "DGA_12_2x_0_3.webp".
                 for (int i2 = 0; i2 < tileInfo.num_tile_samplings; i2++) {
-                    int i3 = tileInfo.tile_samplings[i2];
+                    int sampling = tileInfo.tile_samplings[i2];
                     for (int i4 = 0; i4 < tileInfo.tile_numbers[i2][0]; i4++) {
                         for (int i5 = 0; i5 < tileInfo.tile_numbers[i2][1]; i5++) {
-                            String tileName = String.format(Locale.ENGLISH, mapFilePrefix + "%d_%dx_%d_%d.webp", Integer.valueOf(i),
-                                    Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5));
+                            String tileName = String.format(Locale.ENGLISH, mapFilePrefix + "%d_%dx_%d_%d.webp", Integer.valueOf(version),
+                                    Integer.valueOf(sampling), Integer.valueOf(i4), Integer.valueOf(i5));
                             File file = new File(externalDirPath + tileName);
                             if (!file.exists() || file.isDirectory()) {
-                                return z;
+                                return downloaded;
                             }
                         }
                     }
                 }
-                z = true;
+                downloaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return z;
+        return downloaded;
     }
 
-    boolean focusFirstAppId(String[] strArr) {
-        boolean z = false;
-        if (strArr != null && strArr.length >= 1) {
+    boolean focusFirstAppId(String[] appIds) {
+        boolean found = false;
+        if (appIds != null && appIds.length >= 1) {
             // Reset first, so a call that finds nothing leaves no stale skip behind.
             skipOffset = false;
             if (mapContent != null && mapView != null) {
                 // The first id that is on the map with coordinates inside the grid wins; later ids
                 // are ignored.
-                for (int i = 0; i < strArr.length; i++) {
-                    String str = strArr[i];
-                    int index = mapContent.indexOfApp(str);
+                for (int i = 0; i < appIds.length; i++) {
+                    String appId = appIds[i];
+                    int index = mapContent.indexOfApp(appId);
                     if (index > -1) {
                         int[] coordinates = AppInfoTextUtils.toCoordinates(index, mapContent.getGridRows());
                         if (coordinates[1] >= 0 && coordinates[1] < mapContent.getGridColumns() && coordinates[0] >= 0
@@ -1372,7 +1372,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 }
             }
         }
-        return z;
+        return found;
     }
 
     final void hideFriendsRecommendation() {
@@ -1441,7 +1441,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * Returns true only when it actually closed the overlay, which ends onBackPressed there.
      */
     final boolean hideRecommendation() {
-        boolean z = false;
+        boolean closed = false;
         if (recommendationLayout != null && recommendationLayout.getVisibility() == View.VISIBLE) {
             swapViewVisibility(actionBarContainer, recommendActionBarLayout);
             recommendationLayout.setVisibility(View.INVISIBLE);
@@ -1453,9 +1453,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             if (recommendCount > 0) {
                 clearRecentAppFlags();
             }
-            z = true;
+            closed = true;
         }
-        return z;
+        return closed;
     }
 
     private void showRecommendationList() {
@@ -1509,20 +1509,20 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private JSONObject buildRegexRequestBody() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put("at", appType);
+            body.put("at", appType);
             // A stored version of 0 or more is sent as is; a negative one falls back to the
             // version the parser reports.
             if (recommendVersion >= 0) {
-                jSONObject.put("rv", recommendVersion);
+                body.put("rv", recommendVersion);
             } else {
-                jSONObject.put("rv", friendsStore.getVersion());
+                body.put("rv", friendsStore.getVersion());
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return body;
     }
 
     private void requestRegexCheck() {
@@ -1554,46 +1554,46 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             }
             if (hasServerTagging) {
                 recommendVersion = (Integer) PrefStore.recommendVersion().get();
-                Set<String> set;
+                Set<String> descriptions;
                 try {
-                    set = (Set) PrefStore.descriptions().get();
+                    descriptions = (Set) PrefStore.descriptions().get();
                 } catch (Exception e) {
                     PrefStore.descriptions().delete();
-                    set = null;
+                    descriptions = null;
                 }
-                Set<String> set2;
+                Set<String> screenshots;
                 try {
-                    set2 = (Set) PrefStore.screenshots().get();
+                    screenshots = (Set) PrefStore.screenshots().get();
                 } catch (Exception e2) {
                     PrefStore.screenshots().delete();
-                    set2 = null;
+                    screenshots = null;
                 }
-                saveFriendIds(set, set2);
+                saveFriendIds(descriptions, screenshots);
                 if (hasUserTagging) {
                     try {
                         configHash = (String) PrefStore.configHash().get();
                     } catch (Exception e3) {
                         PrefStore.configHash().delete();
                     }
-                    Set<String> set3;
+                    Set<String> savedDescriptionLines;
                     try {
-                        set3 = (Set) PrefStore.descriptionLines().get();
+                        savedDescriptionLines = (Set) PrefStore.descriptionLines().get();
                     } catch (Exception e4) {
                         PrefStore.descriptionLines().delete();
-                        set3 = null;
+                        savedDescriptionLines = null;
                     }
-                    if (set3 != null) {
-                        descriptionLines = tagSetToList(set3);
+                    if (savedDescriptionLines != null) {
+                        descriptionLines = tagSetToList(savedDescriptionLines);
                     }
-                    Set<String> set4;
+                    Set<String> savedScreenshotLines;
                     try {
-                        set4 = (Set) PrefStore.screenshotLines().get();
+                        savedScreenshotLines = (Set) PrefStore.screenshotLines().get();
                     } catch (Exception e5) {
                         PrefStore.screenshotLines().delete();
-                        set4 = null;
+                        savedScreenshotLines = null;
                     }
-                    if (set4 != null) {
-                        screenshotLines = tagSetToList(set4);
+                    if (savedScreenshotLines != null) {
+                        screenshotLines = tagSetToList(savedScreenshotLines);
                     }
                 }
             }
@@ -1606,9 +1606,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     final void openPromotionFromIntent() {
-        String str = (String) PrefStore.promotionJson().get();
-        if (str != null && str.length() > 0) {
-            List<GameEntry> entries = parsePromotionJson(getApplicationContext(), str);
+        String json = (String) PrefStore.promotionJson().get();
+        if (json != null && json.length() > 0) {
+            List<GameEntry> entries = parsePromotionJson(getApplicationContext(), json);
             if (entries != null && mapView != null) {
                 GameEntry match = findMatchingPromotion(entries, mapContent.getItems());
                 if (match != null) {
@@ -1681,15 +1681,15 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             // The "yo" event joins the viewed indices with "-", so [3, 17, 42] gives "3-17-42",
             // plus the map version and grid size. The DGA/DED variant adds the device id; others
             // add the app type and version name.
-            JSONObject jSONObject = new JSONObject();
-            String str = "";
+            JSONObject properties = new JSONObject();
+            String viewedList = "";
             if (mapContent != null) {
                 ArrayList viewed = mapContent.getLocalPins();
                 if (viewed != null) {
                     for (; i < viewed.size(); i++) {
-                        str = str + viewed.get(i);
+                        viewedList = viewedList + viewed.get(i);
                         if (i < viewed.size() - 1) {
-                            str = str + "-";
+                            viewedList = viewedList + "-";
                         }
                     }
                 }
@@ -1697,36 +1697,36 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             if (isDgaOrDedApp) {
                 String id = DeviceIdentifier.getDeviceId2(this);
                 try {
-                    jSONObject.put("v", currentMapVersion);
+                    properties.put("v", currentMapVersion);
                     if (id != null) {
-                        jSONObject.put("id", id);
+                        properties.put("id", id);
                     }
-                    jSONObject.put("list", str);
+                    properties.put("list", viewedList);
                     if (mapContent != null) {
-                        jSONObject.put("c", mapContent.getGridColumns());
-                        jSONObject.put("r", mapContent.getGridRows());
+                        properties.put("c", mapContent.getGridColumns());
+                        properties.put("r", mapContent.getGridRows());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    jSONObject.put("app_type", appType);
+                    properties.put("app_type", appType);
                     try {
-                        jSONObject.put("app_version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                        properties.put("app_version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
                     } catch (PackageManager.NameNotFoundException e2) {
                     }
-                    jSONObject.put("v", currentMapVersion);
-                    jSONObject.put("list", str);
+                    properties.put("v", currentMapVersion);
+                    properties.put("list", viewedList);
                     if (mapContent != null) {
-                        jSONObject.put("c", mapContent.getGridColumns());
-                        jSONObject.put("r", mapContent.getGridRows());
+                        properties.put("c", mapContent.getGridColumns());
+                        properties.put("r", mapContent.getGridRows());
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
             }
-            appSingleton.onEvent(this, "yo", jSONObject);
+            appSingleton.onEvent(this, "yo", properties);
             registerPushReceiver(getApplicationContext());
         }
     }
@@ -1755,20 +1755,20 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        int i = point.y / 3;
+        int height = point.y / 3;
         // The splash logo is a third of the screen height, with width kept at 377:484. A 1920 px
         // screen gives 640 px high by 498 px wide, and the 726 asset, since 640 is not below 600.
-        int i2 = i * 377 / 484;
-        if (i < 300) {
+        int width = height * 377 / 484;
+        if (height < 300) {
             imageView.setBackgroundResource(R.drawable.logo_242);
-        } else if (i < 600) {
+        } else if (height < 600) {
             imageView.setBackgroundResource(R.drawable.logo_484);
         } else {
             imageView.setBackgroundResource(R.drawable.logo_726);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.width = i2;
-        layoutParams.height = i;
+        layoutParams.width = width;
+        layoutParams.height = height;
         imageView.setLayoutParams(layoutParams);
     }
 
@@ -1778,14 +1778,14 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // hasActionBar first.
         if (getActionBar() == null) {
             hasActionBar = false;
-            JSONObject jSONObject = new JSONObject();
+            JSONObject properties = new JSONObject();
             try {
-                jSONObject.put("ma", Build.MANUFACTURER);
-                jSONObject.put("mo", Build.MODEL);
+                properties.put("ma", Build.MANUFACTURER);
+                properties.put("mo", Build.MODEL);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            appSingleton.onEvent(this, "nb", jSONObject);
+            appSingleton.onEvent(this, "nb", properties);
         } else {
             actionBar = getActionBar();
             actionBar.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.actionbar_background));
@@ -1943,7 +1943,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         swapViewVisibility(friendsRecommendationActionBar, friendsGemListActionBar);
     }
 
-    private static int findLatestMapVersionFolder(Context context, int i) {
+    private static int findLatestMapVersionFolder(Context context, int currentVersion) {
         int latest = -1;
         File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir != null) {
@@ -1962,14 +1962,14 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                             }
                             latest = version;
                         } catch (Exception e) {
-                            JSONObject jSONObject = new JSONObject();
+                            JSONObject properties = new JSONObject();
                             try {
-                                jSONObject.put("v", i);
-                                jSONObject.put("name", name);
+                                properties.put("v", currentVersion);
+                                properties.put("name", name);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
-                            AppSingleton.getInstance().onEvent(context, "em", jSONObject);
+                            AppSingleton.getInstance().onEvent(context, "em", properties);
                         }
                     }
                 }
@@ -1991,38 +1991,38 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return mapDataAndVersion;
     }
 
-    SerializableSparseArray<String> parseTagDictionary(JSONObject jSONObject) throws JSONException {
+    SerializableSparseArray<String> parseTagDictionary(JSONObject response) throws JSONException {
         // Keys are decimal strings turned into int keys.
-        JSONObject jSONObject2 = jSONObject.getJSONObject("tag_dict");
-        SerializableSparseArray<String> serializableSparseArray;
-        if (jSONObject2 == null) {
-            serializableSparseArray = null;
+        JSONObject tagDict = response.getJSONObject("tag_dict");
+        SerializableSparseArray<String> dictionary;
+        if (tagDict == null) {
+            dictionary = null;
         } else {
-            serializableSparseArray = new SerializableSparseArray<>();
-            Iterator<String> keys = jSONObject2.keys();
+            dictionary = new SerializableSparseArray<>();
+            Iterator<String> keys = tagDict.keys();
             while (keys.hasNext()) {
-                String str = keys.next();
-                String value = jSONObject2.getString(str);
-                serializableSparseArray.put(Integer.parseInt(str), value);
+                String key = keys.next();
+                String value = tagDict.getString(key);
+                dictionary.put(Integer.parseInt(key), value);
             }
         }
-        return serializableSparseArray;
+        return dictionary;
     }
 
-    static String formatDate(long j, String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str);
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        return simpleDateFormat.format(instance.getTime());
+    static String formatDate(long millis, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return simpleDateFormat.format(calendar.getTime());
     }
 
-    void saveRecommendationTimestamp(long j) {
+    void saveRecommendationTimestamp(long timeMillis) {
         PrefStore.dictTagsFromDisk().set(Boolean.valueOf(dictTagsFromDisk));
         // The file and its timestamp are written only when recommendationsDirty is set. The
         // dictTagsFromDisk flag is stored on every call.
         if (recommendationsDirty) {
             saveRecommendationFile();
-            PrefStore.recommendationTime().set(Long.valueOf(j));
+            PrefStore.recommendationTime().set(Long.valueOf(timeMillis));
         }
     }
 
@@ -2034,7 +2034,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         AppSingleton.getInstance().addToRequestQueue(request, "MainActivity");
     }
 
-    static void showRecommendNotification(Context context, GameEntry gameEntry, Bitmap bitmap, Bitmap bitmap2) {
+    static void showRecommendNotification(Context context, GameEntry gameEntry, Bitmap picture, Bitmap largeIcon) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("KEY_FROM_NOTIFICATION", true);
         intent.putExtra("KEY_APP_ID", gameEntry.appId);
@@ -2042,20 +2042,20 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // KEY_FROM_NOTIFICATION and KEY_APP_ID are read back by handleNotificationIntent.
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String description = gameEntry.description;
-        String str2 = gameEntry.longDescription != null ? gameEntry.longDescription : description;
+        String summary = gameEntry.longDescription != null ? gameEntry.longDescription : description;
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         style.setBigContentTitle(gameEntry.description);
-        style.setSummaryText(str2);
+        style.setSummaryText(summary);
         // Bitmaps with a zero width or height are left out of the notification.
-        if (bitmap != null && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
-            style.bigPicture(bitmap);
+        if (picture != null && picture.getHeight() > 0 && picture.getWidth() > 0) {
+            style.bigPicture(picture);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_gem)
                 .setTicker(context.getString(R.string.str_app_recommended)).setAutoCancel(true).setContentIntent(activity)
                 .setContentTitle(context.getString(R.string.str_app_recommended)).setContentText(gameEntry.description)
                 .setDefaults(-1).setStyle(style);
-        if (bitmap2 != null && bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
-            builder.setLargeIcon(bitmap2);
+        if (largeIcon != null && largeIcon.getWidth() > 0 && largeIcon.getHeight() > 0) {
+            builder.setLargeIcon(largeIcon);
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(231, builder.build());
     }
@@ -2080,13 +2080,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> serializableSparseArray) {
+    void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> tagMap) {
         fileWriteLock.lock();
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("server_tagging", 0));
             if (objectOutputStream != null) {
                 try {
-                    objectOutputStream.writeObject(serializableSparseArray);
+                    objectOutputStream.writeObject(tagMap);
                 } finally {
                     objectOutputStream.close();
                 }
@@ -2098,16 +2098,16 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private void deleteMapFilesOfVersion(File file, int i) {
-        for (File file2 : file.listFiles()) {
-            int version = parseMapFileVersion(file2);
-            if (version != -1 && version == i) {
-                file2.delete();
+    private void deleteMapFilesOfVersion(File dir, int targetVersion) {
+        for (File mapFile : dir.listFiles()) {
+            int version = parseMapFileVersion(mapFile);
+            if (version != -1 && version == targetVersion) {
+                mapFile.delete();
             }
         }
     }
 
-    private void addFriendAppIds(Set<String> set) {
+    private void addFriendAppIds(Set<String> appIds) {
         ArrayList<Short> viewed = mapContent.getLocalPins();
         if (viewed != null) {
             if (gridRows == 0) {
@@ -2116,40 +2116,40 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             for (Short index : viewed) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.shortValue(), gridRows);
                 NetworkVariables.AppItem item = mapContent.getItem(coordinates[0], coordinates[1]);
-                if (!set.contains(item.app_id)) {
-                    set.add(item.app_id);
+                if (!appIds.contains(item.app_id)) {
+                    appIds.add(item.app_id);
                 }
             }
         }
     }
 
-    private static boolean isMapVersionEqual(Context context, String str) {
-        int intValue = (Integer) PrefStore.mapVersion().get();
+    private static boolean isMapVersionEqual(Context context, String mapVersion) {
+        int storedVersion = (Integer) PrefStore.mapVersion().get();
         String version;
         // -1 means no map version was ever stored, so the version bundled as a string resource is
         // compared instead.
-        if (intValue == -1) {
+        if (storedVersion == -1) {
             version = context.getResources().getString(R.string.map_version);
             if (version == null) {
                 return false;
             }
         } else {
-            version = String.valueOf(intValue);
+            version = String.valueOf(storedVersion);
         }
-        return version.equals(str);
+        return version.equals(mapVersion);
     }
 
     private boolean toggleVisibility(ImageView imageView) {
-        boolean z = false;
+        boolean shown = false;
         if (imageView != null) {
             if (imageView.getVisibility() == View.VISIBLE) {
                 imageView.setVisibility(View.GONE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                z = true;
+                shown = true;
             }
         }
-        return z;
+        return shown;
     }
 
     private void setupFilmStrip() {
@@ -2160,19 +2160,19 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // Film slots equal the screen width divided by the largest icon size, rounded to the
         // nearest whole number, and each slot gets an equal share of the width. 1080 px with 200
         // px icons gives 5 slots of 216 px.
-        int i = (int) (metrics.widthPixels / (mapView.getMaxScale() * mapView.getIconSize()) + 0.5f);
-        filmClipSize = metrics.widthPixels / i;
-        filmVisibleCount = i;
+        int slotCount = (int) (metrics.widthPixels / (mapView.getMaxScale() * mapView.getIconSize()) + 0.5f);
+        filmClipSize = metrics.widthPixels / slotCount;
+        filmVisibleCount = slotCount;
         // An even count is made odd by adding one slot and shifting by half a slot, so a slot sits
         // in the middle. Icons scaled to 270 px on 1080 px give 4 slots of 270 px, shifted 135 px,
         // with 5 visible.
-        if ((i & 1) == 0) {
+        if ((slotCount & 1) == 0) {
             filmHalfOffset = filmClipSize / 2;
-            filmVisibleCount = i + 1;
+            filmVisibleCount = slotCount + 1;
         } else {
             filmHalfOffset = 0;
         }
-        filmCenterIndex = i / 2;
+        filmCenterIndex = slotCount / 2;
         // The film bitmap is the slot minus its margin on both sides, e.g. 216 - 2 * 8 = 200 px.
         // getFilmImageSize and scaleToFilmSize use the same size.
         int size = filmClipSize - filmClipMargin * 2;
@@ -2215,15 +2215,15 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 }
                 startActivity(createShareChooser(intent, item));
                 AppSingleton.getInstance().getDataRetriever().applyAction(ExpAction.SHARE, item.app_id);
-                JSONObject jSONObject = new JSONObject();
+                JSONObject properties = new JSONObject();
                 try {
-                    jSONObject.put("v", getCurrentMapVersion());
-                    jSONObject.put("i",
+                    properties.put("v", getCurrentMapVersion());
+                    properties.put("i",
                             AppInfoTextUtils.toFlatIndex(colRowPairOfPrimaryPage[1], colRowPairOfPrimaryPage[0], getMaxRow()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                appSingleton.onEvent(this, "sb", jSONObject);
+                appSingleton.onEvent(this, "sb", properties);
             }
         }
     }
@@ -2530,18 +2530,18 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private JSONObject buildRecommendationRequestBody() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jSONObject.put("majv", currentMapVersion);
-            jSONObject.put("at", appType);
-            jSONObject.put("ui", DeviceIdentifier.getDeviceId2(activityContext));
-            jSONObject.put("as", buildRecentAppsJson());
-            jSONObject.put("c", gridColumns);
-            jSONObject.put("r", gridRows);
+            body.put("majv", currentMapVersion);
+            body.put("at", appType);
+            body.put("ui", DeviceIdentifier.getDeviceId2(activityContext));
+            body.put("as", buildRecentAppsJson());
+            body.put("c", gridColumns);
+            body.put("r", gridRows);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return body;
     }
 
     final void requestRecommendations() {
@@ -2591,19 +2591,19 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     final ArrayList<ItemInfo> buildGemList() {
-        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+        ArrayList<ItemInfo> gems = new ArrayList<>();
         if (mapContent != null) {
             for (String appId : AppSingleton.getInstance().getDataRetriever().getGems()) {
                 ItemInfo itemInfo = findItemInfo(appId);
                 if (itemInfo != null) {
-                    arrayList.add(itemInfo);
+                    gems.add(itemInfo);
                 }
             }
         }
         // The result is also cached in recentAppList, which updateGemButton checks. The list is
         // empty when the map is not loaded.
-        recentAppList = arrayList;
-        return arrayList;
+        recentAppList = gems;
+        return gems;
     }
 
     private void setupDrawerListener() {
@@ -2858,7 +2858,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private boolean loadMap() {
-        boolean z = false;
+        boolean loaded = false;
         View mainMapView = findViewById(R.id.main_map_view);
         if (mainMapView != null) {
             mainMapView.setVisibility(View.VISIBLE);
@@ -2909,23 +2909,23 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             } else if (areTilesDownloaded(currentMapVersion, mapContent.getTileInfo())) {
                 markMapDataReady();
             }
-            z = true;
+            loaded = true;
         }
-        return z;
+        return loaded;
     }
 
     final void loadPromotionPins() {
         promotionAnchors = loadPromotionAnchorFile();
         if (promotionAnchors != null) {
-            ArrayList<Integer> arrayList = new ArrayList<>();
+            ArrayList<Integer> pinIndices = new ArrayList<>();
             // Pins are set only for anchored apps still on the map.
             for (String appId : ((AbstractMap<String, String>) promotionAnchors).keySet()) {
                 int index = mapContent.indexOfApp(appId);
                 if (index > -1) {
-                    arrayList.add(Integer.valueOf(index));
+                    pinIndices.add(Integer.valueOf(index));
                 }
             }
-            mapView.setPromotedListPins(arrayList);
+            mapView.setPromotedListPins(pinIndices);
         }
     }
 
@@ -2945,63 +2945,63 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return mapFilePrefix + currentMapVersion + "_";
     }
 
-    SerializableSparseArray<ArrayList<Integer>> parseTagMap(JSONObject jSONObject) throws JSONException {
-        SerializableSparseArray<ArrayList<Integer>> serializableSparseArray = new SerializableSparseArray<>();
-        JSONObject jSONObject2 = jSONObject.getJSONObject("tag_map");
-        if (jSONObject2 == null) {
-            serializableSparseArray = null;
+    SerializableSparseArray<ArrayList<Integer>> parseTagMap(JSONObject response) throws JSONException {
+        SerializableSparseArray<ArrayList<Integer>> tagMap = new SerializableSparseArray<>();
+        JSONObject tagMapJson = response.getJSONObject("tag_map");
+        if (tagMapJson == null) {
+            tagMap = null;
         } else {
-            Iterator<String> keys = jSONObject2.keys();
+            Iterator<String> keys = tagMapJson.keys();
             while (keys.hasNext()) {
-                String str = keys.next();
+                String key = keys.next();
                 // Server keys use the column * 10000 + row packing and are re-keyed to this map's
                 // flat index. Entries for cells not on the current grid are skipped.
-                int mapIndex = toMapIndex(Integer.parseInt(str));
+                int mapIndex = toMapIndex(Integer.parseInt(key));
                 if (mapIndex != -1) {
-                    serializableSparseArray.put(mapIndex, jsonArrayToIntList(jSONObject2.getJSONArray(str)));
+                    tagMap.put(mapIndex, jsonArrayToIntList(tagMapJson.getJSONArray(key)));
                 }
             }
         }
-        return serializableSparseArray;
+        return tagMap;
     }
 
-    private static String selectPromotionImageUrl(Context context, String str) {
+    private static String selectPromotionImageUrl(Context context, String baseUrl) {
         // The low four bits of screenLayout hold the screen size class. Values 1 to 4 pick small,
         // normal, large and xlarge; anything else falls back to normal. One trailing slash is
         // dropped before the suffix is appended.
-        int i = context.getResources().getConfiguration().screenLayout & 0xf;
-        if (str.endsWith("/")) {
-            str = str.substring(0, str.length() - 1);
+        int screenSize = context.getResources().getConfiguration().screenLayout & 0xf;
+        if (baseUrl.endsWith("/")) {
+            baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
         }
         String url;
-        switch (i) {
+        switch (screenSize) {
             case 1:
-                url = str + "small.jpg";
+                url = baseUrl + "small.jpg";
                 break;
             case 2:
-                url = str + "normal.jpg";
+                url = baseUrl + "normal.jpg";
                 break;
             case 3:
-                url = str + "large.jpg";
+                url = baseUrl + "large.jpg";
                 break;
             case 4:
-                url = str + "xlarge.jpg";
+                url = baseUrl + "xlarge.jpg";
                 break;
             default:
-                url = str + "normal.jpg";
+                url = baseUrl + "normal.jpg";
                 break;
         }
         return url;
     }
 
-    private static void deleteOldMapFolders(Context context, int i) {
+    private static void deleteOldMapFolders(Context context, int minVersion) {
         File filesDir = context.getFilesDir();
         if (filesDir != null) {
-            deleteOlderMapFiles(filesDir, i);
+            deleteOlderMapFiles(filesDir, minVersion);
         }
         File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir != null) {
-            deleteOlderMapFiles(externalFilesDir, i);
+            deleteOlderMapFiles(externalFilesDir, minVersion);
         }
     }
 
@@ -3053,7 +3053,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 .setText(activityContext.getString(R.string.str_friend_gem_list, friendName));
     }
 
-    void showUserProfile(String str, String str2) {
+    void showUserProfile(String name, String imageUrl) {
         setupUserProfile();
         if (userProfileLayout == null) {
             userProfileLayout = findViewById(R.id.user_profile_activities_layout);
@@ -3062,11 +3062,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         if (profileNameTextView == null) {
             profileNameTextView = (TextView) userProfileLayout.findViewById(R.id.user_name_text_view);
         }
-        profileNameTextView.setText(str);
+        profileNameTextView.setText(name);
         if (profileImageView == null) {
             profileImageView = (ImageView) userProfileLayout.findViewById(R.id.user_image_view);
         }
-        Glide.with(activityContext).load(str2).placeholder(R.drawable.gem_list_icon)
+        Glide.with(activityContext).load(imageUrl).placeholder(R.drawable.gem_list_icon)
                 .transform(new CircleCropTransformation(activityContext))
                 .into(profileImageView);
         if (userFriendsGrid == null) {
@@ -3082,30 +3082,30 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         userFriendsGrid.setAdapter(friendsGemAdapter);
     }
 
-    private void showAppsWithTag(Set<String> set) {
-        ArrayList<ItemInfo> arrayList = new ArrayList<>();
+    private void showAppsWithTag(Set<String> appIds) {
+        ArrayList<ItemInfo> apps = new ArrayList<>();
         ArrayList<Integer> indices = mapContent.getPinIndices();
         NetworkVariables.AppItem[][] items = mapContent.getItems();
         if (items != null) {
             for (Integer index : indices) {
                 int[] coordinates = AppInfoTextUtils.toCoordinates(index.intValue(), getMaxRow());
                 NetworkVariables.AppItem item = items[coordinates[0]][coordinates[1]];
-                if (set.contains(item.app_id)) {
-                    arrayList.add(new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price));
+                if (appIds.contains(item.app_id)) {
+                    apps.add(new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price));
                 }
             }
             ListView listView = (ListView) appsWithTagLayout.findViewById(R.id.appListHasTheTagListView);
             listView.setAdapter(new SearchResultAdapter(activityContext, R.layout.search_box_dropdown, typeface,
-                    R.id.appTitleInSearchItem, arrayList));
+                    R.id.appTitleInSearchItem, apps));
             listView.setOnItemClickListener(new SuggestionItemClickListener(this));
         }
     }
 
-    void setActionBarEnabled(boolean z) {
+    void setActionBarEnabled(boolean enabled) {
         if (actionBarContainer != null) {
-            actionBarContainer.setEnabled(z);
-            searchButton.setEnabled(z);
-            hamburgerButton.setEnabled(z);
+            actionBarContainer.setEnabled(enabled);
+            searchButton.setEnabled(enabled);
+            hamburgerButton.setEnabled(enabled);
         }
     }
 
@@ -3157,16 +3157,16 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private JSONArray buildRecentAppsJson() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray recentApps = new JSONArray();
         ArrayList<Short> viewed = mapContent.getLocalPins();
         if (viewed == null) {
-            jSONArray = null;
+            recentApps = null;
         } else {
             int size = viewed.size();
             if (size > 0) {
                 if (size <= 2) {
                     for (Short index : viewed) {
-                        jSONArray.put(toServerIndex(index.shortValue()));
+                        recentApps.put(toServerIndex(index.shortValue()));
                     }
                 } else {
                     // two random picks from the viewed apps
@@ -3179,21 +3179,21 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                         picks.add(random.nextInt(size));
                     }
                     for (Integer pick : picks) {
-                        jSONArray.put(toServerIndex(viewed.get(pick.intValue()).shortValue()));
+                        recentApps.put(toServerIndex(viewed.get(pick.intValue()).shortValue()));
                     }
                 }
             }
         }
-        return jSONArray;
+        return recentApps;
     }
 
     private void loadFriendTagsFromPrefs() {
         // Viewed apps are merged into the persisted exclusion set. An app once viewed stays
         // excluded from recommendations across launches.
-        HashSet set = new HashSet<>((Collection) PrefStore.excludedAppIds().get());
-        addFriendAppIds(set);
-        excludedAppIds = set;
-        PrefStore.excludedAppIds().set(set);
+        HashSet excluded = new HashSet<>((Collection) PrefStore.excludedAppIds().get());
+        addFriendAppIds(excluded);
+        excludedAppIds = excluded;
+        PrefStore.excludedAppIds().set(excluded);
     }
 
     private void loadRecommendationFile() {
@@ -3206,9 +3206,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 if (objectInputStream != null) {
                     try {
                         recommendedItems.clear();
-                        ArrayList arrayList = (ArrayList) objectInputStream.readObject();
-                        if (arrayList != null && !arrayList.isEmpty()) {
-                            recommendedItems.addAll(arrayList);
+                        ArrayList saved = (ArrayList) objectInputStream.readObject();
+                        if (saved != null && !saved.isEmpty()) {
+                            recommendedItems.addAll(saved);
                         }
                     } finally {
                         objectInputStream.close();
@@ -3449,23 +3449,23 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private void createThreadPool() {
         // Worker threads: 1 for tiny and small, 2 for medium and medium-large, 3 for large, 4 for
         // huge. The pool is created only once per instance.
-        int i = 2;
+        int threadCount = 2;
         switch (heapClass) {
             case TINY_HEAP:
             case SMALL_HEAP:
-                i = 1;
+                threadCount = 1;
                 break;
             case LARGE_HEAP:
-                i = 3;
+                threadCount = 3;
                 break;
             case HUGE_HEAP:
-                i = 4;
+                threadCount = 4;
                 break;
             default:
                 break;
         }
         if (threadPool == null) {
-            threadPool = new FifoThreadPoolExecutor(i);
+            threadPool = new FifoThreadPoolExecutor(threadCount);
         }
     }
 
@@ -3510,12 +3510,12 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * Appends to recommendIndices. A JSON error stops reading but keeps what was already added.
      * Returns the total now held.
      */
-    int parseRecommendedPins(JSONObject jSONObject) {
+    int parseRecommendedPins(JSONObject response) {
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("rc");
-            int length = jSONArray.length();
+            JSONArray pins = response.getJSONArray("rc");
+            int length = pins.length();
             for (int i = 0; i < length; i++) {
-                JSONObject pin = jSONArray.getJSONObject(i);
+                JSONObject pin = pins.getJSONObject(i);
                 recommendIndices.add(Integer.valueOf(pin.getInt("i")));
             }
         } catch (JSONException e) {
@@ -3523,7 +3523,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return recommendIndices.size();
     }
 
-    private static void deleteOldExternalMaps(Context context, int i) {
+    private static void deleteOldExternalMaps(Context context, int minVersion) {
         File externalFilesDir = context.getExternalFilesDir(null);
         if (externalFilesDir != null) {
             for (File file : externalFilesDir.listFiles()) {
@@ -3533,9 +3533,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 } catch (NumberFormatException e) {
                     continue;
                 }
-                // Directories whose numeric name is below i are emptied one level deep (files
+                // Directories whose numeric name is below minVersion are emptied one level deep (files
                 // only) and then removed.
-                if (file.isDirectory() && folderVersion < i) {
+                if (file.isDirectory() && folderVersion < minVersion) {
                     for (String fileName : file.list()) {
                         new File(file.getPath(), fileName).delete();
                     }
@@ -3557,33 +3557,33 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private boolean isPackageInstalled(String str) {
-        boolean z = true;
+    private boolean isPackageInstalled(String packageName) {
+        boolean installed = true;
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, 1);
         } catch (PackageManager.NameNotFoundException e) {
-            z = false;
+            installed = false;
         }
-        return z;
+        return installed;
     }
 
-    private boolean isTagOnApp(String str, String str2) {
-        boolean z = false;
-        int[] coordinates = AppInfoTextUtils.toCoordinates(mapContent.indexOfApp(str), getMaxRow());
+    private boolean isTagOnApp(String appId, String tag) {
+        boolean found = false;
+        int[] coordinates = AppInfoTextUtils.toCoordinates(mapContent.indexOfApp(appId), getMaxRow());
         int row = coordinates[0];
         int column = coordinates[1];
         // False until the disk tag state is known. Server tags, when present, take precedence over
         // the tags stored in the map item.
         if (isTagsFromDiskReady()) {
-            int tagIndex = indexOfTag(tagDictionary, str2);
+            int tagIndex = indexOfTag(tagDictionary, tag);
             if (tagIndex >= 0) {
                 if (serverTags != null && serverTags.size() != 0) {
                     if (mapView != null) {
                         int flatIndex = AppInfoTextUtils.toFlatIndex(row, column, mapView.getMaxRow());
                         ArrayList<Integer> cellTags = serverTags.get(flatIndex);
                         if (cellTags != null && cellTags.contains(tagIndex)) {
-                            z = true;
+                            found = true;
                         }
                     }
                 } else {
@@ -3602,26 +3602,26 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 }
             }
         }
-        return z;
+        return found;
     }
 
-    private int indexOfDash(String str) {
-        for (int i = 0; i < str.length(); i++) {
-            if (str.charAt(i) == '-') {
+    private int indexOfDash(String entry) {
+        for (int i = 0; i < entry.length(); i++) {
+            if (entry.charAt(i) == '-') {
                 return i;
             }
         }
         return -1;
     }
 
-    void sendEvent(String str) {
-        JSONObject jSONObject = new JSONObject();
+    void sendEvent(String eventName) {
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put("v", getCurrentMapVersion());
+            properties.put("v", getCurrentMapVersion());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        appSingleton.onEvent(activityContext, str, jSONObject);
+        appSingleton.onEvent(activityContext, eventName, properties);
     }
 
     /**
@@ -3632,12 +3632,12 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 || itemInfo.getLabel().length() == 0 || itemInfo.getName().length() == 0;
     }
 
-    private void setupActionBarTitle(int i) {
+    private void setupActionBarTitle(int actionBarHeight) {
         actionBarContainer = actionBarView.findViewById(R.id.actionbarView);
         // The bar starts one bar height above its final place with both buttons disabled.
         // hideSplashDelayed moves it in, and onMapReady and enableHamburgerButton enable the
         // buttons.
-        actionBarContainer.setY(-i);
+        actionBarContainer.setY(-actionBarHeight);
         hamburgerButton = (Button) actionBarContainer.findViewById(R.id.hamburger_button);
         hamburgerButton.setEnabled(false);
         hamburgerButton.setOnClickListener(new ToggleClickListener(this));
@@ -3646,7 +3646,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         searchButton.setOnClickListener(new ToggleBarClickListener(this));
     }
 
-    private void setupTagSearch(String str) {
+    private void setupTagSearch(String appId) {
         if (tagSearchTextView == null) {
             tagSearchTextView = (SearchTextView) tagListLayout.findViewById(R.id.autoCompleteTextViewForTags);
         }
@@ -3658,13 +3658,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         tagSearchTextView.setDropDownVerticalOffset(3);
         tagSearchTextView.setThreshold(0);
         tagSearchTextView.setOnClickListener(new SearchBoxClickListener(this));
-        tagSearchTextView.setOnItemClickListener(new TagItemClickListener(this, str));
+        tagSearchTextView.setOnItemClickListener(new TagItemClickListener(this, appId));
     }
 
-    private void setupAppInfoBar(int i) {
+    private void setupAppInfoBar(int actionBarHeight) {
         appInfoLayout = actionBarView.findViewById(R.id.appInfoLayout);
         // The app-info bar starts one bar height down; slideInAppInfo brings it to 0.
-        appInfoLayout.setY(i);
+        appInfoLayout.setY(actionBarHeight);
         ((TextView) appInfoLayout.findViewById(R.id.gameDetailTitle)).setTypeface(typeface);
         ((Button) appInfoLayout.findViewById(R.id.shareBtn)).setOnClickListener(new MenuClickListener(this));
         subscriptions.add(AppSingleton.getInstance().getDataRetriever().observeExp().subscribe(new DataObserver(this)));
@@ -3678,12 +3678,12 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         appInfoLayout.findViewById(R.id.gameDetailLayout).setOnClickListener(new GameDetailClickListener(this));
     }
 
-    void updateGemButton(String str) {
+    void updateGemButton(String appId) {
         // Nothing changes until buildGemList has run once.
         if (recentAppList != null) {
             boolean gemmed = false;
             for (ItemInfo itemInfo : recentAppList) {
-                if (itemInfo.getLabel().equals(str)) {
+                if (itemInfo.getLabel().equals(appId)) {
                     setGemmedButton();
                     gemmed = true;
                     break;
@@ -3695,7 +3695,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    final void updateActionProgress(int i) {
+    final void updateActionProgress(int progress) {
         if (appPagerAdapter != null) {
             for (int i2 = 0; i2 < 9; i2++) {
                 AppInfoFragment appInfoFragment = (AppInfoFragment) appPagerAdapter.getFragmentAt(i2);
@@ -3704,22 +3704,22 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     if (progressBar == null) {
                         continue;
                     }
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(progress);
                 }
             }
         }
     }
 
-    private int toMapIndex(int i) {
+    private int toMapIndex(int cellIndex) {
         // Inverse of the "ci" packing: 30007 gives column 3, row 7. Cells outside the current grid
         // give -1, and parseTagMap drops them.
-        int column = i / 10000;
-        int row = i % 10000;
+        int column = cellIndex / 10000;
+        int row = cellIndex % 10000;
         return column < mapContent.getGridColumns() && row < mapContent.getGridRows()
                 ? AppInfoTextUtils.toFlatIndex(row, column, mapContent.getGridRows()) : -1;
     }
 
-    final void showFriendGemList(int i) {
+    final void showFriendGemList(int position) {
         if (friendsGemListLayout == null) {
             friendsGemListLayout = findViewById(R.id.friends_gem_list_layout);
             friendsGemListView = (ListView) friendsGemListLayout.findViewById(R.id.friends_gem_list_view);
@@ -3730,8 +3730,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         friendsGemListLayout.setVisibility(View.VISIBLE);
         friendsGemListLayout.bringToFront();
         // An index outside friendsList only shows the empty layout.
-        if (friendsList != null && i < friendsList.size()) {
-            User friend = friendsList.get(i);
+        if (friendsList != null && position < friendsList.size()) {
+            User friend = friendsList.get(position);
             if (friend != null) {
                 setFriendGemListTitle(friend.getFirstName());
                 swapViewVisibility(friendsGemListActionBar, friendsRecommendationActionBar);
@@ -3762,42 +3762,42 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    final void deleteMapVersion(int i) {
+    final void deleteMapVersion(int version) {
         File filesDir = getFilesDir();
         if (filesDir != null) {
-            deleteMapFilesOfVersion(filesDir, i);
+            deleteMapFilesOfVersion(filesDir, version);
         }
         File externalFilesDir = getExternalFilesDir(null);
         if (externalFilesDir != null) {
-            deleteMapFilesOfVersion(externalFilesDir, i);
+            deleteMapFilesOfVersion(externalFilesDir, version);
         }
     }
 
-    private void scrollTagsTo(int i) {
+    private void scrollTagsTo(int tagIndex) {
         int offset = 0;
-        for (int i3 = 0; i3 < i; i3++) {
+        for (int i3 = 0; i3 < tagIndex; i3++) {
             offset = tagsLayout.getChildAt(i3).getRight();
         }
         tagsScrollView.post(new ScrollToRunnable(this, offset));
     }
 
-    final void logPageEvent(int i) {
+    final void logPageEvent(int position) {
         if (appPagerAdapter != null && mapView != null) {
-            JSONObject jSONObject = new JSONObject();
-            int[] colRowPair = appPagerAdapter.getPageRating(i);
+            JSONObject properties = new JSONObject();
+            int[] colRowPair = appPagerAdapter.getPageRating(position);
             if (colRowPair != null) {
                 try {
-                    jSONObject.put("v", getCurrentMapVersion());
-                    jSONObject.put("i", AppInfoTextUtils.toFlatIndex(colRowPair[1], colRowPair[0], mapView.getMaxRow()));
+                    properties.put("v", getCurrentMapVersion());
+                    properties.put("i", AppInfoTextUtils.toFlatIndex(colRowPair[1], colRowPair[0], mapView.getMaxRow()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // "st" when the pager is expanded, "tt" otherwise.
             if (viewPager.isAppInfoExpanded()) {
-                appSingleton.onEvent(this, "st", jSONObject);
+                appSingleton.onEvent(this, "st", properties);
             } else {
-                appSingleton.onEvent(this, "tt", jSONObject);
+                appSingleton.onEvent(this, "tt", properties);
             }
         }
     }
@@ -3809,35 +3809,35 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private int toServerIndex(int i) {
+    private int toServerIndex(int index) {
         int stride = mapContent.getRows();
         // The flat indices here use gridRows as the row base. When that base is smaller than the
         // index stride, the index is split into coordinates and flattened again with the stride.
         // Otherwise it is sent unchanged.
         if (gridRows < stride) {
-            int[] coordinates = AppInfoTextUtils.toCoordinates(i, gridRows);
-            i = AppInfoTextUtils.toFlatIndex(coordinates[0], coordinates[1], stride);
+            int[] coordinates = AppInfoTextUtils.toCoordinates(index, gridRows);
+            index = AppInfoTextUtils.toFlatIndex(coordinates[0], coordinates[1], stride);
         }
-        return i;
+        return index;
     }
 
-    private void setStackSize(int i) {
+    private void setStackSize(int stackSize) {
         if (filmScrollView != null) {
-            filmScrollView.setStackSize(i);
+            filmScrollView.setStackSize(stackSize);
         }
     }
 
-    private void addFilmViews(int i) {
+    private void addFilmViews(int viewCount) {
         if (!filmInitialized) {
             // Views are added once; later calls do nothing.
             filmInitialized = true;
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int i2 = 0; i2 < viewCount; i2++) {
                 ImageView imageView = new ImageView(this);
                 filmContainer.addView(imageView);
                 // Only slots from filmCenterIndex to the last visible half hold pages. With 5
                 // visible slots and 14 views, slots 2 to 10 are the nine page slots with margins
                 // and click handlers; the rest are plain full-size spacers.
-                if (i2 >= filmCenterIndex && i2 < i - (filmVisibleCount + 1) / 2) {
+                if (i2 >= filmCenterIndex && i2 < viewCount - (filmVisibleCount + 1) / 2) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
                     marginLayoutParams.width = filmClipSize - filmClipMargin * 2;
                     marginLayoutParams.height = marginLayoutParams.width;
@@ -3853,42 +3853,42 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    private void slideInAppInfo(int i) {
+    private void slideInAppInfo(int duration) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y, new float[]{appInfoLayout.getY(), 0.0f}));
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.ALPHA, new float[]{appInfoLayout.getAlpha(), 1.0f}));
-        animatorSet.setDuration(i);
+        animatorSet.setDuration(duration);
         appInfoLayout.setVisibility(View.VISIBLE);
         appInfoLayout.setAlpha(1.0f);
         animatorSet.start();
     }
 
-    private void slideOutAppInfo(int i) {
+    private void slideOutAppInfo(int duration) {
         AnimatorSet animatorSet = new AnimatorSet();
         // Moves down by one top-bar height; AnimatorEndListener runs at the end.
         animatorSet.play(ObjectAnimator.ofFloat(appInfoLayout, View.Y,
                 new float[]{appInfoLayout.getY(), appInfoLayout.getY() + actionBarContainer.getHeight()}));
-        animatorSet.setDuration(i);
+        animatorSet.setDuration(duration);
         animatorSet.addListener(new AnimatorEndListener(this));
         animatorSet.start();
     }
 
-    private void slideInTopBar(int i) {
+    private void slideInTopBar(int duration) {
         AnimatorSet animatorSet = new AnimatorSet();
         actionBarContainer.setVisibility(View.VISIBLE);
         actionBarContainer.setAlpha(1.0f);
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.Y, new float[]{actionBarContainer.getY(), 0.0f}));
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.ALPHA, new float[]{actionBarContainer.getAlpha(), 1.0f}));
-        animatorSet.setDuration(i);
+        animatorSet.setDuration(duration);
         animatorSet.start();
     }
 
-    private void slideOutTopBar(int i) {
+    private void slideOutTopBar(int duration) {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.Y,
                 new float[]{actionBarContainer.getY(), actionBarContainer.getY() - actionBarContainer.getHeight()}));
         animatorSet.play(ObjectAnimator.ofFloat(actionBarContainer, View.ALPHA, new float[]{1.0f, 0.0f}));
-        animatorSet.setDuration(i);
+        animatorSet.setDuration(duration);
         animatorSet.start();
     }
 
@@ -3896,17 +3896,17 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * Guarded by queueLock, as the removals in showNextNotification and removeQueuedNotification
      * are.
      */
-    final void queueNotification(int i) {
+    final void queueNotification(int type) {
         synchronized (queueLock) {
-            pendingNotifications.add(Integer.valueOf(i));
+            pendingNotifications.add(Integer.valueOf(type));
         }
     }
 
-    private void removeQueuedNotification(int i) {
+    private void removeQueuedNotification(int type) {
         // Walks backwards for the same reason; the lock is taken per removal, as queueNotification
         // does.
         for (int i2 = pendingNotifications.size() - 1; i2 >= 0; i2--) {
-            if (pendingNotifications.get(i2).intValue() == i) {
+            if (pendingNotifications.get(i2).intValue() == type) {
                 synchronized (queueLock) {
                     pendingNotifications.remove(i2);
                 }
@@ -4065,8 +4065,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         return !isTagsFromDiskReady() ? null : tagDictionary;
     }
 
-    public Bitmap getTileBitmap(int i, int i2, boolean z) {
-        return mapView != null ? mapView.getTileBitmap(i, i2, z) : null;
+    public Bitmap getTileBitmap(int column, int row, boolean cache) {
+        return mapView != null ? mapView.getTileBitmap(column, row, cache) : null;
     }
 
     public Bitmap scaleToFilmSize(Bitmap bitmap) {
@@ -4111,31 +4111,31 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     @Override
-    public void moveToLocation(int i) {
+    public void moveToLocation(int page) {
         if (mapView != null) {
-            NetworkVariables.AppLocation location = mapView.getLocation(i);
+            NetworkVariables.AppLocation location = mapView.getLocation(page);
             if (location != null) {
                 mapView.scrollToApp(location.col, location.row, false);
             }
         }
     }
 
-    public void setPageBitmap(int i, Bitmap bitmap) {
+    public void setPageBitmap(int pageIndex, Bitmap bitmap) {
         if (appPagerAdapter != null) {
-            appPagerAdapter.setPageBitmap(i, bitmap);
+            appPagerAdapter.setPageBitmap(pageIndex, bitmap);
         }
     }
 
-    public void showAppPage(int i, NetworkVariables.AppItem item, Bitmap bitmap, int[] colRow) {
+    public void showAppPage(int pageIndex, NetworkVariables.AppItem item, Bitmap bitmap, int[] colRow) {
         if (appPagerAdapter == null) {
             appPagerAdapter = new DiscoveryPagerAdapter(this, getFragmentManager(), friendsStore, filmClipSize);
-            appPagerAdapter.addPage(i, item, bitmap, colRow);
+            appPagerAdapter.addPage(pageIndex, item, bitmap, colRow);
             appPagerAdapter.setContainerView(getWindow().getDecorView().findViewById(android.R.id.content));
             appPagerAdapter.setViewPager(viewPager);
             viewPager.setAdapter(appPagerAdapter);
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
         } else {
-            appPagerAdapter.addPage(i, item, bitmap, colRow);
+            appPagerAdapter.addPage(pageIndex, item, bitmap, colRow);
         }
     }
 
@@ -4148,11 +4148,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    public void setFilmImage(Bitmap bitmap, int i) {
-        // Page i lives at slot filmCenterIndex + i; a missing slot is skipped.
-        ImageView childAt = (ImageView) filmContainer.getChildAt(filmCenterIndex + i);
-        if (childAt != null) {
-            childAt.setImageBitmap(bitmap);
+    public void setFilmImage(Bitmap bitmap, int pageIndex) {
+        // Page pageIndex lives at slot filmCenterIndex + pageIndex; a missing slot is skipped.
+        ImageView slot = (ImageView) filmContainer.getChildAt(filmCenterIndex + pageIndex);
+        if (slot != null) {
+            slot.setImageBitmap(bitmap);
         }
     }
 
@@ -4175,23 +4175,23 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    protected void openStorePage(String str, int i, String str2) {
+    protected void openStorePage(String appId, int flatIndex, String eventName) {
         // A promotion anchor URL replaces the store link for that app. Otherwise the market scheme
         // is tried first, and the web page only when no app handles it. The event is logged either
         // way.
-        if (promotionAnchors != null && promotionAnchors.containsKey(str)) {
+        if (promotionAnchors != null && promotionAnchors.containsKey(appId)) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(promotionAnchors.get(str))));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(promotionAnchors.get(appId))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appId)));
             } catch (ActivityNotFoundException e2) {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + appId)));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -4199,14 +4199,14 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 e4.printStackTrace();
             }
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put("v", getCurrentMapVersion());
-            jSONObject.put("i", i);
+            properties.put("v", getCurrentMapVersion());
+            properties.put("i", flatIndex);
         } catch (JSONException e5) {
             e5.printStackTrace();
         }
-        appSingleton.onEvent(this, str2, jSONObject);
+        appSingleton.onEvent(this, eventName, properties);
     }
 
     /**
@@ -4214,17 +4214,17 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * does not carry goes to RemoveViewRunnable. A name with no view yet is appended as a checked
      * view.
      */
-    public void toggleTag(String str, String str2) {
+    public void toggleTag(String appId, String tag) {
         int i = 0;
         while (i < tagsLayout.getChildCount()) {
-            View childAt = tagsLayout.getChildAt(i);
-            Button button = (Button) childAt.findViewById(R.id.tagButton);
-            ImageView imageView = (ImageView) childAt.findViewById(R.id.checkImage);
-            if (!button.getText().equals(str2)) {
+            View tagView = tagsLayout.getChildAt(i);
+            Button button = (Button) tagView.findViewById(R.id.tagButton);
+            ImageView imageView = (ImageView) tagView.findViewById(R.id.checkImage);
+            if (!button.getText().equals(tag)) {
                 i++;
                 continue;
             }
-            if (isTagOnApp(str, str2)) {
+            if (isTagOnApp(appId, tag)) {
                 toggleVisibility(imageView);
             } else {
                 tagsLayout.post(new RemoveViewRunnable(this, i));
@@ -4232,65 +4232,65 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             break;
         }
         if (i == tagsLayout.getChildCount()) {
-            addTagView((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE), str, str2, true, true);
+            addTagView((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE), appId, tag, true, true);
             i++;
         }
         scrollTagsTo(i);
     }
 
-    protected void openChannelStorePage(String str, String str2, int i, String str3, String str4) {
+    protected void openChannelStorePage(String appId, String appName, int flatIndex, String downloadUrl, String eventName) {
         // Each variant tries its store app first and falls back to the web page. Failures are
         // swallowed and the event is still logged.
         if (isAliApp) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("alimarket://details?id=" + str)));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("alimarket://details?id=" + appId)));
             } catch (Exception e) {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", str3))));
+                            Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", downloadUrl))));
                 } catch (Exception e2) {
                 }
             }
         } else if (isBduApp) {
             try {
                 startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", str3))));
+                        Uri.parse("http://mobile.baidu.com/#/item?pid=+&from=YOUR_CHANNEL_ID".replace("+", downloadUrl))));
             } catch (Exception e3) {
             }
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            jSONObject.put("v", getCurrentMapVersion());
-            jSONObject.put("i", i);
+            properties.put("v", getCurrentMapVersion());
+            properties.put("i", flatIndex);
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
-        appSingleton.onEvent(this, str4, jSONObject);
+        appSingleton.onEvent(this, eventName, properties);
     }
 
-    public void showTagAppList(String str, Set<String> set) {
-        if (set != null && set.size() != 0) {
+    public void showTagAppList(String tag, Set<String> appIds) {
+        if (appIds != null && appIds.size() != 0) {
             appsWithTagLayout = findViewById(R.id.appListHasTheTagLayout);
             if (appsWithTagLayout != null) {
-                showAppsWithTag(set);
+                showAppsWithTag(appIds);
                 swapViewVisibility(appsWithTagActionBar, appInfoLayout);
-                ((TextView) appsWithTagActionBar.findViewById(R.id.tagPageTitle)).setText(str + " (" + set.size() + ")");
+                ((TextView) appsWithTagActionBar.findViewById(R.id.tagPageTitle)).setText(tag + " (" + appIds.size() + ")");
                 appsWithTagLayout.setVisibility(View.VISIBLE);
                 appsWithTagLayout.bringToFront();
             }
         }
     }
 
-    public void showTagEditor(ArrayList<String> arrayList, String str, String str2) {
+    public void showTagEditor(ArrayList<String> tags, String appId, String appName) {
         tagSearchActionBar.setVisibility(View.VISIBLE);
-        ((TextView) tagSearchActionBar.findViewById(R.id.appNameOnTagSearchActionbar)).setText(str2);
+        ((TextView) tagSearchActionBar.findViewById(R.id.appNameOnTagSearchActionbar)).setText(appName);
         sortTagHistory();
         // The panel opens only when both the app's tags and the sorted tag list are non-empty. The
         // app name is set in the bar regardless.
-        if (arrayList != null && arrayList.size() != 0 && sortedTags != null && sortedTags.size() != 0) {
+        if (tags != null && tags.size() != 0 && sortedTags != null && sortedTags.size() != 0) {
             showTagSearchPanel();
-            showTagsForApp(arrayList, str);
-            setupTagSearch(str);
+            showTagsForApp(tags, appId);
+            setupTagSearch(appId);
             tagSearchTextView.requestFocus();
             showKeyboard(tagSearchTextView);
             tagSearchTextView.setText("");
@@ -4339,7 +4339,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      * Linear search over the map. Returns null when the map is not loaded or the id is absent;
      * otherwise the row and column are filled in.
      */
-    public ItemInfo findItemInfo(String str) {
+    public ItemInfo findItemInfo(String appId) {
         ItemInfo itemInfo;
         if (mapContent == null) {
             itemInfo = null;
@@ -4356,7 +4356,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     }
                     coordinates = AppInfoTextUtils.toCoordinates(iterator.next().intValue(), getMaxRow());
                     item = items[coordinates[0]][coordinates[1]];
-                } while (!str.equals(item.app_id));
+                } while (!appId.equals(item.app_id));
                 itemInfo = new ItemInfo(item.app_name, item.app_id, item.rating, item.rating_count, item.category, item.price);
                 itemInfo.setCount(coordinates[0]);
                 itemInfo.setTotal(coordinates[1]);
@@ -4368,11 +4368,11 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     @Override
-    public void showAppInfoBar(int i) {
+    public void showAppInfoBar(int duration) {
         if (hasActionBar) {
             hideRecommendationOverlays();
-            slideOutTopBar(i);
-            slideInAppInfo(i);
+            slideOutTopBar(duration);
+            slideInAppInfo(duration);
         }
     }
 
@@ -4394,21 +4394,21 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    public void toggleUserTag(String str, String str2) {
+    public void toggleUserTag(String appId, String tag) {
         if (isTagsFromDiskReady()) {
-            if (userTags != null && userTags.containsKey(str)) {
+            if (userTags != null && userTags.containsKey(appId)) {
                 // Adding sends "ta". A tag list left empty is removed from the map together with
                 // its app key.
-                ArrayList<String> tags = userTags.get(str);
-                int indexOf = tags.indexOf(str2);
-                if (indexOf == -1) {
-                    tags.add(str2);
-                    sendTagEvent("ta", str, str2);
+                ArrayList<String> tags = userTags.get(appId);
+                int tagIndex = tags.indexOf(tag);
+                if (tagIndex == -1) {
+                    tags.add(tag);
+                    sendTagEvent("ta", appId, tag);
                 } else {
-                    tags.remove(indexOf);
+                    tags.remove(tagIndex);
                     if (tags.size() == 0) {
-                        userTags.remove(str);
-                        sendTagEvent("tr", str, str2);
+                        userTags.remove(appId);
+                        sendTagEvent("tr", appId, tag);
                     }
                 }
             } else {
@@ -4416,9 +4416,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     userTags = new LinkedHashMap<>();
                 }
                 ArrayList<String> tags = new ArrayList<>();
-                tags.add(str2);
-                sendTagEvent("ta", str, str2);
-                userTags.put(str, tags);
+                tags.add(tag);
+                sendTagEvent("ta", appId, tag);
+                userTags.put(appId, tags);
             }
         }
     }
@@ -4434,7 +4434,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     @Override
-    public void hideAppInfoBar(int i) {
+    public void hideAppInfoBar(int duration) {
         if (hasActionBar) {
             // skipOffset is set by focusFirstAppId when the pager was already expanded. It
             // swallows exactly one hide, and the bars stay as they are for that call.
@@ -4442,8 +4442,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 skipOffset = false;
             } else {
                 hideRecommendationOverlays();
-                slideOutAppInfo(i);
-                slideInTopBar(i);
+                slideOutAppInfo(duration);
+                slideInTopBar(duration);
             }
         }
     }
@@ -4472,9 +4472,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    public void showPage(int i) {
+    public void showPage(int pageIndex) {
         if (viewPager != null) {
-            viewPager.setCurrentItem(i, true);
+            viewPager.setCurrentItem(pageIndex, true);
             // The Gem button shows the shown page's app, the one GemToggleClickListener toggles.
             int[] colRow = viewPager.getColRowPairOfPrimaryPage();
             if (colRow != null && mapContent != null) {
@@ -4491,8 +4491,8 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
     }
 
-    public AppInfoFragment getAppInfoFragment(int i) {
-        return appPagerAdapter != null ? (AppInfoFragment) appPagerAdapter.getFragmentAt(i) : null;
+    public AppInfoFragment getAppInfoFragment(int pageIndex) {
+        return appPagerAdapter != null ? (AppInfoFragment) appPagerAdapter.getFragmentAt(pageIndex) : null;
     }
 
     public void preloadItem(ItemInfo itemInfo) {
@@ -4630,9 +4630,9 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        AppSingleton.getInstance().getDataUploader().onActivityResult(this, i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        AppSingleton.getInstance().getDataUploader().onActivityResult(this, requestCode, resultCode, intent);
     }
 
     @Override
@@ -4678,13 +4678,13 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             } else if (mapView != null && !mapView.isScaling() && mapView.isZoomedIn()) {
                 mapView.resetZoom();
             } else {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject properties = new JSONObject();
                 try {
-                    jSONObject.put("v", currentMapVersion);
+                    properties.put("v", currentMapVersion);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                appSingleton.onEvent(this, "yc", jSONObject);
+                appSingleton.onEvent(this, "yc", properties);
                 MixpanelAPI.getInstance(activityContext, appSingleton.getToken()).flush();
                 moveTaskToBack(true);
             }
