@@ -565,7 +565,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     long startOfDayMillis(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        calendar.set(calendar.get(1), calendar.get(2), calendar.get(5), 0, 0, 0);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -1026,7 +1026,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         // wait while a save runs.
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("dict_tagging", 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("dict_tagging", Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(dictionary);
@@ -1138,7 +1138,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     void saveRecentApps(String fileName, ArrayList<ItemInfo> apps) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(fileName, 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput(fileName, Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(apps);
@@ -1156,7 +1156,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private void saveUserTimeline(ArrayList<DownloadInfo> timeline) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_time_line_file", 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_time_line_file", Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(timeline);
@@ -1193,7 +1193,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     private void saveUserTagging(Map<String, ArrayList<String>> map) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_tagging", 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("user_tagging", Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(map);
@@ -1223,7 +1223,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     void savePromotionAnchor(ConcurrentHashMap<String, String> anchors) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("promotion_anchor", 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("promotion_anchor", Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(anchors);
@@ -1829,7 +1829,6 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     final void showSettings() {
-        int i = 0;
         swapViewVisibility(settingsActionBar, actionBarContainer);
         if (settingsLayout == null) {
             settingsLayout = findViewById(R.id.setting_layout);
@@ -1841,7 +1840,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
         }
         settingsLayout.setVisibility(View.VISIBLE);
         settingsLayout.findViewById(R.id.setting_item_facebook_log_out_button)
-                .setVisibility(!AppSingleton.getInstance().getDataUploader().isFacebookUser() ? 8 : i);
+                .setVisibility(!AppSingleton.getInstance().getDataUploader().isFacebookUser() ? View.GONE : View.VISIBLE);
         sendEvent("settings");
     }
 
@@ -2083,7 +2082,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     void saveServerTagging(SerializableSparseArray<ArrayList<Integer>> tagMap) {
         fileWriteLock.lock();
         try {
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("server_tagging", 0));
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("server_tagging", Context.MODE_PRIVATE));
             if (objectOutputStream != null) {
                 try {
                     objectOutputStream.writeObject(tagMap);
@@ -3232,7 +3231,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
             }
             fileWriteLock.lock();
             try {
-                ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("Recommendation", 0));
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput("Recommendation", Context.MODE_PRIVATE));
                 if (objectOutputStream != null) {
                     try {
                         objectOutputStream.writeObject(recommendedItems);
