@@ -61,13 +61,13 @@ public class UserExBar extends View{
         // The center and radius both come from the width, so the view should be square.
         paint.setColor(context.getResources().getColor(R.color.user_ex_background_color));
         //outer circle
-        userExpCanvas.drawCircle((int)(this.getWidth() / 2), (int)(this.getWidth() / 2), (int)(this.getWidth() / 2), paint);
+        userExpCanvas.drawCircle(this.getWidth() / 2, this.getWidth() / 2, this.getWidth() / 2, paint);
 
         Paint paint2 = new Paint();
         // The 10 px smaller inner disc leaves a ring as wide as the arc stroke.
         paint2.setColor(Color.WHITE);
         //inner circle
-        userExpCanvas.drawCircle((int)(this.getWidth() / 2), (int)(this.getWidth() / 2), (int)(this.getWidth() / 2) - 10, paint2);
+        userExpCanvas.drawCircle(this.getWidth() / 2, this.getWidth() / 2, this.getWidth() / 2 - 10, paint2);
 
         // The arc starts at 270 degrees, the top, and sweeps clockwise.
         drawProgress(270.0f, getProgress());

@@ -14,12 +14,12 @@ public class DeviceIdentifier {
     /**
      * Read once at class load, so a stored id is used without needing a Context.
      */
-    private static String cachedId = (String) PrefStore.deviceId().get();
+    private static String cachedId = PrefStore.deviceId().get();
 
     private static String loadOrCreateId() {
 
         if (cachedId == null) {
-            cachedId = (String) PrefStore.deviceId().get();
+            cachedId = PrefStore.deviceId().get();
 
             if (cachedId == null) {
                 cachedId = UUID.randomUUID().toString();

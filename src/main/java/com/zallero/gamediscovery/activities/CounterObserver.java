@@ -28,7 +28,7 @@ class CounterObserver extends rx.Subscriber<Integer> {
         }
         // Only the first timeline entry gets the level; a null or empty timeline is skipped.
         if ((this.activity.userTimeline != null) && (this.activity.userTimeline.size() > 0)) {
-            DownloadInfo downloadInfo = (DownloadInfo) this.activity.userTimeline.get(0);
+            DownloadInfo downloadInfo = this.activity.userTimeline.get(0);
             downloadInfo.setLevel(level);
         }
     }

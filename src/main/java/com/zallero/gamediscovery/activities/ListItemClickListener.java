@@ -22,7 +22,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         int index = this.activity.recentAppIds.indexOf(label);
         // Unknown labels send no event and do not move the map.
         if (index >= 0) {
-            int cacheIndex = ((Integer) this.activity.mapContent.getPinIndices().get(index)).intValue();
+            int cacheIndex = this.activity.mapContent.getPinIndices().get(index).intValue();
             int[] coordinates = AppInfoTextUtils.toCoordinates(cacheIndex, this.activity.gridRows);
             // With no map view the coordinates are not stored, but the "rc" event is still sent.
             if (this.activity.mapView != null) {

@@ -606,31 +606,31 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                     // In the ALI and BDU variants some targets get share text with a fixed suffix
                     // and others get none.
                     if (isAliApp || isBduApp) {
-                        if (((String) activityInfo.get("className")).equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
-                                || ((String) activityInfo.get("className")).equals("com.sina.weibo.EditActivity")) {
+                        if (activityInfo.get("className").equals("com.sina.weibo.composerinde.ComposerDispatchActivity")
+                                || activityInfo.get("className").equals("com.sina.weibo.EditActivity")) {
                             targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name),
                                     "\uff03\u6e38\u620f\u5730\u56fe\u5e26\u6211\u73a9\u904d\u624b\u6e38\u4e16\u754c\uff03"));
                         }
-                        if (((String) activityInfo.get("className")).equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
-                                || ((String) activityInfo.get("className")).equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
-                                || ((String) activityInfo.get("className")).equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
+                        if (activityInfo.get("className").equals("com.renren.xiaonei.android.publisher.UploadPhotoEffect")
+                                || activityInfo.get("className").equals("com.renren.mobile.android.publisher.photo.PhotoEditActivity")
+                                || activityInfo.get("className").equals("com.qzonex.module.operation.ui.QZonePublishMoodActivity")) {
                             targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), null));
                         }
                     }
-                    if (((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
-                            || ((String) activityInfo.get("className")).equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
-                            || ((String) activityInfo.get("className")).equals("com.twitter.android.composer.ComposerActivity")
-                            || ((String) activityInfo.get("className")).equals("com.instagram.android.activity.MainTabActivity")) {
+                    if (activityInfo.get("className").equals("com.facebook.composer.shareintent.ImplicitShareIntentHandler")
+                            || activityInfo.get("className").equals("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
+                            || activityInfo.get("className").equals("com.twitter.android.composer.ComposerActivity")
+                            || activityInfo.get("className").equals("com.instagram.android.activity.MainTabActivity")) {
                         targetIntent.putExtra("android.intent.extra.TEXT", buildShareText(appItem, getString(R.string.shared_content_name), ""));
                     }
-                    if (((String) activityInfo.get("className")).equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
+                    if (activityInfo.get("className").equals("com.tencent.mm.ui.tools.ShareToTimeLineUI")) {
                         String shareText = buildShareText(appItem, getString(R.string.app_name), "");
                         targetIntent.putExtra("android.intent.extra.TEXT", shareText);
                         // This target also receives the same text under "Kdescription".
                         targetIntent.putExtra("Kdescription", shareText);
                     }
-                    targetIntent.setPackage((String) activityInfo.get("packageName"));
-                    targetIntent.setClassName((String) activityInfo.get("packageName"), (String) activityInfo.get("className"));
+                    targetIntent.setPackage(activityInfo.get("packageName"));
+                    targetIntent.setClassName(activityInfo.get("packageName"), activityInfo.get("className"));
                     chooserIntents.add(targetIntent);
                 }
                 String shareVia = getString(R.string.offer_share_via);
@@ -1542,18 +1542,18 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
      */
     private void loadSavedPreferences() {
         try {
-            showTutorial = (Boolean) PrefStore.showTutorial().get();
-            initialLaunch = (Boolean) PrefStore.initialLaunch().get();
-            savedMapVersion = (Integer) PrefStore.mapVersion().get();
-            hasFriendsData = (Boolean) PrefStore.hasFriendsData().get();
+            showTutorial = PrefStore.showTutorial().get();
+            initialLaunch = PrefStore.initialLaunch().get();
+            savedMapVersion = PrefStore.mapVersion().get();
+            hasFriendsData = PrefStore.hasFriendsData().get();
             if (hasActionBarRecommend) {
-                dictTagsFromDisk = (Boolean) PrefStore.dictTagsFromDisk().get();
+                dictTagsFromDisk = PrefStore.dictTagsFromDisk().get();
             }
             if (hasFriendsFeature) {
-                lastSyncMillis = (Long) PrefStore.lastSyncMillis().get();
+                lastSyncMillis = PrefStore.lastSyncMillis().get();
             }
             if (hasServerTagging) {
-                recommendVersion = (Integer) PrefStore.recommendVersion().get();
+                recommendVersion = PrefStore.recommendVersion().get();
                 Set<String> descriptions;
                 try {
                     descriptions = (Set) PrefStore.descriptions().get();
@@ -1571,7 +1571,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
                 saveFriendIds(descriptions, screenshots);
                 if (hasUserTagging) {
                     try {
-                        configHash = (String) PrefStore.configHash().get();
+                        configHash = PrefStore.configHash().get();
                     } catch (Exception e3) {
                         PrefStore.configHash().delete();
                     }
@@ -1606,7 +1606,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     final void openPromotionFromIntent() {
-        String json = (String) PrefStore.promotionJson().get();
+        String json = PrefStore.promotionJson().get();
         if (json != null && json.length() > 0) {
             List<GameEntry> entries = parsePromotionJson(getApplicationContext(), json);
             if (entries != null && mapView != null) {
@@ -2123,7 +2123,7 @@ public class MainActivity extends FragmentActivity implements ScreenCallbacks, P
     }
 
     private static boolean isMapVersionEqual(Context context, String mapVersion) {
-        int storedVersion = (Integer) PrefStore.mapVersion().get();
+        int storedVersion = PrefStore.mapVersion().get();
         String version;
         // -1 means no map version was ever stored, so the version bundled as a string resource is
         // compared instead.

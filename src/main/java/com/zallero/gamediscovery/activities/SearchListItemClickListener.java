@@ -30,7 +30,7 @@ class SearchListItemClickListener implements AdapterView.OnItemClickListener {
         if (this.activity.searchListView.getAdapter() instanceof HistoryAdapter) {
             itemInfo = (ItemInfo) parent.getItemAtPosition(position);
         } else {
-            itemInfo = (ItemInfo) ((SearchAdapter) this.activity.searchListView.getAdapter()).getFilteredApps().get(position);
+            itemInfo = ((SearchAdapter) this.activity.searchListView.getAdapter()).getFilteredApps().get(position);
         }
         if (itemInfo != null) {
             String label = itemInfo.getLabel();
@@ -42,7 +42,7 @@ class SearchListItemClickListener implements AdapterView.OnItemClickListener {
             // put and nothing is logged.
             int index = this.activity.recentAppIds.indexOf(label);
             if (index >= 0) {
-                int cacheIndex = ((Integer) this.activity.mapContent.getPinIndices().get(index)).intValue();
+                int cacheIndex = this.activity.mapContent.getPinIndices().get(index).intValue();
                 int[] coordinates = AppInfoTextUtils.toCoordinates(cacheIndex, this.zoomLevel);
                 this.activity.clearEditTextFocus();
                 // Element 1 of the pair is passed first and stored as total; element 0 is stored

@@ -12,7 +12,7 @@ class SimpleNameComparator2 implements Comparator {
     public int compareSimpleName(android.support.v4.util.SimpleArrayMap<String, String> first, android.support.v4.util.SimpleArrayMap<String, String> second) {
         // Case-sensitive String order on the "simpleName" value; a null value in first throws
         // NullPointerException.
-        return first.get("simpleName").compareTo((String) second.get("simpleName"));
+        return first.get("simpleName").compareTo(second.get("simpleName"));
     }
 
     public int compare(Object first, Object second) {

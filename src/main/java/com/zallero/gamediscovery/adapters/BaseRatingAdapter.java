@@ -98,7 +98,7 @@ public class BaseRatingAdapter extends ArrayAdapter<ItemInfo>
 		// leaves star 4 empty, gives star 3 the 0.75 image and stars 0 to 2 full.
 		for(int i = 4 ; i >= 0 ; i--)
 		{
-			float result = (float)(tmpRating - (float)i);
+			float result = tmpRating - (float)i;
 			
 			if(result >= 0)
 			{

@@ -22,7 +22,7 @@ class InviteClickListener implements View.OnClickListener
 	{
         if(adapter.activityRef != null)
         {
-            MainActivity mainActivity = (MainActivity) adapter.activityRef.get();
+            MainActivity mainActivity = adapter.activityRef.get();
 
             if(mainActivity != null)
             {

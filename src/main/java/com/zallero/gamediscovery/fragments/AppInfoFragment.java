@@ -1056,7 +1056,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	 */
 	private void setViewSize(View parent, int width, int height)
 	{
-		View childView = (View) parent.findViewById(R.id.id_appinfo_video_sample);
+		View childView = parent.findViewById(R.id.id_appinfo_video_sample);
 		if(childView != null)
 		{
 			ViewGroup.LayoutParams params = childView.getLayoutParams();
