@@ -141,7 +141,6 @@ public class AppInfoFragment extends Fragment implements ViewportListener
     private int[] locationParams;
     private int position;
 
-    private int sampleBitmapCount = 0;
     /**
      * Guards videoSamples, which parseVideoList refills and setVideoSample reads by index.
      */
@@ -366,10 +365,10 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 		
 	}
 	
-	private SampleVideoView findVideoSampleView()
+	private SampleVideoView findVideoSampleView(int index)
 	{
 		SampleVideoView output = null;
-		View videoSampleContainer = rootView.findViewById(R.id.id_appinfo_video_sample_container);
+		View videoSampleContainer = getVideoSampleView(index);
 		if(videoSampleContainer != null)
 		{
 			output = (SampleVideoView) videoSampleContainer.findViewById(R.id.id_appinfo_video_sample);
@@ -379,7 +378,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	}
 	
 	/**
-	 * Any exception ends the loop silently and leaves sampleBitmapCount unchanged.
+	 * Any exception ends the loop silently.
 	 */
 	private void recycleVideoBitmaps()
 	{
@@ -387,8 +386,7 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 	    {
             for (int i = 0; i < maxVideos; i++)
             {
-                View sampleContainer = getVideoSampleView(i);
-                SampleVideoView videoSample = (sampleContainer != null) ? (SampleVideoView) sampleContainer.findViewById(R.id.id_appinfo_video_sample) : null;
+                SampleVideoView videoSample = findVideoSampleView(i);
                 if (videoSample != null)
                 {
                     Drawable drawable = videoSample.getDrawable();
@@ -403,8 +401,6 @@ public class AppInfoFragment extends Fragment implements ViewportListener
 
                 }
             }
-            
-            sampleBitmapCount = 0;
 	    }
         catch (Exception e)
         {

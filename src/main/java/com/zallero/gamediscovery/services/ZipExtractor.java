@@ -102,14 +102,12 @@ class ZipExtractor {
 						while ((len = zis.read(buffer)) != -1) {
 							fos.write(buffer, 0, len);
 						}
-						fos.close();
 					}
 					zis.closeEntry();
 					// Pauses 40 ms after each file; an archive of 100 files adds about 4 seconds.
 					Thread.sleep(40);
 				}
 			}
-			zis.close();
 			return !badNews; // success, no fails.
 		} catch (Exception ex) {
 			return badNews; // failure.
