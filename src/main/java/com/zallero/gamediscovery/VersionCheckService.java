@@ -293,7 +293,7 @@ public class VersionCheckService extends Service {
     }
 
     final String getMapZipUrl() {
-        return "http://mapserver.example/statics/mapdata/BDU_" + mapVersion + "_tilesandjson.zip";
+        return "https://mapserver.example/statics/mapdata/BDU_" + mapVersion + "_tilesandjson.zip";
     }
 
     private String getMetadataFileName(int version) {
@@ -365,7 +365,7 @@ public class VersionCheckService extends Service {
         retryCount++;
 
         JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                "http://mapserver.example/map", jobj,
+                "https://mapserver.example/map", jobj,
                 new VersionCheckListener(this, version), new VersionCheckErrorListener(this, version));
 
         // Access the RequestQueue through your singleton class.
