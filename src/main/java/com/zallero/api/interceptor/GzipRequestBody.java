@@ -3,6 +3,7 @@ package com.zallero.api.interceptor;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import okio.Buffer;
 import okio.BufferedSink;
 import okio.GzipSink;
 import okio.Okio;
@@ -29,11 +30,13 @@ class GzipRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+        Buffer compressed = new Buffer();
+        BufferedSink gzipSink = Okio.buffer(new GzipSink(compressed));
         delegate.writeTo(gzipSink);
         // Closed before measuring, so the compressed stream is complete when its size is read.
         gzipSink.close();
-        compressedLength = gzipSink.buffer().size();
+        compressedLength = compressed.size();
+        sink.writeAll(compressed);
     }
 
     @Override
