@@ -55,4 +55,20 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
 		recycleIfUnused();
 	}
 
+	/**
+	 * Indicate whether the drawable is being kept in a memory cache or not
+	 * 
+	 * @param isCached
+	 */
+	public void setIsCached(boolean isCached) {
+		synchronized (this) {
+			if (isCached) {
+				cacheCount++;
+			} else {
+				cacheCount--;
+			}
+		}
+		recycleIfUnused();
+	}
+
 }
