@@ -58,7 +58,7 @@ public class PageArguments
 		starDrawables = adapter.starDrawables;
 		userRatingDrawable = adapter.userRatingDrawable;
 		mode = adapter.mode; 
-		// adapter.context must be a MainActivity; the page count is read once, here.
+		// adapter.context must be a MainActivity; the content height is read once, here.
 		activityState = ((MainActivity)adapter.context).getContentHeight();
 		viewPager = adapter.viewPager;
 		fontCache = adapter.fontCache;
