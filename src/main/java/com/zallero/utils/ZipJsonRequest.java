@@ -24,8 +24,9 @@ public class ZipJsonRequest
 {
     private Listener listener;
 
-    protected ZipJsonRequest() {
-		super(null, null);
+    protected ZipJsonRequest(String url, Listener listener, Response.ErrorListener errorListener) {
+		super(url, errorListener);
+		this.listener = listener;
 	}
 
 	protected void deliverJsonResponse(JSONObject response) {
