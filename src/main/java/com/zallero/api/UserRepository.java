@@ -57,12 +57,13 @@ public class UserRepository {
             // Stored before the request starts, so callers arriving while it runs reuse this
             // subject.
             requestCache.put(key, listRequest);
-            // CacheRemover drops the entry once a user arrives, so the next call fetches again.
+            // CacheRemover drops the entry once a user arrives, so the next call fetches again. It
+            // runs on the main thread, as every other use of requestCache does.
             userService.getUser(guid)
-                    .doOnNext(new CacheRemover(this, key))
-                    .doOnError(error -> requestCache.remove(key))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new CacheRemover(this, key))
+                    .doOnError(error -> requestCache.remove(key))
                     .subscribe((rx.Observer) subject);
         }
 
@@ -99,11 +100,11 @@ public class UserRepository {
             // The cache entry is dropped when the response arrives, before the response is mapped
             // to its list of users.
             userService.getFriendProfile(guid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext(new FriendListCacheRemover(this, key))
                     .doOnError(error -> requestCache.remove(key))
                     .map(new FriendListMapper(this))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((rx.Observer) subject);
         }
 
